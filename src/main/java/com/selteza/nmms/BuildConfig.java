@@ -1,0 +1,4 @@
+package com.selteza.nmms;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,152 @@
+package com.selteza.nmms.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Screen binding with no expressions of its own: it only keeps dirty state and passes work on to
+ * the header and footer bindings it includes.
+ */
+public class ActivityCaptureAttendanceBindingImpl extends ActivityCaptureAttendanceBinding {
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    public ActivityCaptureAttendanceBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // Array of 23 slots, 0 to 22: slot 0 is the root, slots 1 and 2 hold the includes, and
+        // slots 3 to 22 come from viewsWithIds.
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 23, includedLayouts, viewsWithIds));
+    }
+
+    static {
+        IncludedLayouts includedLayouts2 = new IncludedLayouts(23);
+        includedLayouts = includedLayouts2;
+        // Header and footer are included under the slot-0 view and stored in slots 1 and 2, which
+        // the constructor casts to LayoutHeaderBinding and LayoutFooterBinding.
+        includedLayouts2.setIncludes(0, new String[]{"layout_header", "layout_footer"}, new int[]{1, 2}, new int[]{2131492947, 2131492946});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131296564, 3);
+        sparseIntArray.put(2131296852, 4);
+        sparseIntArray.put(2131296853, 5);
+        sparseIntArray.put(2131296885, 6);
+        sparseIntArray.put(2131296456, 7);
+        sparseIntArray.put(2131296916, 8);
+        sparseIntArray.put(2131296917, 9);
+        sparseIntArray.put(2131296569, 10);
+        sparseIntArray.put(2131296790, 11);
+        sparseIntArray.put(2131296893, 12);
+        sparseIntArray.put(2131296566, 13);
+        sparseIntArray.put(2131296789, 14);
+        sparseIntArray.put(2131296555, 15);
+        sparseIntArray.put(2131296920, 16);
+        sparseIntArray.put(2131296722, 17);
+        sparseIntArray.put(2131296921, 18);
+        sparseIntArray.put(2131296540, 19);
+        sparseIntArray.put(2131296524, 20);
+        sparseIntArray.put(2131296391, 21);
+        sparseIntArray.put(2131296373, 22);
+    }
+
+    private ActivityCaptureAttendanceBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, (Button) objArr[22], (CheckBox) objArr[21], (EditText) objArr[7], (ImageView) objArr[20], (ImageView) objArr[19], (ConstraintLayout) objArr[15], (LayoutFooterBinding) objArr[2], (LayoutHeaderBinding) objArr[1], (ConstraintLayout) objArr[3], (RecyclerView) objArr[17], (Spinner) objArr[14], (Spinner) objArr[11], (TextView) objArr[5], (TextView) objArr[16], (TextView) objArr[18]);
+        // -1 sets every bit, so the binding reads as pending until invalidateAll below replaces it
+        // with 4.
+        this.dirtyFlags = -1;
+        // Register this binding as the container of the included layouts
+        ViewDataBinding footer = this.footerBinding;
+        if (footer != null) {
+            footer.mContainingBinding = this;
+        }
+        ViewDataBinding header = this.headerBinding;
+        if (header != null) {
+            header.mContainingBinding = this;
+        }
+        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        // Flags are cleared before the includes are called, so a change reported meanwhile sets a
+        // fresh bit instead of being wiped.
+        this.headerBinding.f();
+        this.footerBinding.f();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Checked outside the lock; an include can still be pending while this binding's own bits
+        // are zero.
+        if (this.headerBinding.hasPendingBindings() || this.footerBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 4 is the full-rebind bit, above header bit 1 and footer bit 2.
+            this.dirtyFlags = 4;
+        }
+        this.headerBinding.invalidateAll();
+        this.footerBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean v(Object obj, int i, int i2) {
+        if (i == 0) {
+            return onChangeHeaderBinding((LayoutHeaderBinding) obj, i2);
+        }
+        if (i != 1) {
+            return false;
+        }
+        return onChangeFooterBinding((LayoutFooterBinding) obj, i2);
+    }
+
+    private boolean onChangeHeaderBinding(LayoutHeaderBinding layoutHeaderBinding, int i) {
+        // Only field id 0 marks the header dirty; a header change then a footer change leaves 1 |
+        // 2 = 3.
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeFooterBinding(LayoutFooterBinding layoutFooterBinding, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package com.selteza.nmms.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * Drawer screen whose header and footer are held as include bindings beside the navigation and
+ * list views.
+ */
+public abstract class ActivityDashboardBinding extends ViewDataBinding {
+    public final DrawerLayout drawerLayout;
+    public final LayoutFooterBinding layoutFooter;
+    public final LayoutHeaderBinding layoutHeader;
+    public final NavigationView navigationView;
+    public final RecyclerView recyclerView;
+
+    public ActivityDashboardBinding(DataBindingComponent dataBindingComponent, View view, DrawerLayout drawerLayout2, LayoutFooterBinding layoutFooterBinding, LayoutHeaderBinding layoutHeaderBinding, NavigationView navigationView2, RecyclerView recyclerView2) {
+        // 2 is the count of observed fields, matching the header and footer the Impl watches
+        // through v.
+        super(dataBindingComponent, view, 2);
+        this.drawerLayout = drawerLayout2;
+        this.layoutFooter = layoutFooterBinding;
+        this.layoutHeader = layoutHeaderBinding;
+        this.navigationView = navigationView2;
+        this.recyclerView = recyclerView2;
+    }
+}

@@ -1,0 +1,20 @@
+package com.selteza.nmms.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds only the root ConstraintLayout and observes no fields, so v can never mark it dirty.
+ */
+public abstract class ActivityEkycBinding extends ViewDataBinding {
+    public static final int defaultIndex = 0;
+    public final ConstraintLayout rootLayout;
+
+    public ActivityEkycBinding(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout) {
+        super(dataBindingComponent, view, 0);
+        this.rootLayout = constraintLayout;
+    }
+}

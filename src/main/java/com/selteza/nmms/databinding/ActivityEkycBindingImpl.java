@@ -1,0 +1,66 @@
+package com.selteza.nmms.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+public class ActivityEkycBindingImpl extends ActivityEkycBinding {
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    public ActivityEkycBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // Two slots: 0 is the root layout, 1 comes from viewsWithIds and is not kept in a field.
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, (IncludedLayouts) null, viewsWithIds));
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131296462, 1);
+    }
+
+    private ActivityEkycBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, (ConstraintLayout) objArr[0]);
+        // Every bit set until invalidateAll replaces it with 1.
+        this.dirtyFlags = -1;
+        this.rootLayout.setTag((Object) null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 1 is the only bit this binding uses; v always returns false, so nothing else sets
+            // one.
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean v(Object obj, int i, int i2) {
+        return false;
+    }
+}

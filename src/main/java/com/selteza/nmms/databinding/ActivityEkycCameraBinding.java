@@ -1,0 +1,38 @@
+package com.selteza.nmms.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityEkycCameraBinding extends ViewDataBinding {
+    public final Button button;
+    public final FrameLayout captionLayout;
+    public final TextView captionView;
+    public final ImageView captureButton;
+    public final ConstraintLayout capture_control_panel;
+    public final TextView hintView;
+    public final PreviewView previewView;
+
+    /**
+     * Arguments differ from field order: the ImageView goes to captureButton, the FrameLayout to
+     * captionLayout, and the two TextViews to captionView then hintView. Callers must keep this
+     * order.
+     */
+    public ActivityEkycCameraBinding(DataBindingComponent dataBindingComponent, View view, Button button2, ImageView imageView, FrameLayout frameLayout, ConstraintLayout constraintLayout, PreviewView previewView2, TextView textView, TextView textView2) {
+        super(dataBindingComponent, view, 0);
+        this.button = button2;
+        this.captureButton = imageView;
+        this.captionLayout = frameLayout;
+        this.capture_control_panel = constraintLayout;
+        this.previewView = previewView2;
+        this.captionView = textView;
+        this.hintView = textView2;
+    }
+}

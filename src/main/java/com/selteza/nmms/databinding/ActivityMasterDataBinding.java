@@ -1,0 +1,37 @@
+package com.selteza.nmms.databinding;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Screen with header, footer and two layout_module includes, each watched as its own observed
+ * field.
+ */
+public abstract class ActivityMasterDataBinding extends ViewDataBinding {
+    public final LayoutFooterBinding layoutFooter;
+    public final LayoutHeaderBinding layoutHeader;
+    public final ConstraintLayout masterActivity1;
+    public final LayoutModuleBinding moduleBinding;
+    public final RecyclerView recyclerView;
+    public final LayoutModuleBinding secondModuleBinding;
+    public final Spinner spinner;
+
+    public ActivityMasterDataBinding(DataBindingComponent dataBindingComponent, View view, LayoutModuleBinding layoutModuleBinding, LayoutFooterBinding layoutFooterBinding, LayoutHeaderBinding layoutHeaderBinding, ConstraintLayout constraintLayout, LayoutModuleBinding layoutModuleBinding2, RecyclerView recyclerView2, Spinner spinner2) {
+        // 4 observed fields, one per include binding.
+        super(dataBindingComponent, view, 4);
+        this.layoutFooter = layoutFooterBinding;
+        this.layoutHeader = layoutHeaderBinding;
+        this.masterActivity1 = constraintLayout;
+        this.recyclerView = recyclerView2;
+        this.spinner = spinner2;
+        // The first constructor argument becomes moduleBinding and the fifth secondModuleBinding;
+        // both have the same type, so swapping them still compiles.
+        this.moduleBinding = layoutModuleBinding;
+        this.secondModuleBinding = layoutModuleBinding2;
+    }
+}

@@ -1,0 +1,27 @@
+package com.selteza.nmms.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Screen with a button, list and header and footer include bindings.
+ */
+public abstract class ActivitySelectLanguageBinding extends ViewDataBinding {
+    public final Button button;
+    public final LayoutFooterBinding layoutFooter;
+    public final LayoutHeaderBinding layoutHeader;
+    public final RecyclerView recyclerView;
+
+    public ActivitySelectLanguageBinding(DataBindingComponent dataBindingComponent, View view, Button button2, LayoutFooterBinding layoutFooterBinding, LayoutHeaderBinding layoutHeaderBinding, RecyclerView recyclerView2) {
+        // 2 observed fields, the same count the other header-and-footer screens pass.
+        super(dataBindingComponent, view, 2);
+        this.button = button2;
+        this.layoutFooter = layoutFooterBinding;
+        this.layoutHeader = layoutHeaderBinding;
+        this.recyclerView = recyclerView2;
+    }
+}

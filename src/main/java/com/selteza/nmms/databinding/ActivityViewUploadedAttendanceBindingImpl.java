@@ -1,0 +1,159 @@
+package com.selteza.nmms.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for the uploaded attendance view screen: an included header and footer plus fourteen
+ * views found by id.
+ */
+public class ActivityViewUploadedAttendanceBindingImpl extends ActivityViewUploadedAttendanceBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    /**
+     * All bits are set at first, so work is pending until the constructor resets the flags to 0x4.
+     * Bit 0x1 is the header, 0x2 the footer and 0x4 a full invalidation.
+     */
+    public long mDirtyFlags = -1;
+
+    static {
+        // Seventeen slots: the root at 0, the header at 1, the footer at 2, and fourteen id-mapped
+        // views at 3 to 16. This must equal the count given to mapBindings.
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
+        sIncludes.setIncludes(0, new String[]{"layout_header", "layout_footer"}, new int[]{1, 2}, new int[]{com.selteza.nmms.R.layout.layout_header, com.selteza.nmms.R.layout.layout_footer});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296564, 3);
+        sViewsWithIds.put(2131296916, 4);
+        sViewsWithIds.put(2131296569, 5);
+        sViewsWithIds.put(2131296790, 6);
+        sViewsWithIds.put(2131296893, 7);
+        sViewsWithIds.put(2131296566, 8);
+        sViewsWithIds.put(2131296789, 9);
+        sViewsWithIds.put(2131296557, 10);
+        sViewsWithIds.put(2131296895, 11);
+        sViewsWithIds.put(2131296896, 12);
+        sViewsWithIds.put(2131296850, 13);
+        sViewsWithIds.put(2131296512, 14);
+        sViewsWithIds.put(2131296723, 15);
+        sViewsWithIds.put(2131296884, 16);
+    }
+
+    public ActivityViewUploadedAttendanceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(
+                bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityViewUploadedAttendanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Despite its name, rootLayout comes from slot 10, not from the root at slot 0. The root
+        // is cast separately below before its tag is cleared.
+        super(bindingComponent, root, (ConstraintLayout) bindings[10],
+                (LayoutFooterBinding) bindings[2], (LayoutHeaderBinding) bindings[1],
+                (RecyclerView) bindings[15], (Spinner) bindings[9],
+                (Spinner) bindings[6], (TextView) bindings[12]
+        );
+        // views that have no field are still checked for their type
+        HorizontalScrollView scrollView = (HorizontalScrollView) bindings[14];
+        ConstraintLayout firstLayout = (ConstraintLayout) bindings[3];
+        ConstraintLayout secondLayout = (ConstraintLayout) bindings[8];
+        ConstraintLayout thirdLayout = (ConstraintLayout) bindings[5];
+        TextView firstLabel = (TextView) bindings[13];
+        TextView secondLabel = (TextView) bindings[16];
+        TextView thirdLabel = (TextView) bindings[7];
+        TextView fourthLabel = (TextView) bindings[11];
+        TextView fifthLabel = (TextView) bindings[4];
+        if (this.layoutFooter != null) {
+            this.layoutFooter.j = this;
+        }
+        if (this.layoutHeader != null) {
+            this.layoutHeader.j = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        // mark everything dirty and schedule a rebind
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Cleared before the included bindings run, so a change they report during the run
+            // sets its bit again.
+            mDirtyFlags = 0;
+        }
+        layoutHeader.f();
+        layoutFooter.f();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // Only the flag read is locked. The included bindings are asked outside the lock.
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (layoutHeader.hasPendingBindings()) {
+            return true;
+        }
+        if (layoutFooter.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // This is an assignment, not an OR, so earlier header or footer bits are replaced.
+            mDirtyFlags = 0x4L;
+        }
+        layoutHeader.invalidateAll();
+        layoutFooter.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean v(Object object, int localFieldId, int fieldId) {
+        // Id 0 is the header and id 1 the footer, matching the two local fields of the base class.
+        switch (localFieldId) {
+            case 0: {
+                return onChangeLayoutHeader((LayoutHeaderBinding) object, fieldId);
+            }
+            case 1: {
+                return onChangeLayoutFooter((LayoutFooterBinding) object, fieldId);
+            }
+        }
+        return false;
+    }
+    private boolean onChangeLayoutHeader(LayoutHeaderBinding LayoutHeader, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+    private boolean onChangeLayoutFooter(LayoutFooterBinding LayoutFooter, int fieldId) {
+        // Only field id 0 marks the footer dirty. Any other id returns false.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,70 @@
+package com.selteza.nmms.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public class DialogSyncDataBindingImpl extends DialogSyncDataBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags = -1;
+
+    static {
+        sViewsWithIds.put(2131296909, 1);
+        sViewsWithIds.put(2131296539, 2);
+        sViewsWithIds.put(2131296721, 3);
+        sViewsWithIds.put(2131296530, 4);
+        sViewsWithIds.put(2131296369, 5);
+    }
+
+    public DialogSyncDataBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 6 is one more than the highest mapped slot, 5
+        this(bindingComponent, root, t(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private DialogSyncDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // slot order differs from parameter order: button 5, sync animation 4, progress animation
+        // 2, list 3, status text 1; renumbering sViewsWithIds means updating these casts too
+        super(bindingComponent, root, (Button)bindings[5], (LottieAnimationView)bindings[4], (LottieAnimationView)bindings[2], (RecyclerView)bindings[3], (TextView)bindings[1]);
+        ((NestedScrollView) bindings[0]).setTag(null);
+        x(root);
+        p();
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            // replaces the initial -1 so only the lowest bit stays set; l() reports true until d()
+            // clears it
+            dirtyFlags = 1;
+        }
+        w();
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean v(Object object, int localFieldId, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,33 @@
+package com.selteza.nmms.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * exposes only the ConstraintLayout and the workers list; the dialog's other views get no field
+ * here
+ */
+public abstract class DialogWorkersDetailsBinding extends ViewDataBinding {
+
+  public static final int layoutId = 0;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final RecyclerView workersList;
+
+  public DialogWorkersDetailsBinding(@NonNull DataBindingComponent bindingComponent,
+      @NonNull View root, @NonNull ConstraintLayout rootLayout,
+      @NonNull RecyclerView workersList) {
+    // 0 local fields, so nothing here is observed
+    super(bindingComponent, root, 0);
+    this.rootLayout = rootLayout;
+    this.workersList = workersList;
+  }
+}

@@ -1,0 +1,58 @@
+package com.selteza.nmms.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * wraps the job card form: two text inputs with their layouts, a submit button, and the included
+ * header and footer bindings
+ */
+public abstract class FragmentJobCardDetailsBinding extends ViewDataBinding {
+
+  public static final int layoutId = 0;
+
+  @NonNull
+  public final Button submitButton;
+
+  @NonNull
+  public final TextInputEditText firstInput;
+
+  @NonNull
+  public final TextInputEditText secondInput;
+
+  @NonNull
+  public final LayoutFooterBinding footerLayout;
+
+  @NonNull
+  public final LayoutHeaderBinding headerLayout;
+
+  @NonNull
+  public final TextInputLayout firstInputLayout;
+
+  @NonNull
+  public final TextInputLayout secondInputLayout;
+
+  public FragmentJobCardDetailsBinding(@NonNull DataBindingComponent bindingComponent,
+      @NonNull View root, @NonNull Button submitButton, @NonNull TextInputEditText firstInput,
+      @NonNull TextInputEditText secondInput, @NonNull LayoutFooterBinding footerLayout,
+      @NonNull LayoutHeaderBinding headerLayout, @NonNull TextInputLayout firstInputLayout,
+      @NonNull TextInputLayout secondInputLayout) {
+    // 2 local fields, one per included layout: local id 0 is the header and 1 the footer, matching
+    // the ids handled in v
+    super(bindingComponent, root, 2);
+    this.submitButton = submitButton;
+    this.firstInput = firstInput;
+    this.secondInput = secondInput;
+    this.footerLayout = footerLayout;
+    this.headerLayout = headerLayout;
+    this.firstInputLayout = firstInputLayout;
+    this.secondInputLayout = secondInputLayout;
+  }
+}

@@ -1,0 +1,67 @@
+package com.selteza.nmms.modules.camera;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.SettableImageProxy;
+import androidx.camera.core.impl.e;
+
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.face.Face;
+import com.google.mlkit.vision.face.FaceDetection;
+import com.google.mlkit.vision.face.FaceDetector;
+import com.google.mlkit.vision.face.FaceDetectorOptions;
+
+import java.util.List;
+
+// Create a class to analyze the camera feed
+public class FaceAnalyzer implements ImageAnalysis.Analyzer {
+    public boolean isBusy = false;
+
+    public final Activity activity;
+    public final TextView statusView;
+
+    public FaceAnalyzer(Activity activity, TextView statusView) {
+        this.activity = activity;
+        this.statusView = statusView;
+    }
+
+    /**
+     * A new detector is built for every frame, always with the same options.
+     */
+    @Override
+    public final void a(SettableImageProxy proxy) {
+        try {
+
+            int rotation = proxy.e.d();
+
+            InputImage image = InputImage.b(proxy.b.O(), rotation);
+
+            FaceDetectorOptions.Builder builder = new FaceDetectorOptions.Builder();
+            builder.d = 2;
+            builder.a = 2;
+            builder.c = 2;
+            FaceDetector detector = FaceDetection.getClient(builder.build());
+
+            // Process the image to detect faces
+            Task<List<Face>> result = detector.process(image);
+
+            // The proxy stays open while the handlers run and is closed only by the completion
+            // listener.
+            result.f(new e(this, 4));
+            result.d(new androidx.camera.core.internal.a_2(10));
+            // The completion listener fires on both success and failure, so every frame that
+            // reaches detection gets closed.
+            result.addOnCompleteListener(new ProxyCloseListener(proxy,0));
+
+        } catch (Exception e) {
+            // Errors here are only logged and never reach the status view.
+            Log.e("FaceAnalyzer", "Analysis failed", e);
+        }
+    }
+
+
+}

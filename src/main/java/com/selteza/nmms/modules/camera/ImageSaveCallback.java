@@ -1,0 +1,36 @@
+package com.selteza.nmms.modules.camera;
+
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+
+import java.io.File;
+
+/**
+ * Hands the saved file and the head count back to the owner activity.
+ */
+class ImageSaveCallback implements ImageCapture.OnImageSavedCallback {
+    public final CameraActivity owner;
+    public final File imageFile;
+    public final int headCount;
+
+    public ImageSaveCallback(CameraActivity owner, File imageFile, int headCount) {
+        this.owner = owner;
+        this.imageFile = imageFile;
+        this.headCount = headCount;
+    }
+
+    @Override
+    public final void b(ImageCapture.OutputFileResults outputFileResults) {
+        // Setting the result and finishing both happen on the UI thread.
+        owner.runOnUiThread(new ImageSavedReturnTask(this,imageFile,headCount));
+    }
+
+    /**
+     * On a failed capture no result is set and the activity stays open.
+     */
+    @Override
+    public final void e(ImageCaptureException exception) {
+
+    }
+
+}

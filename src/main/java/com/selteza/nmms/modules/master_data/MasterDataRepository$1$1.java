@@ -1,0 +1,11 @@
+package com.selteza.nmms.modules.master_data;
+
+import com.google.gson.reflect.TypeToken;
+import com.selteza.nmms.modules.master_data.pojo.DownloadDetails;
+
+import java.util.List;
+
+class MasterDataRepository$1$1 extends TypeToken<List<DownloadDetails>> {
+  public MasterDataRepository$1$1() {
+  }
+}

@@ -1,0 +1,90 @@
+package com.selteza.nmms.modules.master_data;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.Gson;
+import com.selteza.nmms.modules.master_data.pojo.DownloadDetails;
+import com.selteza.nmms.modules.master_data.pojo.DownloadResponse;
+import com.selteza.nmms.modules.master_data.pojo.DownloadResponseValue;
+import com.selteza.nmms.utilities.Utility;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class MasterDataRepository$1 implements Callback<String> {
+    public final MutableLiveData liveData;
+    public final MasterDataActivity activity;
+    public final String type;
+    public final String key;
+
+    @Override
+    public final void onResponse(Call<String> call, Response<String> response) {
+        boolean successful = response.isSuccessful();
+        MasterDataActivity context = this.activity;
+        MutableLiveData liveData = this.liveData;
+        if (successful) {
+            String str = response.body();
+            switch (str) {
+                case "No Record Found":
+                    String string;
+                    String type = this.type;
+                    String decryptHexSymmetric;
+                    boolean equalsIgnoreCase = type.equalsIgnoreCase("MM");
+                    if (equalsIgnoreCase) {
+                        liveData.i(new DownloadResponse(2, "Mate Mapping is not done.\n\nMate mapping for active muster roll to be done from PO/GP Login", new DownloadResponseValue()));
+                    } else {
+                        string = context.getString(2131951876);
+                        liveData.i(new DownloadResponse(2, string, new DownloadResponseValue()));
+                    }
+                    break;
+                case "Invalid APP-S":
+                case "Invalid App-C":
+                    string = context.getString(2131951743);
+                    liveData.i(new DownloadResponse(0, string, new DownloadResponseValue()));
+                    break;
+                case "Authentication_xml":
+                    string = context.getString(2131951664);
+                    liveData.i(new DownloadResponse(0, string, new DownloadResponseValue()));
+                    break;
+                case "Errors":
+                    string = context.getString(2131951723);
+                    liveData.i(new DownloadResponse(0, string, new DownloadResponseValue()));
+                    break;
+                default:
+                    decryptHexSymmetric = Utility.decryptHexSymmetric(this.key, str );
+                    try {
+                        Type listType = new MasterDataRepository$1$1().getType();
+                        ArrayList<DownloadDetails> responseValues = new Gson().fromJson(decryptHexSymmetric, listType);
+                        DownloadResponseValue downloadResponseValue = new DownloadResponseValue(responseValues);
+                        string = context.getString(2131951715);
+                        liveData.i(new DownloadResponse(1, string, downloadResponseValue));
+                    } catch (Exception exception) {
+                        string = context.getString(2131951741);
+                        liveData.i(new DownloadResponse(0, string, new DownloadResponseValue()));
+                    }
+                    break;
+            }
+        } else {
+            String string = context.getString(2131951907);
+            liveData.i(new DownloadResponse(0, string, new DownloadResponseValue()));
+        }
+    }
+
+    public MasterDataRepository$1(MutableLiveData liveData, MasterDataActivity activity, String type, String key) {
+        this.liveData = liveData;
+        this.activity = activity;
+        this.type = type;
+        this.key = key;
+    }
+
+    @Override
+    public final void onFailure(Call<String> call, Throwable t) {
+        String string = activity.getString(2131951907);
+        DownloadResponse downloadResponse = new DownloadResponse(0, string, new DownloadResponseValue());
+        liveData.i(downloadResponse);
+    }
+}

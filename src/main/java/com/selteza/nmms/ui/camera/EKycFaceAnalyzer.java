@@ -1,0 +1,76 @@
+package com.selteza.nmms.ui.camera;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.SettableImageProxy;
+import androidx.camera.core.impl.e;
+import androidx.camera.core.internal.a_2;
+
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.face.FaceDetection;
+import com.google.mlkit.vision.face.FaceDetectorOptions;
+import com.selteza.nmms.modules.camera.ProxyCloseListener;
+
+/**
+ * Face-detection analyzer for camera frames. Unlike EKycFaceAnalyzerMZ and EKycFaceAnalyzerNew, it
+ * keeps no detector or blink state between frames.
+ */
+public class EKycFaceAnalyzer implements ImageAnalysis.Analyzer {
+
+    public final Activity activity;
+    public final FrameLayout frameLayout;
+    public final TextView statusText;
+    public final Button button;
+    public final boolean overlayEnabled;
+    public boolean finished = false;
+
+    public EKycFaceAnalyzer(Activity activity,
+                            FrameLayout frameLayout,
+                            TextView statusText,
+                            Button button,
+                            boolean overlayEnabled) {
+
+        this.activity = activity;
+        this.frameLayout = frameLayout;
+        this.statusText = statusText;
+        this.button = button;
+        this.overlayEnabled = overlayEnabled;
+    }
+
+    @Override
+    public final void a(SettableImageProxy imageProxy) {
+
+        // Any exception while building or submitting detection is logged and swallowed here, so it
+        // does not leave the analyzer.
+        try {
+
+            int rotation = imageProxy.e.d();
+
+            InputImage image = InputImage.b(imageProxy.b.O(), rotation);
+
+            // A new detector is built for every frame
+            FaceDetectorOptions.Builder builder = new FaceDetectorOptions.Builder();
+            builder.d = 2;
+            builder.a = 2;
+            builder.c = 2;
+
+            Task task = FaceDetection.a(builder.a()).b(image);
+
+            // Callback tags are 7 and 11 here, 8 and 12 in EKycFaceAnalyzerMZ, and 9 and 13 in
+            // EKycFaceAnalyzerNew.
+            task.f(new e(this, 7));
+            task.d(new a_2(11));
+            // The frame is released once detection has finished
+            task.c(new ProxyCloseListener(imageProxy, 1));
+
+        } catch (Exception e) {
+            Log.e("FaceAnalyzer", "Analysis failed", e);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.selteza.nmms.ui.capture_attendance
+
+import androidx.lifecycle.Observer
+
+import com.selteza.nmms.core.database.table.Attendance
+import com.selteza.nmms.modules.attendance.pojo.Applicant
+import com.selteza.nmms.modules.upload.UploadAttendanceViewModel
+
+/**
+ * Handles the stored attendance rows for one work code and muster roll, then submits them.
+ */
+class ApplicantListHandler(
+    private val activity: CaptureAttendanceActivity,
+    private val workCode: String,
+    private val musterRoll: String
+) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+
+        // A null list adds no applicants, but the adapter refresh and the submission below still
+        // run.
+        val attendances = p1 as ArrayList<Attendance>?
+
+
+
+        if (attendances != null) {
+            for (attendance in attendances) {
+
+
+                // Arguments are positional, so this order must follow the Applicant constructor.
+                val applicant = Applicant(
+                    attendance.srnno,
+                    attendance.wrkrName,
+                    attendance.wrkrID,
+                    attendance.contractorName,
+                    attendance.wrkrCategory,
+                    attendance.wrkrCategoryName,
+                    attendance.wrkrAadhar,
+                    attendance.wrkrGender,
+                    attendance.mobileNoMismatch,
+                    attendance.isEkycExempted,
+                    attendance.isBlind,
+                    attendance.causeBlindness,
+                    attendance.wrkrAadharNA,
+                    attendance.isEkycDone,
+                    attendance.wrkrSocialSecurityNo,
+                    attendance.wrkrConCategory
+
+
+                )
+
+                // Rows are appended; applicants is not cleared here.
+                activity.applicants.add(applicant)
+            }
+        }
+
+        // Kind 12 casts its input to AttendanceDetails?, so submitAttendance must emit that type.
+        activity.applicantAdapter.f()
+
+        (activity.uploadViewModel.value as UploadAttendanceViewModel)
+            .submitAttendance(activity, activity.serverDate, workCode, musterRoll)
+            .observe(activity, Observer(CaptureAttendanceHandler(activity, 12)))
+
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.selteza.nmms.utilities
+
+/**
+ * Process-wide holder. currentUser stays null until assigned and lives only in memory.
+ */
+object SessionManager {
+    var currentUser: UserDetails? = null
+}
