@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.result.a_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -146,196 +145,196 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_attendance_0".equals(tag)) {
             return new ActivityAttendanceBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for activity_attendance is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_attendance is invalid. Received: " + tag);
         }
         case  2: {
           if("layout/activity_camera_0".equals(tag)) {
             return new ActivityCameraBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for activity_camera is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_camera is invalid. Received: " + tag);
         }
         case  3: {
           if("layout/activity_capture_attendance_0".equals(tag)) {
             return new ActivityCaptureAttendanceBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for activity_capture_attendance is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_capture_attendance is invalid. Received: " + tag);
         }
         case  4: {
           if("layout/activity_dashboard_0".equals(tag)) {
             return new ActivityDashboardBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for activity_dashboard is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
         }
         case  5: {
           if("layout/activity_ekyc_0".equals(tag)) {
             return new ActivityEkycBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for activity_ekyc is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_ekyc is invalid. Received: " + tag);
         }
         case  6: {
           if("layout/activity_ekyc_camera_0".equals(tag)) {
             return new ActivityEkycCameraBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for activity_ekyc_camera is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_ekyc_camera is invalid. Received: " + tag);
         }
         case  7: {
           if("layout/activity_login_0".equals(tag)) {
             return new ActivityLoginBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for activity_login is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  8: {
           if("layout/activity_master_data_0".equals(tag)) {
             return new ActivityMasterDataBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for activity_master_data is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_master_data is invalid. Received: " + tag);
         }
         case  9: {
           if("layout/activity_onboarding_0".equals(tag)) {
             return new ActivityOnboardingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for activity_onboarding is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
         }
         case  10: {
           if("layout/activity_select_language_0".equals(tag)) {
             return new ActivitySelectLanguageBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for activity_select_language is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_select_language is invalid. Received: " + tag);
         }
         case  11: {
           if("layout/activity_splash_0".equals(tag)) {
             return new ActivitySplashBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for activity_splash is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  12: {
           if("layout/activity_sub_modules_0".equals(tag)) {
             return new ActivitySubModulesBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for activity_sub_modules is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_sub_modules is invalid. Received: " + tag);
         }
         case  13: {
           if("layout/activity_upload_attendance_0".equals(tag)) {
             return new ActivityUploadAttendanceBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for activity_upload_attendance is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_upload_attendance is invalid. Received: " + tag);
         }
         case  14: {
           if("layout/activity_upload_exempted_attendance_0".equals(tag)) {
             return new ActivityUploadExemptedAttendanceBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for activity_upload_exempted_attendance is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_upload_exempted_attendance is invalid. Received: " + tag);
         }
         case  15: {
           if("layout/activity_view_uploaded_attendance_0".equals(tag)) {
             return new ActivityViewUploadedAttendanceBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for activity_view_uploaded_attendance is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_view_uploaded_attendance is invalid. Received: " + tag);
         }
         // Cases 16 to 20 are the dialog layouts.
         case  16: {
           if("layout/dialog_capture_result_0".equals(tag)) {
             return new DialogCaptureResultBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for dialog_capture_result is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_capture_result is invalid. Received: " + tag);
         }
         case  17: {
           if("layout/dialog_missing_workers_0".equals(tag)) {
             return new DialogMissingWorkersBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for dialog_missing_workers is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_missing_workers is invalid. Received: " + tag);
         }
         case  18: {
           if("layout/dialog_sync_data_0".equals(tag)) {
             return new DialogSyncDataBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for dialog_sync_data is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_sync_data is invalid. Received: " + tag);
         }
         case  19: {
           if("layout/dialog_worker_ekyc_detail_0".equals(tag)) {
             return new DialogWorkerEkycDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for dialog_worker_ekyc_detail is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_worker_ekyc_detail is invalid. Received: " + tag);
         }
         case  20: {
           if("layout/dialog_workers_details_0".equals(tag)) {
             return new DialogWorkersDetailsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for dialog_workers_details is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_workers_details is invalid. Received: " + tag);
         }
         // Cases 21 to 24 are the fragment layouts.
         case  21: {
           if("layout/fragment_job_card_details_0".equals(tag)) {
             return new FragmentJobCardDetailsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for fragment_job_card_details is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_job_card_details is invalid. Received: " + tag);
         }
         case  22: {
           if("layout/fragment_login_0".equals(tag)) {
             return new FragmentLoginBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for fragment_login is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
         case  23: {
           if("layout/fragment_search_0".equals(tag)) {
             return new FragmentSearchBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for fragment_search is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
         case  24: {
           if("layout/fragment_splash_0".equals(tag)) {
             return new FragmentSplashBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for fragment_splash is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
         }
         // Cases 25 to 32 are the item layouts.
         case  25: {
           if("layout/item_capture_attendance_0".equals(tag)) {
             return new ItemCaptureAttendanceBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for item_capture_attendance is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_capture_attendance is invalid. Received: " + tag);
         }
         case  26: {
           if("layout/item_exempted_attendance_0".equals(tag)) {
             return new ItemExemptedAttendanceBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for item_exempted_attendance is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_exempted_attendance is invalid. Received: " + tag);
         }
         case  27: {
           if("layout/item_exempted_attendance_status_0".equals(tag)) {
             return new ItemExemptedAttendanceStatusBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for item_exempted_attendance_status is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_exempted_attendance_status is invalid. Received: " + tag);
         }
         case  28: {
           if("layout/item_search_0".equals(tag)) {
             return new ItemSearchBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for item_search is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_search is invalid. Received: " + tag);
         }
         case  29: {
           if("layout/item_sync_data_0".equals(tag)) {
             return new ItemSyncDataBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for item_sync_data is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_sync_data is invalid. Received: " + tag);
         }
         case  30: {
           if("layout/item_sync_musteroll_0".equals(tag)) {
             return new ItemSyncMusterollBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for item_sync_musteroll is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_sync_musteroll is invalid. Received: " + tag);
         }
         case  31: {
           if("layout/item_sync_workers_0".equals(tag)) {
             return new ItemSyncWorkersBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for item_sync_workers is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_sync_workers is invalid. Received: " + tag);
         }
         case  32: {
           if("layout/item_workers_0".equals(tag)) {
             return new ItemWorkersBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for item_workers is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_workers is invalid. Received: " + tag);
         }
         // Cases 33 to 43 are the layout_ files. Case 43 is the highest value stored in
         // layoutIdToIndex.
@@ -343,67 +342,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/layout_attendance_0".equals(tag)) {
             return new LayoutAttendanceBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_attendance is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_attendance is invalid. Received: " + tag);
         }
         case  34: {
           if("layout/layout_attendance_details_0".equals(tag)) {
             return new LayoutAttendanceDetailsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_attendance_details is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_attendance_details is invalid. Received: " + tag);
         }
         case  35: {
           if("layout/layout_dialog_0".equals(tag)) {
             return new LayoutDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_dialog is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_dialog is invalid. Received: " + tag);
         }
         case  36: {
           if("layout/layout_footer_0".equals(tag)) {
             return new LayoutFooterBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_footer is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_footer is invalid. Received: " + tag);
         }
         case  37: {
           if("layout/layout_header_0".equals(tag)) {
             return new LayoutHeaderBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_header is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_header is invalid. Received: " + tag);
         }
         case  38: {
           if("layout/layout_language_0".equals(tag)) {
             return new LayoutLanguageBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_language is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_language is invalid. Received: " + tag);
         }
         case  39: {
           if("layout/layout_module_0".equals(tag)) {
             return new LayoutModuleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_module is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_module is invalid. Received: " + tag);
         }
         case  40: {
           if("layout/layout_muster_roll_0".equals(tag)) {
             return new LayoutMusterRollBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_muster_roll is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_muster_roll is invalid. Received: " + tag);
         }
         case  41: {
           if("layout/layout_otp_dialog_0".equals(tag)) {
             return new LayoutOtpDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_otp_dialog is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_otp_dialog is invalid. Received: " + tag);
         }
         case  42: {
           if("layout/layout_popup_dialog_0".equals(tag)) {
             return new LayoutPopupDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_popup_dialog is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_popup_dialog is invalid. Received: " + tag);
         }
         case  43: {
           if("layout/layout_success_dialog_0".equals(tag)) {
             return new LayoutSuccessDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_success_dialog is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_success_dialog is invalid. Received: " + tag);
         }
       }
     }
@@ -433,14 +432,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.keys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.keys.get(localId, null);
+  }
+
   /**
    * Keys are the same tag strings the switch in getDataBinder compares against, and each maps to
    * its R.layout id. A tag added or renamed in the switch needs the same change here.
    */
   public static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> keys;
     static {
-      // Tag-to-layout table; built here but not kept.
-      HashMap<String, Integer> keys = new HashMap<String, Integer>(43);
+      // Tag-to-layout table, read by getLayoutId.
+      keys = new HashMap<String, Integer>(43);
       keys.put("layout/activity_attendance_0", R.layout.activity_attendance);
       keys.put("layout/activity_camera_0", R.layout.activity_camera);
       keys.put("layout/activity_capture_attendance_0", R.layout.activity_capture_attendance);
@@ -492,9 +506,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * at the same index here.
    */
   public static class InnerBrLookup {
+    static final SparseArray<String> keys;
     static {
-      // Binding id-to-name table; built here but not kept.
-      SparseArray<String> keys = new SparseArray<String>(7);
+      // Binding id-to-name table, read by convertBrIdToString.
+      keys = new SparseArray<String>(7);
       keys.put(0, "_all");
       keys.put(1, "applicant");
       keys.put(2, "data");

@@ -26,9 +26,9 @@ public class ActivityCaptureAttendanceBindingImpl extends ActivityCaptureAttenda
     public long dirtyFlags;
 
     public ActivityCaptureAttendanceBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        // Array of 23 slots, 0 to 22: slot 0 is the root, slots 1 and 2 hold the includes, and
-        // slots 3 to 22 come from viewsWithIds.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 23, includedLayouts, viewsWithIds));
+        // Array of 26 slots, 0 to 25: slot 0 is the root, slots 1 and 2 hold the includes, and
+        // slots 3 to 25 come from viewsWithIds.
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 26, includedLayouts, viewsWithIds));
     }
 
     static {
@@ -59,6 +59,10 @@ public class ActivityCaptureAttendanceBindingImpl extends ActivityCaptureAttenda
         sparseIntArray.put(2131296524, 20);
         sparseIntArray.put(2131296391, 21);
         sparseIntArray.put(2131296373, 22);
+        // The photo controls the capture screen toggles.
+        sparseIntArray.put(com.selteza.nmms.R.id.layoutCapture, 23);
+        sparseIntArray.put(com.selteza.nmms.R.id.layoutNoPhoto, 24);
+        sparseIntArray.put(com.selteza.nmms.R.id.cbNoPhoto, 25);
     }
 
     private ActivityCaptureAttendanceBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -69,13 +73,17 @@ public class ActivityCaptureAttendanceBindingImpl extends ActivityCaptureAttenda
         // Register this binding as the container of the included layouts
         ViewDataBinding footer = this.footerBinding;
         if (footer != null) {
-            footer.mContainingBinding = this;
+            setContainedBinding(footer);
         }
         ViewDataBinding header = this.headerBinding;
         if (header != null) {
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        this.layoutCapture = (ConstraintLayout) objArr[23];
+        this.layoutNoPhoto = (ConstraintLayout) objArr[24];
+        this.cbNoPhoto = (CheckBox) objArr[25];
+        this.containerLayout = this.layoutCapture;
         setRootTag(view);
         invalidateAll();
     }
@@ -87,8 +95,8 @@ public class ActivityCaptureAttendanceBindingImpl extends ActivityCaptureAttenda
         }
         // Flags are cleared before the includes are called, so a change reported meanwhile sets a
         // fresh bit instead of being wiped.
-        this.headerBinding.f();
-        this.footerBinding.f();
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.footerBinding);
     }
 
     @Override
@@ -118,7 +126,7 @@ public class ActivityCaptureAttendanceBindingImpl extends ActivityCaptureAttenda
     }
 
     @Override
-    public final boolean v(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             return onChangeHeaderBinding((LayoutHeaderBinding) obj, i2);
         }
@@ -148,5 +156,11 @@ public class ActivityCaptureAttendanceBindingImpl extends ActivityCaptureAttenda
             this.dirtyFlags |= 2;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variable.
+        return false;
     }
 }

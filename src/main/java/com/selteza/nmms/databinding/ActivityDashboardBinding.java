@@ -30,4 +30,19 @@ public abstract class ActivityDashboardBinding extends ViewDataBinding {
         this.navigationView = navigationView2;
         this.recyclerView = recyclerView2;
     }
+
+    @androidx.annotation.NonNull
+    public static ActivityDashboardBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_dashboard, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityDashboardBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_dashboard, root, attachToRoot);
+    }
+
+    public static ActivityDashboardBinding bind(@androidx.annotation.NonNull android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

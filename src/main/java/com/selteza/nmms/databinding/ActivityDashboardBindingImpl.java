@@ -46,11 +46,11 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding {
         // Register this binding as the container of the included layouts
         ViewDataBinding footer = this.layoutFooter;
         if (footer != null) {
-            footer.mContainingBinding = this;
+            setContainedBinding(footer);
         }
         ViewDataBinding header = this.layoutHeader;
         if (header != null) {
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         ((ConstraintLayout) objArr[1]).setTag((Object) null);
         setRootTag(view);
@@ -63,8 +63,8 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding {
             this.dirtyFlags = 0;
         }
         // Own flags are zeroed first so changes raised during these calls are kept.
-        this.layoutHeader.f();
-        this.layoutFooter.f();
+        executeBindingsOn(this.layoutHeader);
+        executeBindingsOn(this.layoutFooter);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding {
     }
 
     @Override
-    public final boolean v(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Local field 0 is the header, 1 the footer; other indexes return false.
         if (i == 0) {
             return onChangeLayoutHeader((LayoutHeaderBinding) obj, i2);
@@ -122,5 +122,11 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding {
             this.dirtyFlags |= 2;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variable.
+        return false;
     }
 }

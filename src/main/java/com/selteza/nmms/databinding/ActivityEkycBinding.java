@@ -17,4 +17,19 @@ public abstract class ActivityEkycBinding extends ViewDataBinding {
         super(dataBindingComponent, view, 0);
         this.rootLayout = constraintLayout;
     }
+
+    @androidx.annotation.NonNull
+    public static ActivityEkycBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_ekyc, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityEkycBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_ekyc, root, attachToRoot);
+    }
+
+    public static ActivityEkycBinding bind(@androidx.annotation.NonNull android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

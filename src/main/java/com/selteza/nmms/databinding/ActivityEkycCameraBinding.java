@@ -25,8 +25,12 @@ public abstract class ActivityEkycCameraBinding extends ViewDataBinding {
      * captionLayout, and the two TextViews to captionView then hintView. Callers must keep this
      * order.
      */
+    /** The same view as {@link #captionLayout}, under the name other screens use. */
+    public final FrameLayout frameLayout;
+
     public ActivityEkycCameraBinding(DataBindingComponent dataBindingComponent, View view, Button button2, ImageView imageView, FrameLayout frameLayout, ConstraintLayout constraintLayout, PreviewView previewView2, TextView textView, TextView textView2) {
         super(dataBindingComponent, view, 0);
+        this.frameLayout = frameLayout;
         this.button = button2;
         this.captureButton = imageView;
         this.captionLayout = frameLayout;
@@ -34,5 +38,20 @@ public abstract class ActivityEkycCameraBinding extends ViewDataBinding {
         this.previewView = previewView2;
         this.captionView = textView;
         this.hintView = textView2;
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityEkycCameraBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_ekyc_camera, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityEkycCameraBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_ekyc_camera, root, attachToRoot);
+    }
+
+    public static ActivityEkycCameraBinding bind(@androidx.annotation.NonNull android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

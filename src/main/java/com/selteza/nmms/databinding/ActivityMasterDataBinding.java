@@ -21,9 +21,17 @@ public abstract class ActivityMasterDataBinding extends ViewDataBinding {
     public final LayoutModuleBinding secondModuleBinding;
     public final Spinner spinner;
 
+    /** The same view as {@link #masterActivity1}, under the name other screens use. */
+    public final ConstraintLayout detailsLayout;
+
+    /** The same view as {@link #secondModuleBinding}, under the name other screens use. */
+    public final LayoutModuleBinding headerLayout;
+
     public ActivityMasterDataBinding(DataBindingComponent dataBindingComponent, View view, LayoutModuleBinding layoutModuleBinding, LayoutFooterBinding layoutFooterBinding, LayoutHeaderBinding layoutHeaderBinding, ConstraintLayout constraintLayout, LayoutModuleBinding layoutModuleBinding2, RecyclerView recyclerView2, Spinner spinner2) {
         // 4 observed fields, one per include binding.
         super(dataBindingComponent, view, 4);
+        this.detailsLayout = constraintLayout;
+        this.headerLayout = layoutModuleBinding2;
         this.layoutFooter = layoutFooterBinding;
         this.layoutHeader = layoutHeaderBinding;
         this.masterActivity1 = constraintLayout;
@@ -33,5 +41,20 @@ public abstract class ActivityMasterDataBinding extends ViewDataBinding {
         // both have the same type, so swapping them still compiles.
         this.moduleBinding = layoutModuleBinding;
         this.secondModuleBinding = layoutModuleBinding2;
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityMasterDataBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_master_data, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityMasterDataBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_master_data, root, attachToRoot);
+    }
+
+    public static ActivityMasterDataBinding bind(@androidx.annotation.NonNull android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

@@ -46,19 +46,19 @@ public class ActivityMasterDataBindingImpl extends ActivityMasterDataBinding {
         // Register this binding as the container of the included layouts
         ViewDataBinding module = this.moduleBinding;
         if (module != null) {
-            module.mContainingBinding = this;
+            setContainedBinding(module);
         }
         ViewDataBinding footer = this.layoutFooter;
         if (footer != null) {
-            footer.mContainingBinding = this;
+            setContainedBinding(footer);
         }
         ViewDataBinding header = this.layoutHeader;
         if (header != null) {
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         ViewDataBinding secondModule = this.secondModuleBinding;
         if (secondModule != null) {
-            secondModule.mContainingBinding = this;
+            setContainedBinding(secondModule);
         }
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         setRootTag(view);
@@ -72,10 +72,10 @@ public class ActivityMasterDataBindingImpl extends ActivityMasterDataBinding {
         }
         // Own flags are zeroed first; includes then run header, first module, second module,
         // footer.
-        this.layoutHeader.f();
-        this.moduleBinding.f();
-        this.secondModuleBinding.f();
-        this.layoutFooter.f();
+        executeBindingsOn(this.layoutHeader);
+        executeBindingsOn(this.moduleBinding);
+        executeBindingsOn(this.secondModuleBinding);
+        executeBindingsOn(this.layoutFooter);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ActivityMasterDataBindingImpl extends ActivityMasterDataBinding {
     }
 
     @Override
-    public final boolean v(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             return onChangeLayoutHeader((LayoutHeaderBinding) obj, i2);
         }
@@ -161,5 +161,11 @@ public class ActivityMasterDataBindingImpl extends ActivityMasterDataBinding {
             this.dirtyFlags |= 8;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variable.
+        return false;
     }
 }

@@ -13,4 +13,19 @@ public abstract class ActivityOnboardingBinding extends ViewDataBinding {
     public ActivityOnboardingBinding(Object obj, View view, int i) {
         super(obj, view, i);
     }
+
+    @androidx.annotation.NonNull
+    public static ActivityOnboardingBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_onboarding, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityOnboardingBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_onboarding, root, attachToRoot);
+    }
+
+    public static ActivityOnboardingBinding bind(@androidx.annotation.NonNull android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

@@ -60,7 +60,13 @@ public class ActivityOnboardingBindingImpl extends ActivityOnboardingBinding {
     }
 
     @Override
-    public final boolean v(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variable.
         return false;
     }
 }

@@ -24,4 +24,19 @@ public abstract class ActivitySelectLanguageBinding extends ViewDataBinding {
         this.layoutHeader = layoutHeaderBinding;
         this.recyclerView = recyclerView2;
     }
+
+    @androidx.annotation.NonNull
+    public static ActivitySelectLanguageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_select_language, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivitySelectLanguageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_select_language, root, attachToRoot);
+    }
+
+    public static ActivitySelectLanguageBinding bind(@androidx.annotation.NonNull android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

@@ -45,10 +45,10 @@ public class ActivitySelectLanguageBindingImpl extends ActivitySelectLanguageBin
         super(bindingComponent, root, (Button) bindings[4], (LayoutFooterBinding) bindings[2],
                 (LayoutHeaderBinding) bindings[1], (RecyclerView) bindings[3]);
         if (this.layoutFooter != null) {
-            this.layoutFooter.j = this;
+            setContainedBinding(this.layoutFooter);
         }
         if (this.layoutHeader != null) {
-            this.layoutHeader.j = this;
+            setContainedBinding(this.layoutHeader);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -63,8 +63,8 @@ public class ActivitySelectLanguageBindingImpl extends ActivitySelectLanguageBin
             // reported during that run sets its bit again and is not lost.
             mDirtyFlags = 0;
         }
-        layoutHeader.f();
-        layoutFooter.f();
+        executeBindingsOn(layoutHeader);
+        executeBindingsOn(layoutFooter);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ActivitySelectLanguageBindingImpl extends ActivitySelectLanguageBin
     }
 
     @Override
-    public final boolean v(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids follow the two local fields declared by the base class: 0 is the header
         // and 1 the footer. Any other id returns false.
         switch (localFieldId) {
@@ -127,5 +127,11 @@ public class ActivitySelectLanguageBindingImpl extends ActivitySelectLanguageBin
             mDirtyFlags |= 0x2L;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variable.
+        return false;
     }
 }

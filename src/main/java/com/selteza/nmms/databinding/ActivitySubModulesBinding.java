@@ -26,4 +26,19 @@ public abstract class ActivitySubModulesBinding extends ViewDataBinding {
     this.layoutHeader = layoutHeader;
     this.recyclerView = recyclerView;
   }
+
+  @androidx.annotation.NonNull
+  public static ActivitySubModulesBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_sub_modules, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static ActivitySubModulesBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_sub_modules, root, attachToRoot);
+  }
+
+  public static ActivitySubModulesBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -43,10 +43,10 @@ public class ActivitySubModulesBindingImpl extends ActivitySubModulesBinding {
                 (LayoutHeaderBinding) bindings[1], (RecyclerView) bindings[3]
         );
         if (this.layoutFooter != null) {
-            this.layoutFooter.j = this;
+            setContainedBinding(this.layoutFooter);
         }
         if (this.layoutHeader != null) {
-            this.layoutHeader.j = this;
+            setContainedBinding(this.layoutHeader);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -61,8 +61,8 @@ public class ActivitySubModulesBindingImpl extends ActivitySubModulesBinding {
             // sets its bit again.
             mDirtyFlags = 0;
         }
-        layoutHeader.f();
-        layoutFooter.f();
+        executeBindingsOn(layoutHeader);
+        executeBindingsOn(layoutFooter);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ActivitySubModulesBindingImpl extends ActivitySubModulesBinding {
     }
 
     @Override
-    public final boolean v(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Id 0 is the header and id 1 the footer, matching the two local fields of the base class.
         switch (localFieldId) {
             case 0: {
@@ -126,5 +126,11 @@ public class ActivitySubModulesBindingImpl extends ActivitySubModulesBinding {
             mDirtyFlags |= 0x2L;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variable.
+        return false;
     }
 }

@@ -16,49 +16,91 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivityUploadAttendanceBinding extends ViewDataBinding {
 
-  public final Button primaryButton;
+  public final Button btnDownload;
 
-  public final Button secondaryButton;
+  public final Button btnSubmit;
 
-  public final ImageView imageView;
+  public final ImageView photoView;
 
   public final LayoutFooterBinding layoutFooter;
 
   public final LayoutHeaderBinding layoutHeader;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvApplicants;
 
-  public final Spinner firstSpinner;
+  public final Spinner spMsrNumber;
 
-  public final Spinner secondSpinner;
+  public final Spinner spWorkCode;
 
-  public final TextView firstTextView;
+  public final TextView tvDate;
 
-  public final TextView secondTextView;
+  public final TextView applicantsInfo;
 
-  public final TextView thirdTextView;
+  public final TextView applicantsHeader;
+
+  /** The same view as {@link #btnSubmit}. */
+  public final Button submitButton;
+
+  /** The same view as {@link #rvApplicants}. */
+  public final RecyclerView applicantList;
+
+  /** The same view as {@link #applicantsHeader}. */
+  public final TextView applicantSection;
+
+  /** The same binding as {@link #layoutHeader}. */
+  public final LayoutHeaderBinding toolbarLayout;
+
+  /** The same binding as {@link #layoutFooter}. */
+  public final LayoutFooterBinding footerLayout;
+
+  /** The photo block (photoView and closeButton) and the block of the two buttons. */
+  public androidx.constraintlayout.widget.ConstraintLayout photoLayout;
+
+  public androidx.constraintlayout.widget.ConstraintLayout actionsLayout;
+
+  public Button closeButton;
 
   /**
    * Parameters are positional. Swapping two of the same type, such as the two spinners or the text
    * views, still compiles but binds the wrong views.
    */
   public ActivityUploadAttendanceBinding(DataBindingComponent _bindingComponent, View _root,
-      Button primaryButton, Button secondaryButton, ImageView imageView,
+      Button btnDownload, Button btnSubmit, ImageView photoView,
       LayoutFooterBinding layoutFooter, LayoutHeaderBinding layoutHeader,
-      RecyclerView recyclerView, Spinner firstSpinner, Spinner secondSpinner, TextView firstTextView,
-      TextView secondTextView, TextView thirdTextView) {
+      RecyclerView rvApplicants, Spinner spMsrNumber, Spinner spWorkCode, TextView tvDate,
+      TextView applicantsInfo, TextView applicantsHeader) {
     // Two local fields are reserved, for the included header and footer.
     super(_bindingComponent, _root, 2);
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.imageView = imageView;
+    this.btnDownload = btnDownload;
+    this.btnSubmit = btnSubmit;
+    this.photoView = photoView;
     this.layoutFooter = layoutFooter;
     this.layoutHeader = layoutHeader;
-    this.recyclerView = recyclerView;
-    this.firstSpinner = firstSpinner;
-    this.secondSpinner = secondSpinner;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.rvApplicants = rvApplicants;
+    this.spMsrNumber = spMsrNumber;
+    this.spWorkCode = spWorkCode;
+    this.tvDate = tvDate;
+    this.applicantsInfo = applicantsInfo;
+    this.applicantsHeader = applicantsHeader;
+    this.submitButton = btnSubmit;
+    this.applicantList = rvApplicants;
+    this.applicantSection = applicantsHeader;
+    this.toolbarLayout = layoutHeader;
+    this.footerLayout = layoutFooter;
+  }
+
+  @androidx.annotation.NonNull
+  public static ActivityUploadAttendanceBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_upload_attendance, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static ActivityUploadAttendanceBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_upload_attendance, root, attachToRoot);
+  }
+
+  public static ActivityUploadAttendanceBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
   }
 }

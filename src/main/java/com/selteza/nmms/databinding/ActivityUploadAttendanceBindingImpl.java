@@ -50,16 +50,20 @@ public class ActivityUploadAttendanceBindingImpl extends ActivityUploadAttendanc
         sViewsWithIds.put(2131296540, 15);
         sViewsWithIds.put(2131296375, 16);
         sViewsWithIds.put(2131296370, 17);
+        // The photo block, its close button and the block of the two buttons.
+        sViewsWithIds.put(com.selteza.nmms.R.id.photoLayout, 18);
+        sViewsWithIds.put(com.selteza.nmms.R.id.closeButton, 19);
+        sViewsWithIds.put(com.selteza.nmms.R.id.actionsLayout, 20);
     }
 
     public ActivityUploadAttendanceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(
-                bindingComponent, root, 18, sIncludes, sViewsWithIds));
+                bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     private ActivityUploadAttendanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order differs from field order. For example, primaryButton comes from slot 17 and
-        // secondaryButton from slot 16. Moving an entry in sViewsWithIds shifts these indices.
+        // Slot order differs from field order. For example, btnDownload comes from slot 17 and
+        // btnSubmit from slot 16. Moving an entry in sViewsWithIds shifts these indices.
         super(bindingComponent, root, (Button) bindings[17],
                 (Button) bindings[16], (ImageView) bindings[15],
                 (LayoutFooterBinding) bindings[2], (LayoutHeaderBinding) bindings[1],
@@ -73,12 +77,15 @@ public class ActivityUploadAttendanceBindingImpl extends ActivityUploadAttendanc
         TextView secondLabel = (TextView) bindings[9];
         TextView thirdLabel = (TextView) bindings[6];
         if (this.layoutFooter != null) {
-            this.layoutFooter.j = this;
+            setContainedBinding(this.layoutFooter);
         }
         if (this.layoutHeader != null) {
-            this.layoutHeader.j = this;
+            setContainedBinding(this.layoutHeader);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.photoLayout = (ConstraintLayout) bindings[18];
+        this.closeButton = (Button) bindings[19];
+        this.actionsLayout = (ConstraintLayout) bindings[20];
         setRootTag(root);
         // mark everything dirty and schedule a rebind
         invalidateAll();
@@ -91,8 +98,8 @@ public class ActivityUploadAttendanceBindingImpl extends ActivityUploadAttendanc
             // sets its bit again.
             mDirtyFlags = 0;
         }
-        layoutHeader.f();
-        layoutFooter.f();
+        executeBindingsOn(layoutHeader);
+        executeBindingsOn(layoutFooter);
     }
 
     @Override
@@ -126,7 +133,7 @@ public class ActivityUploadAttendanceBindingImpl extends ActivityUploadAttendanc
     }
 
     @Override
-    public final boolean v(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0 and 1 are the header and footer, matching the two local fields of the base class.
         // Other ids return false.
         switch (localFieldId) {
@@ -158,5 +165,11 @@ public class ActivityUploadAttendanceBindingImpl extends ActivityUploadAttendanc
             mDirtyFlags |= 0x2L;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variable.
+        return false;
     }
 }

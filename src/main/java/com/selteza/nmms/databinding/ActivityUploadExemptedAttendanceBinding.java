@@ -56,4 +56,19 @@ public abstract class ActivityUploadExemptedAttendanceBinding extends ViewDataBi
     this.firstSpinner = firstSpinner;
     this.secondSpinner = secondSpinner;
   }
+
+  @androidx.annotation.NonNull
+  public static ActivityUploadExemptedAttendanceBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_upload_exempted_attendance, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static ActivityUploadExemptedAttendanceBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_upload_exempted_attendance, root, attachToRoot);
+  }
+
+  public static ActivityUploadExemptedAttendanceBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -69,10 +69,10 @@ public class ActivityUploadExemptedAttendanceBindingImpl extends ActivityUploadE
         TextView firstLabel = (TextView) bindings[7];
         TextView secondLabel = (TextView) bindings[4];
         if (this.layoutFooter != null) {
-            this.layoutFooter.j = this;
+            setContainedBinding(this.layoutFooter);
         }
         if (this.layoutHeader != null) {
-            this.layoutHeader.j = this;
+            setContainedBinding(this.layoutHeader);
         }
         // The root's tag is cleared through the rootLayout field, which holds slot 0, before
         // setRootTag tags the root.
@@ -89,8 +89,8 @@ public class ActivityUploadExemptedAttendanceBindingImpl extends ActivityUploadE
             // sets its bit again.
             mDirtyFlags = 0;
         }
-        layoutHeader.f();
-        layoutFooter.f();
+        executeBindingsOn(layoutHeader);
+        executeBindingsOn(layoutFooter);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ActivityUploadExemptedAttendanceBindingImpl extends ActivityUploadE
     }
 
     @Override
-    public final boolean v(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Id 0 is the header and id 1 the footer, matching the two local fields of the base class.
         switch (localFieldId) {
             case 0: {
@@ -151,5 +151,11 @@ public class ActivityUploadExemptedAttendanceBindingImpl extends ActivityUploadE
             mDirtyFlags |= 0x2L;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variable.
+        return false;
     }
 }

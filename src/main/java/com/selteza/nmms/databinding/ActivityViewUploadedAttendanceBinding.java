@@ -47,4 +47,19 @@ public abstract class ActivityViewUploadedAttendanceBinding extends ViewDataBind
     this.secondSpinner = secondSpinner;
     this.textView = textView;
   }
+
+  @androidx.annotation.NonNull
+  public static ActivityViewUploadedAttendanceBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_view_uploaded_attendance, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static ActivityViewUploadedAttendanceBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.activity_view_uploaded_attendance, root, attachToRoot);
+  }
+
+  public static ActivityViewUploadedAttendanceBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -74,10 +74,10 @@ public class ActivityViewUploadedAttendanceBindingImpl extends ActivityViewUploa
         TextView fourthLabel = (TextView) bindings[11];
         TextView fifthLabel = (TextView) bindings[4];
         if (this.layoutFooter != null) {
-            this.layoutFooter.j = this;
+            setContainedBinding(this.layoutFooter);
         }
         if (this.layoutHeader != null) {
-            this.layoutHeader.j = this;
+            setContainedBinding(this.layoutHeader);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -92,8 +92,8 @@ public class ActivityViewUploadedAttendanceBindingImpl extends ActivityViewUploa
             // sets its bit again.
             mDirtyFlags = 0;
         }
-        layoutHeader.f();
-        layoutFooter.f();
+        executeBindingsOn(layoutHeader);
+        executeBindingsOn(layoutFooter);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ActivityViewUploadedAttendanceBindingImpl extends ActivityViewUploa
     }
 
     @Override
-    public final boolean v(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Id 0 is the header and id 1 the footer, matching the two local fields of the base class.
         switch (localFieldId) {
             case 0: {
@@ -155,5 +155,11 @@ public class ActivityViewUploadedAttendanceBindingImpl extends ActivityViewUploa
             mDirtyFlags |= 0x2L;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variable.
+        return false;
     }
 }

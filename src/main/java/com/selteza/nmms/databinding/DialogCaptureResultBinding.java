@@ -11,4 +11,19 @@ public abstract class DialogCaptureResultBinding extends ViewDataBinding {
   public DialogCaptureResultBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
+
+  @androidx.annotation.NonNull
+  public static DialogCaptureResultBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.dialog_capture_result, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static DialogCaptureResultBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.dialog_capture_result, root, attachToRoot);
+  }
+
+  public static DialogCaptureResultBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

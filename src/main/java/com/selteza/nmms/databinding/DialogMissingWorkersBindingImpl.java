@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * binds the missing-workers dialog; with no observed fields, only the single bit set by p() ever
+ * binds the missing-workers dialog; with no observed fields, only the single bit set by invalidateAll() ever
  * marks it dirty
  */
 public class DialogMissingWorkersBindingImpl extends DialogMissingWorkersBinding {
@@ -31,7 +31,7 @@ public class DialogMissingWorkersBindingImpl extends DialogMissingWorkersBinding
 
     public DialogMissingWorkersBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is one more than the highest mapped slot, 3, so every slot index fits the array
-        this(bindingComponent, root, t(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private DialogMissingWorkersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,35 +42,41 @@ public class DialogMissingWorkersBindingImpl extends DialogMissingWorkersBinding
         RecyclerView recyclerView = (RecyclerView) bindings[3];
         TextView textView = (TextView) bindings[2];
         ((NestedScrollView) bindings[0]).setTag(null);
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // replaces the initial -1 so exactly one bit is set after construction
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean v(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variable.
         return false;
     }
 }

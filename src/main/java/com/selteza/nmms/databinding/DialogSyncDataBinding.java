@@ -49,4 +49,19 @@ public abstract class DialogSyncDataBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.statusText = statusText;
   }
+
+  @androidx.annotation.NonNull
+  public static DialogSyncDataBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.dialog_sync_data, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static DialogSyncDataBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.dialog_sync_data, root, attachToRoot);
+  }
+
+  public static DialogSyncDataBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -27,7 +27,7 @@ public class DialogSyncDataBindingImpl extends DialogSyncDataBinding {
 
     public DialogSyncDataBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is one more than the highest mapped slot, 5
-        this(bindingComponent, root, t(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private DialogSyncDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,36 +35,42 @@ public class DialogSyncDataBindingImpl extends DialogSyncDataBinding {
         // 2, list 3, status text 1; renumbering sViewsWithIds means updating these casts too
         super(bindingComponent, root, (Button)bindings[5], (LottieAnimationView)bindings[4], (LottieAnimationView)bindings[2], (RecyclerView)bindings[3], (TextView)bindings[1]);
         ((NestedScrollView) bindings[0]).setTag(null);
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // replaces the initial -1 so only the lowest bit stays set; l() reports true until d()
+            // replaces the initial -1 so only the lowest bit stays set; hasPendingBindings() reports true until executeBindings()
             // clears it
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean v(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variable.
         return false;
     }
 }

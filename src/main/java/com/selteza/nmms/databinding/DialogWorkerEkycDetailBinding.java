@@ -56,4 +56,19 @@ public abstract class DialogWorkerEkycDetailBinding extends ViewDataBinding {
     this.detailText3 = detailText3;
     this.detailText4 = detailText4;
   }
+
+  @androidx.annotation.NonNull
+  public static DialogWorkerEkycDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.dialog_worker_ekyc_detail, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static DialogWorkerEkycDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.dialog_worker_ekyc_detail, root, attachToRoot);
+  }
+
+  public static DialogWorkerEkycDetailBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

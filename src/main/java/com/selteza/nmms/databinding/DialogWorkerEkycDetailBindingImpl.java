@@ -32,7 +32,7 @@ public class DialogWorkerEkycDetailBindingImpl extends DialogWorkerEkycDetailBin
 
     public DialogWorkerEkycDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 covers slot 0 plus mapped slots 1 to 11
-        this(bindingComponent, root, t(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private DialogWorkerEkycDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,36 +45,42 @@ public class DialogWorkerEkycDetailBindingImpl extends DialogWorkerEkycDetailBin
         TextView textView6 = (TextView) bindings[6];
         TextView textView2 = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // after construction dirtyFlags is exactly 1; the -1 start value never survives the
             // constructor
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean v(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variable.
         return false;
     }
 }

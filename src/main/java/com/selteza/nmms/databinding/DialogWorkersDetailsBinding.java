@@ -30,4 +30,19 @@ public abstract class DialogWorkersDetailsBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.workersList = workersList;
   }
+
+  @androidx.annotation.NonNull
+  public static DialogWorkersDetailsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.dialog_workers_details, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static DialogWorkersDetailsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.dialog_workers_details, root, attachToRoot);
+  }
+
+  public static DialogWorkersDetailsBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

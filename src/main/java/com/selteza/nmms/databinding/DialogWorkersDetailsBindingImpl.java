@@ -26,7 +26,7 @@ public class DialogWorkersDetailsBindingImpl extends DialogWorkersDetailsBinding
 
     public DialogWorkersDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is one more than the highest mapped slot, 5
-        this(bindingComponent, root, t(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private DialogWorkersDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,36 +38,42 @@ public class DialogWorkersDetailsBindingImpl extends DialogWorkersDetailsBinding
         TextView textView5 = (TextView) bindings[5];
         TextView textView2 = (TextView) bindings[2];
         ((NestedScrollView) bindings[0]).setTag(null);
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // exactly one bit is set after construction; d() is the only method here that brings
+            // exactly one bit is set after construction; executeBindings() is the only method here that brings
             // it back to 0
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean v(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variable.
         return false;
     }
 }

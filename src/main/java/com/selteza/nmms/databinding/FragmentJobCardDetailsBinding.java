@@ -55,4 +55,19 @@ public abstract class FragmentJobCardDetailsBinding extends ViewDataBinding {
     this.firstInputLayout = firstInputLayout;
     this.secondInputLayout = secondInputLayout;
   }
+
+  @androidx.annotation.NonNull
+  public static FragmentJobCardDetailsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.fragment_job_card_details, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static FragmentJobCardDetailsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.fragment_job_card_details, root, attachToRoot);
+  }
+
+  public static FragmentJobCardDetailsBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -25,7 +25,7 @@ public class FragmentJobCardDetailsBindingImpl extends FragmentJobCardDetailsBin
         includedLayouts = new ViewDataBinding.IncludedLayouts(10);
         // the arrays are parallel: layout_header goes with slot 1 and the first id, layout_footer
         // with slot 2 and the second; the constructor casts slots 1 and 2 to match
-        includedLayouts.a(0, new String[] {"layout_header", "layout_footer"}, new int[] {1, 2}, new int[] {2131492947, 2131492946});
+        includedLayouts.setIncludes(0, new String[] {"layout_header", "layout_footer"}, new int[] {1, 2}, new int[] {2131492947, 2131492946});
         sViewsWithIds = new SparseIntArray();
         // this layout's own views take slots 3 to 9, after the two included layouts
         sViewsWithIds.put(2131296380, 3);
@@ -38,7 +38,7 @@ public class FragmentJobCardDetailsBindingImpl extends FragmentJobCardDetailsBin
     }
 
     public FragmentJobCardDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, t(bindingComponent, root, 10, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, sViewsWithIds));
     }
 
     private FragmentJobCardDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,31 +50,31 @@ public class FragmentJobCardDetailsBindingImpl extends FragmentJobCardDetailsBin
         TextView textView = (TextView) bindings[4];
         // the included layouts report to this binding
         if (footerLayout != null) {
-            this.footerLayout.j = this;
+            setContainedBinding(this.footerLayout);
         }
         if (headerLayout != null) {
-            this.headerLayout.j = this;
+            setContainedBinding(this.headerLayout);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // bit 4 is this binding's own flag; bits 1 and 2 mark header and footer changes. after
-            // p() the value is 4, and a header change then makes it 5
+            // invalidateAll() the value is 4, and a header change then makes it 5
             dirtyFlags = 4;
         }
-        // header and footer get p() after the own flag is set and before w()
-        headerLayout.p();
-        footerLayout.p();
-        w();
+        // header and footer are invalidated after the own flag is set and before requestRebind()
+        headerLayout.invalidateAll();
+        footerLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,25 +82,25 @@ public class FragmentJobCardDetailsBindingImpl extends FragmentJobCardDetailsBin
         }
         // dirty if this binding or either included layout reports dirty; the children are asked
         // after the lock is released
-        if (headerLayout.l())
+        if (headerLayout.hasPendingBindings())
             return true;
-        if (footerLayout.l())
+        if (footerLayout.hasPendingBindings())
             return true;
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        // own flags are cleared first, then f() is called on the header and then the footer
-        headerLayout.f();
-        footerLayout.f();
+        // own flags are cleared first, then the header is bound and then the footer
+        executeBindingsOn(headerLayout);
+        executeBindingsOn(footerLayout);
     }
 
     @Override
-    public final boolean v(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // any local id other than 0 or 1 is ignored and reports no change
         if (localFieldId != 0) {
@@ -126,5 +126,11 @@ public class FragmentJobCardDetailsBindingImpl extends FragmentJobCardDetailsBin
             }
         }
         return changed;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variable.
+        return false;
     }
 }

@@ -22,4 +22,19 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     super(bindingComponent, root, 0);
     this.loginButton = loginButton;
   }
+
+  @androidx.annotation.NonNull
+  public static FragmentLoginBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.fragment_login, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static FragmentLoginBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.fragment_login, root, attachToRoot);
+  }
+
+  public static FragmentLoginBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -27,4 +27,19 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
     this.resultsList = resultsList;
     this.searchView = searchView;
   }
+
+  @androidx.annotation.NonNull
+  public static FragmentSearchBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.fragment_search, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static FragmentSearchBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.fragment_search, root, attachToRoot);
+  }
+
+  public static FragmentSearchBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

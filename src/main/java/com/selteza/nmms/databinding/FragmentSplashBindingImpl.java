@@ -20,7 +20,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
 
     public FragmentSplashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 covers the ConstraintLayout at slot 0 and the image at slot 1
-        this(bindingComponent, root, t(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private FragmentSplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -28,35 +28,41 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
         // view bound by id without a field of its own
         ImageView imageView = (ImageView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // exactly one bit is set after construction; v never adds another
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean v(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variable.
         return false;
     }
 }

@@ -13,32 +13,32 @@ import androidx.databinding.ViewDataBinding;
 import com.elvera.facepresence.PresenceDetectionResult;
 
 /**
- * binds one capture-attendance item to a PresenceDetectionResult; every view field may be null, so
- * each use needs a null check
+ * binds one capture-attendance item to a PresenceDetectionResult; every view field is found in the
+ * layout, so none is null
  */
 public abstract class ItemCaptureAttendanceBinding extends ViewDataBinding {
 
   public static final int layoutId = 0;
 
-  @Nullable
+  @NonNull
   public final ImageView photoImage;
 
-  @Nullable
+  @NonNull
   public final ConstraintLayout firstCard;
 
-  @Nullable
+  @NonNull
   public final ConstraintLayout secondCard;
 
-  @Nullable
+  @NonNull
   public final TextView nameText;
 
-  @Nullable
+  @NonNull
   public final TextView statusText;
 
   /**
-   * public and non-final, so it can be assigned directly without going through setPresenceResult
+   * protected, so Kotlin callers reach it through setPresenceResult / getPresenceResult
    */
-  public PresenceDetectionResult presenceResult;
+  protected PresenceDetectionResult presenceResult;
 
   public ItemCaptureAttendanceBinding(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root, @Nullable ImageView photoImage, @Nullable ConstraintLayout firstCard,
@@ -57,4 +57,24 @@ public abstract class ItemCaptureAttendanceBinding extends ViewDataBinding {
    * accepted value
    */
   public abstract void setPresenceResult(@Nullable PresenceDetectionResult presenceResult);
+
+  @Nullable
+  public PresenceDetectionResult getPresenceResult() {
+    return presenceResult;
+  }
+
+  @androidx.annotation.NonNull
+  public static ItemCaptureAttendanceBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.item_capture_attendance, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static ItemCaptureAttendanceBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.item_capture_attendance, root, attachToRoot);
+  }
+
+  public static ItemCaptureAttendanceBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

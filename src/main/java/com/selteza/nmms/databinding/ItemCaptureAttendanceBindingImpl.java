@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.a_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
@@ -47,7 +46,7 @@ public class ItemCaptureAttendanceBindingImpl extends ItemCaptureAttendanceBindi
             , (TextView) bindings[1]
             , (TextView) bindings[4]);
         ((CardView) bindings[0]).setTag(null);
-        this.accuracyText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +72,7 @@ public class ItemCaptureAttendanceBindingImpl extends ItemCaptureAttendanceBindi
 
     @Override
     public final void setPresenceResult(PresenceDetectionResult PresenceResult) {
-        this.mPresenceResult = PresenceResult;
+        this.presenceResult = PresenceResult;
         synchronized(this) {
             // Bit 0x1 marks the result as changed. executeBindings tests both bits with mask 0x3.
             mDirtyFlags |= 0x1L;
@@ -84,7 +83,7 @@ public class ItemCaptureAttendanceBindingImpl extends ItemCaptureAttendanceBindi
     }
 
     @Override
-    public final boolean v(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -97,21 +96,30 @@ public class ItemCaptureAttendanceBindingImpl extends ItemCaptureAttendanceBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PresenceDetectionResult presenceResult = mPresenceResult;
+        PresenceDetectionResult presenceResult = this.presenceResult;
         float presenceResultPrecision = 0;
         String presenceResultPrecisionPer100FloatToStringConcatStr = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // read presenceResult?.precision
-                presenceResultPrecision = ((presenceResult) != null) ? (presenceResult.precision) : (0);
+                presenceResultPrecision = ((presenceResult) != null) ? (presenceResult.getPrecision()) : (0);
                 // A null result reads as precision 0. Float concatenation always keeps a decimal,
                 // so precision 0.5 becomes "Accuracy : 50.0".
-                presenceResultPrecisionPer100FloatToStringConcatStr = a_2.B("Accuracy : " + presenceResultPrecision * 100.0F, " %");
+                presenceResultPrecisionPer100FloatToStringConcatStr = "Accuracy : " + presenceResultPrecision * 100.0F + " %";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.accuracyText, presenceResultPrecisionPer100FloatToStringConcatStr);
+            TextViewBindingAdapter.setText(this.nameText, presenceResultPrecisionPer100FloatToStringConcatStr);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.selteza.nmms.BR.data == variableId) {
+            setPresenceResult((PresenceDetectionResult) variable);
+            return true;
+        }
+        return false;
+    }
 }

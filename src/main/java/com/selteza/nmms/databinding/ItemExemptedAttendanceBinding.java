@@ -28,4 +28,19 @@ public abstract class ItemExemptedAttendanceBinding extends ViewDataBinding {
          this.attendanceList = attendanceList;
          this.statusTitle = statusTitle;
     }
+
+    @androidx.annotation.NonNull
+    public static ItemExemptedAttendanceBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.item_exempted_attendance, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemExemptedAttendanceBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.item_exempted_attendance, root, attachToRoot);
+    }
+
+    public static ItemExemptedAttendanceBinding bind(@androidx.annotation.NonNull android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

@@ -65,7 +65,7 @@ public class ItemExemptedAttendanceBindingImpl extends ItemExemptedAttendanceBin
     }
 
     @Override
-    public final boolean v(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false.
         return false;
     }
@@ -80,4 +80,10 @@ public class ItemExemptedAttendanceBindingImpl extends ItemExemptedAttendanceBin
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variable.
+        return false;
+    }
 }

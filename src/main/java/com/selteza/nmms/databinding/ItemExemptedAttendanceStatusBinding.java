@@ -63,4 +63,24 @@ public abstract class ItemExemptedAttendanceStatusBinding extends ViewDataBindin
          * Replaces the bound row and schedules a rebind.
          */
         public abstract void setAttendanceDetails(com.selteza.nmms.core.database.table.AttendanceDetails value);
+
+    @androidx.annotation.NonNull
+    public static ItemExemptedAttendanceStatusBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.item_exempted_attendance_status, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemExemptedAttendanceStatusBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.item_exempted_attendance_status, root, attachToRoot);
+    }
+
+    public static ItemExemptedAttendanceStatusBinding bind(@androidx.annotation.NonNull android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
+
+    @androidx.annotation.Nullable
+    public com.selteza.nmms.core.database.table.AttendanceDetails getAttendanceDetails() {
+        return mAttendanceDetails;
+    }
 }

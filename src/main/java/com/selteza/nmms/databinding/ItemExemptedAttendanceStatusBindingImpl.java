@@ -93,7 +93,7 @@ public class ItemExemptedAttendanceStatusBindingImpl extends ItemExemptedAttenda
     }
 
     @Override
-    public final boolean v(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -119,14 +119,14 @@ public class ItemExemptedAttendanceStatusBindingImpl extends ItemExemptedAttenda
             // A null row leaves date and value null and both flags false, which hides every
             // flag-driven view.
             if (attendanceDetails != null) {
-                // read attendanceDetails.date
-                attendanceDetailsDate = attendanceDetails.date;
-                // read attendanceDetails.approved
-                attendanceDetailsApproved = attendanceDetails.approved;
-                // read attendanceDetails.exempted
-                attendanceDetailsExempted = attendanceDetails.exempted;
-                // read attendanceDetails.value
-                attendanceDetailsValue = attendanceDetails.value;
+                // read attendanceDetails.attendanceDate
+                attendanceDetailsDate = attendanceDetails.attendanceDate;
+                // read attendanceDetails.isFirstAttendanceCaptured (the "approved" flag)
+                attendanceDetailsApproved = attendanceDetails.isFirstAttendanceCaptured;
+                // read attendanceDetails.isSecondAttendanceCaptured (the "exempted" flag)
+                attendanceDetailsExempted = attendanceDetails.isSecondAttendanceCaptured;
+                // read attendanceDetails.uploadMessage
+                attendanceDetailsValue = attendanceDetails.uploadMessage;
             }
         if((dirtyFlags & 0x3L) != 0) {
             if(attendanceDetailsApproved) {
@@ -174,4 +174,13 @@ public class ItemExemptedAttendanceStatusBindingImpl extends ItemExemptedAttenda
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.selteza.nmms.BR.data == variableId) {
+            setAttendanceDetails((com.selteza.nmms.core.database.table.AttendanceDetails) variable);
+            return true;
+        }
+        return false;
+    }
 }

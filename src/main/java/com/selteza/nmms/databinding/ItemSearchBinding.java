@@ -34,4 +34,24 @@ public abstract class ItemSearchBinding extends ViewDataBinding {
          * Null is accepted and leaves the label empty.
          */
         public abstract void setSearchText(java.lang.String value);
+
+    @androidx.annotation.NonNull
+    public static ItemSearchBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.item_search, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemSearchBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.item_search, root, attachToRoot);
+    }
+
+    public static ItemSearchBinding bind(@androidx.annotation.NonNull android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
+
+    @androidx.annotation.Nullable
+    public java.lang.String getSearchText() {
+        return mSearchText;
+    }
 }

@@ -59,7 +59,7 @@ public class ItemSearchBindingImpl extends ItemSearchBinding {
     }
 
     @Override
-    public final boolean v(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false.
         return false;
     }
@@ -81,4 +81,13 @@ public class ItemSearchBindingImpl extends ItemSearchBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.selteza.nmms.BR.data == variableId) {
+            setSearchText((java.lang.String) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -27,6 +27,9 @@ public abstract class ItemSyncDataBinding extends ViewDataBinding {
     public final TextView syncTitle;
     public final TextView syncWorkCode;
 
+    /** The same view as {@link #syncTitle}, under the name other screens use. */
+    public final TextView textMusterRollTitle;
+
     public ItemSyncDataBinding(DataBindingComponent bindingComponent, View root
         , ImageView syncIcon
         , ConstraintLayout syncContainer
@@ -35,6 +38,7 @@ public abstract class ItemSyncDataBinding extends ViewDataBinding {
         , TextView syncWorkCode
     ) {
         super(bindingComponent, root, 0);
+         this.textMusterRollTitle = syncTitle;
          this.syncIcon = syncIcon;
          this.syncContainer = syncContainer;
          this.syncList = syncList;
@@ -51,4 +55,24 @@ public abstract class ItemSyncDataBinding extends ViewDataBinding {
          * Stores the row, marks flag 0x1 and schedules a rebind.
          */
         public abstract void setSyncData(com.selteza.nmms.models.SyncDataDetails value);
+
+    @androidx.annotation.NonNull
+    public static ItemSyncDataBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.item_sync_data, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemSyncDataBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.item_sync_data, root, attachToRoot);
+    }
+
+    public static ItemSyncDataBinding bind(@androidx.annotation.NonNull android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
+
+    @androidx.annotation.Nullable
+    public com.selteza.nmms.models.SyncDataDetails getSyncData() {
+        return mSyncData;
+    }
 }

@@ -84,7 +84,7 @@ public class ItemSyncDataBindingImpl extends ItemSyncDataBinding {
     }
 
     @Override
-    public final boolean v(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -115,4 +115,13 @@ public class ItemSyncDataBindingImpl extends ItemSyncDataBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.selteza.nmms.BR.data == variableId) {
+            setSyncData((com.selteza.nmms.models.SyncDataDetails) variable);
+            return true;
+        }
+        return false;
+    }
 }

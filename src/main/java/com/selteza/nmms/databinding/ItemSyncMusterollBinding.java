@@ -26,6 +26,9 @@ public abstract class ItemSyncMusterollBinding extends ViewDataBinding {
     public final TextView musterTitle;
     public final TextView musterDetail;
 
+    /** The same view as {@link #musterDetail}, under the name other screens use. */
+    public final TextView textWorkersTitle;
+
     public ItemSyncMusterollBinding(DataBindingComponent bindingComponent, View root
         , ImageView musterIcon
         , ConstraintLayout musterContainer
@@ -34,6 +37,7 @@ public abstract class ItemSyncMusterollBinding extends ViewDataBinding {
         , TextView musterDetail
     ) {
         super(bindingComponent, root, 0);
+         this.textWorkersTitle = musterDetail;
          this.musterIcon = musterIcon;
          this.musterContainer = musterContainer;
          this.musterList = musterList;
@@ -50,4 +54,24 @@ public abstract class ItemSyncMusterollBinding extends ViewDataBinding {
          * Setting a new value marks flag 0x1 and schedules a rebind.
          */
         public abstract void setMusterRollDetails(com.selteza.nmms.models.SyncMusterRollDetails value);
+
+    @androidx.annotation.NonNull
+    public static ItemSyncMusterollBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.item_sync_musteroll, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemSyncMusterollBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.item_sync_musteroll, root, attachToRoot);
+    }
+
+    public static ItemSyncMusterollBinding bind(@androidx.annotation.NonNull android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
+
+    @androidx.annotation.Nullable
+    public com.selteza.nmms.models.SyncMusterRollDetails getMusterRollDetails() {
+        return mMusterRollDetails;
+    }
 }

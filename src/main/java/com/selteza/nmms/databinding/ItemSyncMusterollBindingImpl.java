@@ -83,7 +83,7 @@ public class ItemSyncMusterollBindingImpl extends ItemSyncMusterollBinding {
     }
 
     @Override
-    public final boolean v(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false.
         return false;
     }
@@ -114,4 +114,13 @@ public class ItemSyncMusterollBindingImpl extends ItemSyncMusterollBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.selteza.nmms.BR.data == variableId) {
+            setMusterRollDetails((com.selteza.nmms.models.SyncMusterRollDetails) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -55,4 +55,24 @@ public abstract class ItemSyncWorkersBinding extends ViewDataBinding {
          * Marks flag 0x1 and schedules a rebind.
          */
         public abstract void setWorkersDetails(com.selteza.nmms.models.SyncWorkersDetails value);
+
+    @androidx.annotation.NonNull
+    public static ItemSyncWorkersBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.item_sync_workers, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemSyncWorkersBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.item_sync_workers, root, attachToRoot);
+    }
+
+    public static ItemSyncWorkersBinding bind(@androidx.annotation.NonNull android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
+
+    @androidx.annotation.Nullable
+    public com.selteza.nmms.models.SyncWorkersDetails getWorkersDetails() {
+        return mWorkersDetails;
+    }
 }

@@ -90,7 +90,7 @@ public class ItemSyncWorkersBindingImpl extends ItemSyncWorkersBinding {
     }
 
     @Override
-    public final boolean v(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -130,4 +130,13 @@ public class ItemSyncWorkersBindingImpl extends ItemSyncWorkersBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.selteza.nmms.BR.data == variableId) {
+            setWorkersDetails((com.selteza.nmms.models.SyncWorkersDetails) variable);
+            return true;
+        }
+        return false;
+    }
 }

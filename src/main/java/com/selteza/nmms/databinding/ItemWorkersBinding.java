@@ -57,4 +57,24 @@ public abstract class ItemWorkersBinding extends ViewDataBinding {
   }
 
   public abstract void setWorkers(ActiveWorkers activeWorkers);
+
+  @androidx.annotation.NonNull
+  public static ItemWorkersBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.item_workers, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static ItemWorkersBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.item_workers, root, attachToRoot);
+  }
+
+  public static ItemWorkersBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
+
+  @androidx.annotation.Nullable
+  public com.selteza.nmms.models.ActiveWorkers getWorkers() {
+    return activeWorkers;
+  }
 }

@@ -87,7 +87,7 @@ public class ItemWorkersBindingImpl extends ItemWorkersBinding  {
   }
 
   @Override
-  public final boolean v(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -131,4 +131,13 @@ public class ItemWorkersBindingImpl extends ItemWorkersBinding  {
       flag 0 (0x1L): workers
       flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.selteza.nmms.BR.applicant == variableId) {
+      setWorkers((com.selteza.nmms.models.ActiveWorkers) variable);
+      return true;
+    }
+    return false;
+  }
 }

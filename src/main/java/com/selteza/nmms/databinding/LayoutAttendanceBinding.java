@@ -43,7 +43,7 @@ public abstract class LayoutAttendanceBinding extends ViewDataBinding {
   /**
    * Last Applicant passed to setApplicant; may be null.
    */
-  public Applicant applicant;
+  protected Applicant applicant;
 
   public LayoutAttendanceBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView photo, ConstraintLayout contentLayout, CircleImageView avatarImage,
@@ -65,4 +65,23 @@ public abstract class LayoutAttendanceBinding extends ViewDataBinding {
   }
 
   public abstract void setApplicant(Applicant applicant);
+
+  public Applicant getApplicant() {
+    return applicant;
+  }
+
+  @androidx.annotation.NonNull
+  public static LayoutAttendanceBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.layout_attendance, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static LayoutAttendanceBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.layout_attendance, root, attachToRoot);
+  }
+
+  public static LayoutAttendanceBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -84,7 +84,7 @@ public class LayoutAttendanceBindingImpl extends LayoutAttendanceBinding  {
   }
 
   @Override
-  public final boolean v(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -132,4 +132,13 @@ public class LayoutAttendanceBindingImpl extends LayoutAttendanceBinding  {
       flag 0 (0x1L): applicant
       flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.selteza.nmms.BR.applicant == variableId) {
+      setApplicant((com.selteza.nmms.modules.attendance.pojo.Applicant) variable);
+      return true;
+    }
+    return false;
+  }
 }

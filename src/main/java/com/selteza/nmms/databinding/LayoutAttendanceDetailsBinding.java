@@ -88,4 +88,24 @@ public abstract class LayoutAttendanceDetailsBinding extends ViewDataBinding {
   }
 
   public abstract void setMarkedDetails(MarkedDetails markedDetails);
+
+  @androidx.annotation.NonNull
+  public static LayoutAttendanceDetailsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.layout_attendance_details, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static LayoutAttendanceDetailsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.layout_attendance_details, root, attachToRoot);
+  }
+
+  public static LayoutAttendanceDetailsBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
+
+  @androidx.annotation.Nullable
+  public com.selteza.nmms.modules.view_uploaded_attendance.pojo.MarkedDetails getMarkedDetails() {
+    return markedDetails;
+  }
 }

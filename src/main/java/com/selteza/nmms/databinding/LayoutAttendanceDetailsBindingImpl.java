@@ -100,7 +100,7 @@ public class LayoutAttendanceDetailsBindingImpl extends LayoutAttendanceDetailsB
   }
 
   @Override
-  public final boolean v(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -241,4 +241,13 @@ public class LayoutAttendanceDetailsBindingImpl extends LayoutAttendanceDetailsB
       flag 0 (0x1L): markedDetails
       flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.selteza.nmms.BR.marked == variableId) {
+      setMarkedDetails((com.selteza.nmms.modules.view_uploaded_attendance.pojo.MarkedDetails) variable);
+      return true;
+    }
+    return false;
+  }
 }

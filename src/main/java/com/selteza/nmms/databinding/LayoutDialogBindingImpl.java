@@ -69,7 +69,7 @@ public class LayoutDialogBindingImpl extends LayoutDialogBinding  {
   }
 
   @Override
-  public final boolean v(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -108,4 +108,13 @@ public class LayoutDialogBindingImpl extends LayoutDialogBinding  {
       flag 0 (0x1L): dialogData
       flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.selteza.nmms.BR.data == variableId) {
+      setDialogData((com.selteza.nmms.utilities.DialogData) variable);
+      return true;
+    }
+    return false;
+  }
 }

@@ -54,7 +54,7 @@ public class LayoutFooterBindingImpl extends LayoutFooterBinding  {
   }
 
   @Override
-  public final boolean v(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -68,4 +68,10 @@ public class LayoutFooterBindingImpl extends LayoutFooterBinding  {
   /* flag mapping
       flag 0 (0x1L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // This layout declares no variable.
+    return false;
+  }
 }

@@ -50,7 +50,7 @@ public class LayoutHeaderBindingImpl extends LayoutHeaderBinding  {
   }
 
   @Override
-  public final boolean v(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -64,4 +64,10 @@ public class LayoutHeaderBindingImpl extends LayoutHeaderBinding  {
   /* flag mapping
       flag 0 (0x1L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // This layout declares no variable.
+    return false;
+  }
 }

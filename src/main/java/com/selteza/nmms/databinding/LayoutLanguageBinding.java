@@ -30,4 +30,24 @@ public abstract class LayoutLanguageBinding extends ViewDataBinding {
   }
 
   public abstract void setLanguage(Language language);
+
+  @androidx.annotation.NonNull
+  public static LayoutLanguageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.layout_language, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static LayoutLanguageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selteza.nmms.R.layout.layout_language, root, attachToRoot);
+  }
+
+  public static LayoutLanguageBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
+
+  @androidx.annotation.Nullable
+  public com.selteza.nmms.modules.select_language.pojo.Language getLanguage() {
+    return language;
+  }
 }
