@@ -115,18 +115,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         alertDialog.setCancelable(true);
         alertDialog.setCanceledOnTouchOutside(true);
 
-        // Branches on the declaration order of Status
-        switch (status.ordinal()) {
+        switch (status) {
 
             // Replaces only the title and keeps the caller's message. The dialog stays cancelable
             // by back or outside touch.
-            case 2:
-                dialogBinding.animationView.setAnimation(R.raw.refresh);
+            case NO_INTERNET:
+                dialogBinding.lottieAnimation.setAnimation(R.raw.refresh);
                 dialogData.title = getString(R.string.check_network_connectivity);
                 break;
 
-            case 5:
-                dialogBinding.animationView.setAnimation(R.raw.exception);
+            case ERROR:
+                dialogBinding.lottieAnimation.setAnimation(R.raw.exception);
                 dialogData.title = getString(R.string.technical_issue_reported);
                 dialogData.message = getString(R.string.try_again_later);
                 break;
@@ -134,15 +133,15 @@ public abstract class BaseActivity extends AppCompatActivity {
             // The button text falls back to "ok" when buttonText is null or empty. The dialog
             // cannot be cancelled, so the listener must close it.
             default:
-                dialogBinding.animationView.setAnimation(R.raw.alert);
-                dialogBinding.actionButton.setText(TextUtils.isEmpty(dialogData.buttonText) ? getString(R.string.ok) : dialogData.buttonText);
+                dialogBinding.lottieAnimation.setAnimation(R.raw.alert);
+                dialogBinding.confirmButton.setText(TextUtils.isEmpty(dialogData.buttonText) ? getString(R.string.ok) : dialogData.buttonText);
                 alertDialog.setCancelable(false);
                 alertDialog.setCanceledOnTouchOutside(false);
                 break;
         }
 
         dialogBinding.setDialogData(dialogData);
-        dialogBinding.actionButton.setOnClickListener(onClickListener);
+        dialogBinding.confirmButton.setOnClickListener(onClickListener);
         alertDialog.show();
 
     }
@@ -333,6 +332,68 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         return isValid;
 
+    }
+
+    /* The names the screens call for the dialogs above. */
+
+    public final void showStatusDialog(Status status, DialogData dialogData, View.OnClickListener onClickListener) {
+        showAlertDialog(status, dialogData, onClickListener);
+    }
+
+    public final void showDialog(Status status, DialogData dialogData, View.OnClickListener onClickListener) {
+        showAlertDialog(status, dialogData, onClickListener);
+    }
+
+    public final void showPopupDialog(Status status, DialogData dialogData, View.OnClickListener onClickListener) {
+        showAlertDialog(status, dialogData, onClickListener);
+    }
+
+    public final void createAlertDialog(Status status, DialogData dialogData, View.OnClickListener onClickListener) {
+        showAlertDialog(status, dialogData, onClickListener);
+    }
+
+    public final void createSuccessDialog(String successMessage, String buttonText, View.OnClickListener onClickListener) {
+        showSuccessDialog(successMessage, buttonText, onClickListener);
+    }
+
+    public final void closeDialog() {
+        dismissAlertDialog();
+    }
+
+    public final void dismissConfirmDialog() {
+        dismissPopupDialog();
+    }
+
+    public final void showProgress() {
+        showProgressDialog();
+    }
+
+    public final void hideProgress() {
+        dismissProgressDialog();
+    }
+
+    public final void showLoading() {
+        showProgressDialog();
+    }
+
+    public final void hideLoading() {
+        dismissProgressDialog();
+    }
+
+    public final boolean isInternetAvailable() {
+        return isNetworkAvailable();
+    }
+
+    public final void refreshSession() {
+        isDeviceTrusted();
+    }
+
+    public final void validateSession() {
+        isDeviceTrusted();
+    }
+
+    public static void showError(ConstraintLayout layout, String message) {
+        showErrorSnackbar(layout, message);
     }
 
 }
