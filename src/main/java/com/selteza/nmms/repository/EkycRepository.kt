@@ -43,12 +43,12 @@ import retrofit2.Response
  * record; when no record is stored, a fallback value is posted instead.
  */
 class EkycRepository @Inject constructor() {
-    private val networkApi=NetworkService.xmlRetrofit.create(NetworkAPI::class.java)
+    private val networkApi=NetworkService.getXmlRetrofit().create(NetworkAPI::class.java)
     /**
      * XML-based client for getWorkersDetails; this JSON-based client for storing eKYC data and for
      * detokenize.
      */
-    private val secondNetworkApi = NetworkService.jsonRetrofit.create(NetworkAPI::class.java)
+    private val secondNetworkApi = NetworkService.getJsonRetrofit().create(NetworkAPI::class.java)
 
     fun storeApplicantEKycDetails(context: Context, details: ApplicantEKycDetails):
             MutableLiveData<ApplicantEKycResponse?> {
@@ -137,7 +137,7 @@ class EkycRepository @Inject constructor() {
                     // sent.
                     val state = userDetails.stateCode!!
 
-                    val req = DetokenizeReq(TokenizedUID = token, CallerAppName = "NMMS", StateCode = state)
+                    val req = DetokenizeReq(token = token, flag = "NMMS", stateCode = state)
 
                     secondNetworkApi.detokenize(req).enqueue(object : Callback<String> {
                         override fun onFailure(call: Call<String>, t: Throwable) {
@@ -268,6 +268,13 @@ class EkycRepository @Inject constructor() {
             val workers= mutableListOf<ActiveWorkers>()
             liveData.value = workers as java.util.ArrayList<ActiveWorkers>
         }
+        return liveData
+    }
+
+    fun authenticateFaceDetails(eKycRequest: String): MutableLiveData<FaceAuthResponse?> {
+        val liveData = MutableLiveData<FaceAuthResponse?>()
+        secondNetworkApi.authenticateFaceDetails(Helper.getAuthURL(), eKycRequest)
+            .enqueue(AuthenticateFaceDetailsCallback(liveData))
         return liveData
     }
 }

@@ -25,10 +25,18 @@ open class NetworkService {
 
 
         /**
+         * Callbacks of enqueued calls run on the main thread, as Retrofit does on a phone (on other
+         * JVMs it would call back on OkHttp's threads).
+         */
+        private val mainThread = android.os.Handler(android.os.Looper.getMainLooper())
+            .let { handler -> java.util.concurrent.Executor { handler.post(it) } }
+
+        /**
          * Retrofit consults converters in the order they were added, so the SimpleXml converter is
          * tried before Gson.
          */
         private val xmlRetrofitBuilder: Retrofit.Builder = Retrofit.Builder()
+            .callbackExecutor(mainThread)
             .addConverterFactory(SimpleXmlConverterFactory.create(Persister(AnnotationStrategy())))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
@@ -36,6 +44,7 @@ open class NetworkService {
 
 
         private val jsonRetrofitBuilder: Retrofit.Builder = Retrofit.Builder()
+            .callbackExecutor(mainThread)
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
 
@@ -80,6 +89,15 @@ open class NetworkService {
                 }
                 return jsonRetrofit!!
             }
+
+        /**
+         * The two instances under the names the repositories use.
+         */
+        @JvmStatic
+        fun getXmlRetrofit(): Retrofit = xmlRetrofitInstance
+
+        @JvmStatic
+        fun getJsonRetrofit(): Retrofit = jsonRetrofitInstance
 
 
     }

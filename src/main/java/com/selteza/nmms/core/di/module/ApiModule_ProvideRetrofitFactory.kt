@@ -1,6 +1,7 @@
 package com.selteza.nmms.core.di.module
 
 import com.google.gson.GsonBuilder
+import com.selteza.nmms.utilities.Helper
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
@@ -26,7 +27,7 @@ class ApiModule_ProvideRetrofitFactory(private val okHttpClientProvider: Provide
         fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
             return Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-                .baseUrl("https://api.example/")
+                .baseUrl(Helper.getBaseURL("production"))
                 .client(okHttpClient)
                 .build()
         }
