@@ -24,7 +24,7 @@ class FacePresenceClient(builder: Builder) {
     private val utils = Utils()
     private val interpreter: Interpreter
     private val faceDetector: FaceDetectorImpl
-    private val dbHelper: DatabaseHelper
+    val dbHelper: DatabaseHelper
 
     /**
      * Construction maps the model, builds the detector and opens the database helper, so it does
@@ -53,7 +53,7 @@ class FacePresenceClient(builder: Builder) {
             .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_NONE)
             .build()
 
-        faceDetector = FaceDetection.a(options)
+        faceDetector = FaceDetection.getClient(options) as FaceDetectorImpl
 
         // Initialize SQLite Database
         dbHelper = DatabaseHelper(builder.context)
@@ -126,7 +126,7 @@ class FacePresenceClient(builder: Builder) {
         // Task listeners added without an executor run on the main thread, so the embedding and
         // the insert run there.
         return suspendCancellableCoroutine { continuation ->
-            val image = InputImage.a(bitmap)
+            val image = InputImage.fromBitmap(bitmap, 0)
             faceDetector.process(image)
                 .addOnSuccessListener { faces ->
                     if (faces.isEmpty()) {
@@ -177,7 +177,7 @@ class FacePresenceClient(builder: Builder) {
      * Stores a ready embedding with an empty image and a zero rect. The returned result carries an
      * empty Rect and no embedding.
      */
-    suspend fun enrollUser(
+    suspend fun enrollUserFromEmbedding(
         workerName: String,
         musterRollId: Long,
         workCode: String,
@@ -207,7 +207,7 @@ class FacePresenceClient(builder: Builder) {
         bitmap: Bitmap
     ): Result<EnrollmentResult> {
         return suspendCancellableCoroutine { continuation ->
-            val image = InputImage.a(bitmap)
+            val image = InputImage.fromBitmap(bitmap, 0)
             faceDetector.process(image)
                 .addOnSuccessListener { faces ->
                     if (faces.isEmpty()) {
@@ -236,4 +236,15 @@ class FacePresenceClient(builder: Builder) {
     data class EnrollmentResult(val faceRect: Rect, val embedding: FloatArray)
 
     class Builder(val context: Context)
+
+    companion object {
+        @Volatile
+        private var instance: FacePresenceClient? = null
+
+        /** One client for the whole app, built on the application context. */
+        fun getInstance(context: Context): FacePresenceClient =
+            instance ?: synchronized(this) {
+                instance ?: FacePresenceClient(Builder(context.applicationContext)).also { instance = it }
+            }
+    }
 }

@@ -29,7 +29,7 @@ import org.tensorflow.lite.Interpreter
 class SingleFacePresenceClient(private val builder: Builder) {
     private val utils = Utils()
     private val faceDetector: FaceDetector
-    private val faceNetInterpreter: Interpreter
+    val faceNetInterpreter: Interpreter
     private val spoofInterpreter: Interpreter
 
     companion object {
@@ -54,9 +54,9 @@ class SingleFacePresenceClient(private val builder: Builder) {
 
         val realTimeOpts = FaceDetectorOptions.Builder()
             .apply {
-                d = 1
-                a = 1
-                c = 1
+                setPerformanceMode(1)
+                setLandmarkMode(1)
+                setClassificationMode(1)
             }
             .build()
 
@@ -69,7 +69,7 @@ class SingleFacePresenceClient(private val builder: Builder) {
     suspend fun checkIfSpoofedNewModel(context: Context, originalBitmap: Bitmap): Triple<Boolean, Float, Float> {
         // prepare the spoof detection model
         val interpreter = spoofInterpreter
-        interpreter.a()
+        interpreter.allocateTensors()
 
         // handle the original bitmap and flip it to set it in correct orientation for model inference
         val matrix = Matrix()
@@ -84,14 +84,14 @@ class SingleFacePresenceClient(private val builder: Builder) {
         val face = suspendCoroutine<Bitmap?> { continuation ->
             val options = FaceDetectorOptions.Builder()
                 .apply {
-                    d = 1
-                    e = true
+                    setPerformanceMode(1)
+                    enableTracking()
                 }
                 .build()
 
             val detector = FaceDetection.getClient(options)
 
-            detector.process(InputImage.a(flippedBitmap))
+            detector.process(InputImage.fromBitmap(flippedBitmap, 0))
                 .addOnSuccessListener { faces ->
                     if (faces.isNotEmpty()) {
                         val boundingBox = faces[0].boundingBox
@@ -128,26 +128,26 @@ class SingleFacePresenceClient(private val builder: Builder) {
         val alignedFace = suspendCoroutine<Bitmap?> { continuation ->
             val options = FaceDetectorOptions.Builder()
                 .apply {
-                    a = 2
+                    setLandmarkMode(2)
                 }
                 .build()
 
             val detector = FaceDetection.getClient(options)
 
             // Process the image
-            detector.process(InputImage.a(face))
+            detector.process(InputImage.fromBitmap(face, 0))
                 .addOnSuccessListener { faces ->
                     if (faces.isNotEmpty()) {
                         val detectedFace = faces[0]
 
-                        val startLandmark = detectedFace.i.get(4)
-                        val endLandmark = detectedFace.i.get(10)
+                        val startLandmark = detectedFace.getLandmark(4)
+                        val endLandmark = detectedFace.getLandmark(10)
 
                         // Either landmark can be absent, and then the face is kept unrotated.
                         if (startLandmark != null && endLandmark != null) {
                             // Compute alignment angle based on the landmark positions
-                            val start = startLandmark.b
-                            val end = endLandmark.b
+                            val start = startLandmark.position
+                            val end = endLandmark.position
                             // Tilt of the line between the two landmarks. Start (10,20) to end
                             // (30,40) gives atan2(20,20) = 45°, so the bitmap is rotated by -45°.
                             val angle = Math.toDegrees(
@@ -281,7 +281,7 @@ class SingleFacePresenceClient(private val builder: Builder) {
                 return@suspendCancellableCoroutine
             }
 
-            faceDetector.process(InputImage.a(image))
+            faceDetector.process(InputImage.fromBitmap(image, 0))
                 .addOnSuccessListener { faces ->
                     if (faces.isEmpty()) {
                         cont.resume(Result.failure(Exception("No faces detected.")))
@@ -358,10 +358,10 @@ class SingleFacePresenceClient(private val builder: Builder) {
                             if (similarity >= builder.threshold) {
                                 faceResultList.add(
                                     PresenceDetectionResult(
-                                        matchedPersonIdentifier = "",
-                                        found = true,
-                                        rectBounds = bounds,
-                                        faceMatchPercentage = similarity
+                                        userId = "",
+                                        isPresent = true,
+                                        faceRect = bounds,
+                                        precision = similarity
 
                                     )
                                 )

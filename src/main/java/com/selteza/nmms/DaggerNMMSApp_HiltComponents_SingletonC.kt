@@ -6,6 +6,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 
 import com.selteza.nmms.core.di.module.ApiModule_ProvideRetrofitFactory
 import com.selteza.nmms.core.network.NetworkAPI
@@ -38,6 +39,7 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.internal.DaggerGenerated
@@ -80,13 +82,17 @@ class DaggerNMMSApp_HiltComponents_SingletonC {
             return ServiceCBuilder()
         }
 
-        override fun getEagerSingletons(): Set<Any> {
+        override fun getDisableFragmentGetContextFix(): Set<Boolean> {
+            return Collections.emptySet()
+        }
+
+        fun getEagerSingletons(): Set<Any> {
             // Nothing is built at startup; the network chain is created on the first NetworkAPI
             // request.
             return Collections.emptySet()
         }
 
-        override fun activityRetainedComponentBuilder(): ActivityRetainedComponentBuilder {
+        override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
             return ActivityRetainedCBuilder(singletonCImpl)
         }
 
@@ -106,10 +112,10 @@ class DaggerNMMSApp_HiltComponents_SingletonC {
                         // Client whose three timeouts are all set to one minute
                         val builder = OkHttpClient.Builder()
                         val unit = TimeUnit.MINUTES
-                        builder.v = Util.b(unit)
-                        builder.x = Util.b(unit)
-                        builder.w = Util.b(unit)
-                        return OkHttpClient(builder) as T
+                        builder.connectTimeout(1, unit)
+                        builder.readTimeout(1, unit)
+                        builder.writeTimeout(1, unit)
+                        return builder.build() as T
                     }
                     // Asking for Retrofit first pulls the cached OkHttpClient, so all Retrofit
                     // users share one client and its timeout settings.
@@ -137,7 +143,7 @@ class DaggerNMMSApp_HiltComponents_SingletonC {
             SwitchingProvider<RetainedLifecycleImpl>()
         )
 
-        override fun activityRetainedLifecycle(): ActivityRetainedLifecycle {
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle {
             return lifecycleProvider.get() as ActivityRetainedLifecycle
         }
 
@@ -177,10 +183,10 @@ class DaggerNMMSApp_HiltComponents_SingletonC {
         val uploadExemptedAttendanceViewModelProvider: Provider<UploadExemptedAttendanceViewModel> =
             SwitchingProvider<UploadExemptedAttendanceViewModel>(this, 5)
 
-        override fun getHiltViewModelMap(): LazyClassKeyMap<Any> {
-            val builder = MapBuilder<String, Any>()
+        override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
+            val builder = LinkedHashMap<String, Any>()
             val dashboardViewModelProvider = this.dashboardViewModelProvider
-            val map = builder.a
+            val map = builder
             // Keys are fully qualified class names given as strings, so moving or renaming a view
             // model breaks its lookup unless this string changes too. The same six keys must also
             // stay in ActivityCImpl's map.
@@ -192,10 +198,11 @@ class DaggerNMMSApp_HiltComponents_SingletonC {
             map.put("com.selteza.nmms.view_model.UploadExemptedAttendanceViewModel", uploadExemptedAttendanceViewModelProvider)
             val providers: Map<String, Any> =
                 if (map.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(map)
-            return LazyClassKeyMap<Any>(providers)
+            @Suppress("UNCHECKED_CAST")
+            return LazyClassKeyMap.of(providers) as Map<Class<*>, javax.inject.Provider<ViewModel>>
         }
 
-        override fun getHiltViewModelExtras(): Map<Any, Any> {
+        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> {
             return Collections.emptyMap()
         }
 
@@ -246,9 +253,9 @@ class DaggerNMMSApp_HiltComponents_SingletonC {
          * and retained components.
          */
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
-            val builder = MapBuilder<String, Boolean>()
+            val builder = LinkedHashMap<String, Boolean>()
             val present = true
-            val map = builder.a
+            val map = builder
             // Each value is only a presence marker; the keys list the view models this factory may
             // create.
             map.put("com.selteza.nmms.view_model.DashboardViewModel", present)
@@ -259,11 +266,19 @@ class DaggerNMMSApp_HiltComponents_SingletonC {
             map.put("com.selteza.nmms.view_model.UploadExemptedAttendanceViewModel", present)
             val keys: Map<String, Boolean> =
                 if (map.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(map)
-            val keyMap = LazyClassKeyMap<Boolean>(keys)
+            val keyMap = LazyClassKeyMap.of(keys)
             val activityRetainedCImpl = this.activityRetainedCImpl
             val singletonCImpl = this.singletonCImpl
             val viewModelCBuilder = ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
-            return DefaultViewModelFactories.InternalFactoryFactory(keyMap, viewModelCBuilder)
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, viewModelCBuilder)
+        }
+
+        override fun getViewModelKeys(): Map<Class<*>, Boolean> {
+            return ViewModelCImpl(singletonCImpl, activityRetainedCImpl).getHiltViewModelMap().keys.associateWith { true }
+        }
+
+        override fun getViewModelComponentBuilder(): ViewModelComponentBuilder {
+            return ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
         }
 
         override fun viewComponentBuilder(): ViewComponentBuilder {
@@ -306,7 +321,7 @@ class DaggerNMMSApp_HiltComponents_SingletonC {
          * it.
          */
         override fun build(): ServiceComponent {
-            Preconditions.a(Service::class.java, service)
+            Preconditions.checkBuilderRequirement(service, Service::class.java)
             return ServiceCImpl()
         }
 
@@ -318,19 +333,19 @@ class DaggerNMMSApp_HiltComponents_SingletonC {
 
     class ViewModelCBuilder(val singletonCImpl: SingletonCImpl, val activityRetainedCImpl: ActivityRetainedCImpl) : NMMSApp_HiltComponents.ViewModelC.Builder {
         var savedStateHandle: SavedStateHandle? = null
-        var viewModelLifecycle: RetainedLifecycleImpl? = null
+        var viewModelLifecycle: ViewModelLifecycle? = null
 
         /**
          * The saved state handle and lifecycle are stored here but never passed on; ViewModelCImpl
          * receives only the singleton and retained components.
          */
         override fun build(): ViewModelComponent {
-            Preconditions.a(SavedStateHandle::class.java, savedStateHandle)
-            Preconditions.a(ViewModelLifecycle::class.java, viewModelLifecycle)
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
             return ViewModelCImpl(singletonCImpl, activityRetainedCImpl)
         }
 
-        override fun viewModelLifecycle(viewModelLifecycle: RetainedLifecycleImpl?): ViewModelComponentBuilder {
+        override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle?): ViewModelComponentBuilder {
             this.viewModelLifecycle = viewModelLifecycle
             return this
         }
@@ -348,7 +363,7 @@ class DaggerNMMSApp_HiltComponents_SingletonC {
          * The bound view goes only to Preconditions.a and is not kept by ViewCImpl.
          */
         override fun build(): ViewComponent {
-            Preconditions.a(View::class.java, view)
+            Preconditions.checkBuilderRequirement(view, View::class.java)
             return ViewCImpl()
         }
 
@@ -362,7 +377,7 @@ class DaggerNMMSApp_HiltComponents_SingletonC {
         var view: View? = null
 
         override fun build(): ViewWithFragmentComponent {
-            Preconditions.a(View::class.java, view)
+            Preconditions.checkBuilderRequirement(view, View::class.java)
             return ViewWithFragmentCImpl()
         }
 
@@ -379,7 +394,7 @@ class DaggerNMMSApp_HiltComponents_SingletonC {
          * Each build gives a new FragmentCImpl that shares the same activity component.
          */
         override fun build(): FragmentComponent {
-            Preconditions.a(Fragment::class.java, fragment)
+            Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
             val activityCImpl = this.activityCImpl
             val singletonCImpl = this.singletonCImpl
             val activityRetainedCImpl = this.activityRetainedCImpl
@@ -396,7 +411,7 @@ class DaggerNMMSApp_HiltComponents_SingletonC {
         var activity: Activity? = null
 
         override fun build(): ActivityComponent {
-            Preconditions.a(Activity::class.java, activity)
+            Preconditions.checkBuilderRequirement(activity, Activity::class.java)
             return ActivityCImpl(singletonCImpl, activityRetainedCImpl)
         }
 
@@ -414,7 +429,7 @@ class DaggerNMMSApp_HiltComponents_SingletonC {
          * built from the singleton alone.
          */
         override fun build(): ActivityRetainedComponent {
-            Preconditions.a(SavedStateHandleHolder::class.java, savedStateHandleHolder)
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
             return ActivityRetainedCImpl(singletonCImpl)
         }
 

@@ -24,6 +24,11 @@ public abstract class Hilt_NMMSApp extends Application implements GeneratedCompo
       });
 
   @Override
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     return componentManager.generatedComponent();
   }

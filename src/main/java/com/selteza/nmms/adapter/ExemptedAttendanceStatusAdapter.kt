@@ -33,14 +33,14 @@ class ExemptedAttendanceStatusAdapter (
             val item = attendanceDetails[bindingAdapterPosition]
             when (v?.id) {
                 R.id.dateText -> {
-                    if (!item.isMorningUploaded){
+                    if (!item.isFirstAttendanceUpload){
                         interaction(item, "attendanceMorning")
                     }else{
                         Toast.makeText(exemptedBinding.root.context, "Attendance is already uploaded.", Toast.LENGTH_SHORT).show()
                     }
                 }
                 R.id.reasonText -> {
-                    if (!item.isAfternoonUploaded){
+                    if (!item.isSecondAttendanceUpload){
                         interaction(item, "attendanceAfternoon")
                     }else{
                         Toast.makeText(exemptedBinding.root.context, "Attendance is already uploaded.", Toast.LENGTH_SHORT).show()
@@ -69,7 +69,7 @@ class ExemptedAttendanceStatusAdapter (
             // This sets the binding's own attendanceDetails variable. Inside this block it shadows
             // the adapter's list, so the list is reached below through
             // this@ExemptedAttendanceStatusAdapter.
-            attendanceDetails = item
+            setAttendanceDetails(item)
 
             val isExempted = item.isExempted
             val leftIconView : ImageView = leftIcon
@@ -81,7 +81,7 @@ class ExemptedAttendanceStatusAdapter (
                 if (item.isMorningExempted) {
                     statusIconView.setColorFilter(root.context.getColor(R.color.M3_Yellow_Dark), PorterDuff.Mode.SRC_IN)
                 } else {
-                    if (item.isMorningUploaded) {
+                    if (item.isFirstAttendanceUpload) {
                         statusIconView.setColorFilter(root.context.getColor(R.color.attendance_present), PorterDuff.Mode.SRC_IN)
                     } else {
                         statusIconView.setColorFilter(root.context.getColor(R.color.attendance_absent), PorterDuff.Mode.SRC_IN)
@@ -90,19 +90,19 @@ class ExemptedAttendanceStatusAdapter (
                 if (item.isAfternoonExempted) {
                     leftIconView.setColorFilter(root.context.getColor(R.color.M3_Yellow_Dark), PorterDuff.Mode.SRC_IN)
                 } else {
-                    if (item.isAfternoonUploaded) {
+                    if (item.isSecondAttendanceUpload) {
                         leftIconView.setColorFilter(root.context.getColor(R.color.attendance_present), PorterDuff.Mode.SRC_IN)
                     } else {
                         leftIconView.setColorFilter(root.context.getColor(R.color.attendance_absent), PorterDuff.Mode.SRC_IN)
                     }
                 }
             }else{
-                if (item.isMorningUploaded) {
+                if (item.isFirstAttendanceUpload) {
                     statusIconView.setColorFilter(root.context.getColor(R.color.attendance_present), PorterDuff.Mode.SRC_IN)
                 } else {
                     statusIconView.setColorFilter(root.context.getColor(R.color.attendance_absent), PorterDuff.Mode.SRC_IN)
                 }
-                if (item.isAfternoonUploaded) {
+                if (item.isSecondAttendanceUpload) {
                     leftIconView.setColorFilter(root.context.getColor(R.color.attendance_present), PorterDuff.Mode.SRC_IN)
                 } else {
                     leftIconView.setColorFilter(root.context.getColor(R.color.attendance_absent), PorterDuff.Mode.SRC_IN)
@@ -112,13 +112,13 @@ class ExemptedAttendanceStatusAdapter (
             // Day summary: green when both sessions are uploaded, red when the afternoon is marked
             // absent, otherwise it follows the morning upload.
             val rightIconView : ImageView = rightIcon
-            if (item.isMorningUploaded && item.isAfternoonUploaded){
+            if (item.isFirstAttendanceUpload && item.isSecondAttendanceUpload){
                 rightIconView.setColorFilter(root.context.getColor(R.color.attendance_present), PorterDuff.Mode.SRC_IN)
             }else{
                 if (item.isAfternoonAbsent){
                     rightIconView.setColorFilter(root.context.getColor(R.color.attendance_absent), PorterDuff.Mode.SRC_IN)
                 }else{
-                    if (item.isMorningUploaded)
+                    if (item.isFirstAttendanceUpload)
                         rightIconView.setColorFilter(root.context.getColor(R.color.attendance_present), PorterDuff.Mode.SRC_IN)
                     else
                         rightIconView.setColorFilter(root.context.getColor(R.color.attendance_absent), PorterDuff.Mode.SRC_IN)

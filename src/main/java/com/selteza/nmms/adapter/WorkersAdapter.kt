@@ -20,7 +20,7 @@ class WorkersAdapter(private val interaction: ((position:Int,item:ActiveWorkers)
     /**
      * Diffing runs off the main thread, and rows are always read from differ.currentList.
      */
-    private val differ = AsyncListDiffer(this,object : DiffUtil.ItemCallback<ActiveWorkers>() {
+    internal val differ = AsyncListDiffer(this,object : DiffUtil.ItemCallback<ActiveWorkers>() {
         override fun areItemsTheSame(oldItem: ActiveWorkers, newItem: ActiveWorkers): Boolean {
             return oldItem.equals(newItem)
         }
@@ -71,10 +71,21 @@ class WorkersAdapter(private val interaction: ((position:Int,item:ActiveWorkers)
         return differ.currentList.size
     }
 
+    /**
+     * Puts the worker back at position in a new list and redraws that row: the differ sees the
+     * same item with the same ids, so only the explicit change redraws its status.
+     */
+    fun updateWorker(worker: ActiveWorkers, position: Int) {
+        val workers = ArrayList(differ.currentList)
+        workers[position] = worker
+        differ.submitList(workers)
+        notifyItemChanged(position)
+    }
+
     inner class WorkersHolder(val binding: ItemWorkersBinding) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         override fun onClick(v: View?) {
             when(v?.id){
-                R.id.rootLayout ->{
+                R.id.container ->{
                     // The position is read at click time, not captured at bind, so it reflects
                     // moves made since binding.
                     val postion =adapterPosition

@@ -174,7 +174,7 @@ public class ActiveWorkers {
      * Data binding calls this static adapter. It replaces any existing tint with one colour for
      * every view state.
      */
-    @BindingAdapter
+    @BindingAdapter("imageTint")
     public static void setImageTint(ImageView imageView, @ColorInt int color) {
         imageView.setImageTintList(ColorStateList.valueOf(color));
     }

@@ -2,6 +2,7 @@ package com.selteza.nmms.repository
 
 import androidx.lifecycle.MutableLiveData
 import com.selteza.nmms.core.database.DatabaseClient
+import com.selteza.nmms.core.database.table.AttendanceDetails
 import com.selteza.nmms.ui.upload.exempted.UploadExemptedAttendanceActivity
 import com.selteza.nmms.utilities.Utility
 import java.text.DateFormat
@@ -19,13 +20,12 @@ import kotlinx.coroutines.launch
  * since setValue is not allowed off the main thread.
  */
 class UploadExemptedAttendanceRepository @Inject constructor() {
-    companion object {
         fun getAttendanceDetails(
             activity: UploadExemptedAttendanceActivity,
             workCode: String,
             musterRollNumber: String?
-        ): MutableLiveData<List<*>?> {
-            val attendanceList = MutableLiveData<List<*>?>()
+        ): MutableLiveData<List<AttendanceDetails>> {
+            val attendanceList = MutableLiveData<List<AttendanceDetails>>()
             CoroutineScope(Dispatchers.IO).launch {
                 val database =
                     DatabaseClient.getInstance(activity)!!.database
@@ -74,7 +74,7 @@ class UploadExemptedAttendanceRepository @Inject constructor() {
                         workCode,
                         musterRollNumber
                     )
-                    val db_data_exempted: List<Any> = ArrayList()
+                    val db_data_exempted: List<AttendanceDetails> = ArrayList()
                     attendanceList.postValue(db_data_exempted)
                 } else {
                     attendanceList.postValue(db_data)
@@ -86,8 +86,8 @@ class UploadExemptedAttendanceRepository @Inject constructor() {
         fun getMusterRollNumber(
             activity: UploadExemptedAttendanceActivity,
             work_code: String?
-        ): MutableLiveData<List<*>?> {
-            val musterRollList = MutableLiveData<List<*>?>()
+        ): MutableLiveData<List<String>> {
+            val musterRollList = MutableLiveData<List<String>>()
             CoroutineScope(Dispatchers.IO).launch {
                 val database =
                     DatabaseClient.getInstance(activity)!!.database
@@ -100,9 +100,9 @@ class UploadExemptedAttendanceRepository @Inject constructor() {
             return musterRollList
         }
 
-        fun getWorkCodes(activity: UploadExemptedAttendanceActivity): MutableLiveData<List<*>?> {
+        fun getWorkCodes(activity: UploadExemptedAttendanceActivity): MutableLiveData<List<String>> {
             val workCodeList =
-                MutableLiveData<List<*>?>()
+                MutableLiveData<List<String>>()
             CoroutineScope(Dispatchers.IO).launch {
                 val database = DatabaseClient.getInstance(activity)!!
                     .database
@@ -112,5 +112,4 @@ class UploadExemptedAttendanceRepository @Inject constructor() {
             }
             return workCodeList
         }
-    }
 }

@@ -30,69 +30,69 @@ public class ProductListAllPDF {
 
     public static void addAttendanceTable(Document document) throws DocumentException {
         Paragraph paragraph = new Paragraph();
-        paragraph.c = StaticValue.normalFont;
+        paragraph.setFont(StaticValue.normalFont);
 
         PdfPTable table = new PdfPTable(new float[]{15, 10, 15, 10, 5});
-        table.k = 100;
-        table.f.m.L = true;
+        table.setWidthPercentage(100);
+        table.getDefaultCell().setUseAscender(true);
 
         PdfPCell globalCell;
         globalCell = new PdfPCell(new Phrase("Jobcard Number", StaticValue.tableHeaderFont));
-        globalCell.m.g = com.itextpdf.text.Element.ALIGN_CENTER;
-        globalCell.f = new GrayColor(.75f);
-        globalCell.j(30);
-        table.a(globalCell);
+        globalCell.setHorizontalAlignment(com.itextpdf.text.Element.ALIGN_CENTER);
+        globalCell.setBackgroundColor(new GrayColor(.75f));
+        globalCell.setFixedHeight(30);
+        table.addCell(globalCell);
 
         globalCell = new PdfPCell(new Phrase("Applicant Name", StaticValue.tableHeaderFont));
-        globalCell.m.g = com.itextpdf.text.Element.ALIGN_CENTER;
-        globalCell.f = new GrayColor(.75f);
-        globalCell.j(30);
-        table.a(globalCell);
+        globalCell.setHorizontalAlignment(com.itextpdf.text.Element.ALIGN_CENTER);
+        globalCell.setBackgroundColor(new GrayColor(.75f));
+        globalCell.setFixedHeight(30);
+        table.addCell(globalCell);
 
         globalCell = new PdfPCell(new Phrase("Work Code", StaticValue.tableHeaderFont));
-        globalCell.m.g = com.itextpdf.text.Element.ALIGN_CENTER;
-        globalCell.f = new GrayColor(.75f);
-        globalCell.j(30);
-        table.a(globalCell);
+        globalCell.setHorizontalAlignment(com.itextpdf.text.Element.ALIGN_CENTER);
+        globalCell.setBackgroundColor(new GrayColor(.75f));
+        globalCell.setFixedHeight(30);
+        table.addCell(globalCell);
 
         globalCell = new PdfPCell(new Phrase("Muster Roll No.", StaticValue.tableHeaderFont));
-        globalCell.m.g = com.itextpdf.text.Element.ALIGN_CENTER;
-        globalCell.f = new GrayColor(.75f);
-        globalCell.j(30);
-        table.a(globalCell);
+        globalCell.setHorizontalAlignment(com.itextpdf.text.Element.ALIGN_CENTER);
+        globalCell.setBackgroundColor(new GrayColor(.75f));
+        globalCell.setFixedHeight(30);
+        table.addCell(globalCell);
 
         globalCell = new PdfPCell(new Phrase("Present/Absent", StaticValue.tableHeaderFont));
-        globalCell.m.g = com.itextpdf.text.Element.ALIGN_CENTER;
-        globalCell.f = new GrayColor(.75f);
-        globalCell.j(30);
-        table.a(globalCell);
+        globalCell.setHorizontalAlignment(com.itextpdf.text.Element.ALIGN_CENTER);
+        globalCell.setBackgroundColor(new GrayColor(.75f));
+        globalCell.setFixedHeight(30);
+        table.addCell(globalCell);
 
         for (int i = 0; i < attendanceList.size(); i++) {
             Attendance attendance = (Attendance) attendanceList.get(i);
 
-            globalCell = new PdfPCell(new Phrase(attendance.h));
-            globalCell.j(28);
-            table.a(globalCell);
+            globalCell = new PdfPCell(new Phrase(attendance.jobCardNumber));
+            globalCell.setFixedHeight(28);
+            table.addCell(globalCell);
 
-            globalCell = new PdfPCell(new Phrase(attendance.j));
-            globalCell.j(28);
-            table.a(globalCell);
+            globalCell = new PdfPCell(new Phrase(attendance.applicantName));
+            globalCell.setFixedHeight(28);
+            table.addCell(globalCell);
 
-            globalCell = new PdfPCell(new Phrase(attendance.d));
-            globalCell.j(28);
-            table.a(globalCell);
+            globalCell = new PdfPCell(new Phrase(attendance.workCode));
+            globalCell.setFixedHeight(28);
+            table.addCell(globalCell);
 
-            globalCell = new PdfPCell(new Phrase(attendance.e));
-            globalCell.j(28);
-            table.a(globalCell);
+            globalCell = new PdfPCell(new Phrase(attendance.musterRollNumber));
+            globalCell.setFixedHeight(28);
+            table.addCell(globalCell);
 
-            globalCell = new PdfPCell(new Phrase(attendance.m));
-            globalCell.j(28);
-            table.a(globalCell);
+            globalCell = new PdfPCell(new Phrase(attendance.attendance));
+            globalCell.setFixedHeight(28);
+            table.addCell(globalCell);
         }
 
         paragraph.add(table);
-        document.l(paragraph);
+        document.add(paragraph);
     }
 
     public static void addHeader(Document document) throws DocumentException {
@@ -101,11 +101,11 @@ public class ProductListAllPDF {
         // Title & sub title => Align Center
         Paragraph title = new Paragraph("Mgnrega Mobile Monitoring System", StaticValue.titleFont);
 
-        title.e = Element.ALIGN_CENTER;
+        title.setAlignment(Element.ALIGN_CENTER);
         headerContainer.add(title);
 
         Paragraph subTitle = new Paragraph("Attendance taken On :" + Utility.getCurrentDateTime(), StaticValue.subtitleFont);
-        subTitle.e = Element.ALIGN_CENTER;
+        subTitle.setAlignment(Element.ALIGN_CENTER);
         headerContainer.add(subTitle);
 
         for (int i = 0; i < 2; i++) { // insert line brake space for front
@@ -113,8 +113,8 @@ public class ProductListAllPDF {
             headerContainer.add(emptyLine);
         }
 
-        headerContainer.e = Element.ALIGN_CENTER;
-        document.l(headerContainer);
+        headerContainer.setAlignment(Element.ALIGN_CENTER);
+        document.add(headerContainer);
     }
 
     public final PdfStatus generatePdf(ArrayList attendances) {
@@ -130,39 +130,24 @@ public class ProductListAllPDF {
                 root.mkdirs();
             }
             //Now create the name of your PDF file that you will generate
-            String fileName = "Attendance_" + Utility.getTodayDate() + "_" + attendance.d.replace("/", "-") + "-" + attendance.e + ".pdf";
+            String fileName = "Attendance_" + Utility.getTodayDate() + "_" + attendance.workCode.replace("/", "-") + "-" + attendance.musterRollNumber + ".pdf";
             file = new File(root, fileName);
             String filePath = file.getAbsolutePath();
             File pdfFile = new File(file.toURI());
-            Document document = new Document(PageSize.b);
+            Document document = new Document(PageSize.A4);
             FileOutputStream fOut = new FileOutputStream(pdfFile);
 
             // Attach a PDF writer to the document
-            PdfDocument pdfDocument = new PdfDocument();
-            document.b(pdfDocument);
-            PdfWriter pdfWriter = new PdfWriter(pdfDocument, fOut);
-            pdfDocument.i(pdfWriter);
-            writer = pdfWriter;
+            writer = PdfWriter.getInstance(document, fOut);
 
             PageHeaderFooter event = new PageHeaderFooter();
 
             Font ffont = new Font(Font.FontFamily.UNDEFINED, 5, Font.ITALIC);
 
             // Register the page event, chaining it with any existing one
-            PdfPageEvent pageEvent = this.writer.k;
-            if (pageEvent == null) {
-                this.writer.k = event;
-            } else if (pageEvent instanceof PdfPageEventForwarder) {
-                ((PdfPageEventForwarder) pageEvent).a.add(event);
-            } else {
-                PdfPageEventForwarder forwarder = new PdfPageEventForwarder();
-                ArrayList events = forwarder.a;
-                events.add(this.writer.k);
-                events.add(event);
-                this.writer.k = forwarder;
-            }
+            this.writer.setPageEvent(event);
 
-            document.a();
+            document.open();
 
             addHeader(document);
 
@@ -180,23 +165,23 @@ public class ProductListAllPDF {
     public class PageHeaderFooter extends PdfPageEventHelper {
 
         @Override
-        public final void a(PdfWriter writer, PdfDocument document) {
+        public final void onEndPage(PdfWriter writer, Document document) {
 
-            PdfContentByte cb = writer.A();
+            PdfContentByte cb = writer.getDirectContent();
 
             Phrase header = new Phrase("Designed and developed by: Example Developers", StaticValue.footerFont);
-            Phrase footer = new Phrase("Page " + document.i, StaticValue.footerFont);
+            Phrase footer = new Phrase("Page " + document.getPageNumber(), StaticValue.footerFont);
 
-            ColumnText.p(cb, Element.ALIGN_RIGHT,
+            ColumnText.showTextAligned(cb, Element.ALIGN_RIGHT,
                     footer,
-                    document.d.d() - 10,
-                    document.d.b + document.h - 10, 1);
+                    document.getPageSize().getRight() - 10,
+                    document.bottom() - 10, 1);
 
 
-            ColumnText.p(cb, Element.ALIGN_CENTER,
+            ColumnText.showTextAligned(cb, Element.ALIGN_CENTER,
                     header,
-                    (document.d.c - document.f - (document.d.a + document.e)) / 2 + document.e,
-                    document.d.b + document.h - 10, 1);
+                    (document.right() - document.left()) / 2 + document.leftMargin(),
+                    document.bottom() - 10, 1);
         }
 
 

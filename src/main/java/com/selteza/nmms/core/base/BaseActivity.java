@@ -182,10 +182,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void showSuccessDialog(final String positiveButtonText, final String message, final View.OnClickListener clickListener) {
         dismissSuccessDialog();
         successDialog = new Dialog(this);
-        final LayoutSuccessDialogBinding layoutSuccessDialogBinding = (LayoutSuccessDialogBinding) DataBindingUtil.a(LayoutInflater.from(this), R.layout.layout_success_dialog, null, null);
+        final LayoutSuccessDialogBinding layoutSuccessDialogBinding = (LayoutSuccessDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_success_dialog, null, false);
         successDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         successDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        successDialog.setContentView(layoutSuccessDialogBinding.d);
+        successDialog.setContentView(layoutSuccessDialogBinding.getRoot());
         successDialog.setCancelable(false);
         successDialog.setCanceledOnTouchOutside(false);
 
@@ -207,10 +207,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void showPopupDialog(final String titleText, final String buttonText, final boolean isGranted, final View.OnClickListener clickListener) {
         dismissSuccessDialog();
         popupDialog = new Dialog(this);
-        final LayoutPopupDialogBinding layoutPopupDialogBinding = (LayoutPopupDialogBinding) DataBindingUtil.a(LayoutInflater.from(this), R.layout.layout_popup_dialog, null, null);
+        final LayoutPopupDialogBinding layoutPopupDialogBinding = (LayoutPopupDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_popup_dialog, null, false);
         popupDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        popupDialog.setContentView(layoutPopupDialogBinding.d);
+        popupDialog.setContentView(layoutPopupDialogBinding.getRoot());
         popupDialog.setCancelable(false);
         popupDialog.setCanceledOnTouchOutside(false);
 
@@ -231,14 +231,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void showDialog(final Status status, final DialogData dialogData, final View.OnClickListener clickListener) {
         // Cases 2 and 5 overwrite title and message on the caller's DialogData object, so the
         // caller sees the changed texts afterwards.
-        final String positiveButtonText = dialogData.positiveButtonText;
+        final String positiveButtonText = dialogData.buttonText;
         dismissErrorDialog();
         errorDialog = new Dialog(this);
-        final LayoutDialogBinding layoutDialogBinding = (LayoutDialogBinding) DataBindingUtil.a(LayoutInflater.from(this), R.layout.layout_dialog, null, null);
+        final LayoutDialogBinding layoutDialogBinding = (LayoutDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_dialog, null, false);
         errorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         final Window window = errorDialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        errorDialog.setContentView(layoutDialogBinding.d);
+        errorDialog.setContentView(layoutDialogBinding.getRoot());
         errorDialog.setCancelable(true);
         errorDialog.setCanceledOnTouchOutside(true);
 

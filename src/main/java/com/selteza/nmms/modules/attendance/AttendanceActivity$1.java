@@ -24,7 +24,7 @@ class AttendanceActivity$1 extends LocationCallback {
     @Override
     public void onLocationResult(LocationResult locationResult) {
 
-        for (Location location : (List<Location>) locationResult.a) {
+        for (Location location : (List<Location>) locationResult.getLocations()) {
 
             activity.latitude = location.getLatitude();
             activity.longitude = location.getLongitude();

@@ -31,9 +31,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.zzan;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 import com.karumi.dexter.Dexter;
 import com.selteza.nmms.R;
 import com.selteza.nmms.base.BaseActivity;
@@ -112,8 +113,8 @@ public class AttendanceActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_attendance);
-        viewModel = (AttendanceViewModel) new ViewModelProvider(this).get(Reflection.a(AttendanceViewModel.class));
-        uploadViewModel = (UploadAttendanceViewModel) new ViewModelProvider(this).get(Reflection.a(UploadAttendanceViewModel.class));
+        viewModel = (AttendanceViewModel) new ViewModelProvider(this).get(AttendanceViewModel.class);
+        uploadViewModel = (UploadAttendanceViewModel) new ViewModelProvider(this).get(UploadAttendanceViewModel.class);
 
         // Attendance Type Validation
         if (getIntent().getStringExtra("attendanceType") != null) {
@@ -141,7 +142,7 @@ public class AttendanceActivity extends BaseActivity implements
 
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         binding.footerBinding.versionText.setText("Version 3.6.1-OCI");
 
@@ -156,6 +157,8 @@ public class AttendanceActivity extends BaseActivity implements
         workAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, workCodes);
         workAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.workSpinner.setAdapter(workAdapter);
+        dropdownItems = workCodes;
+        dropdownAdapter = workAdapter;
 
 
         // Setup MSR spinner
@@ -163,6 +166,8 @@ public class AttendanceActivity extends BaseActivity implements
         msrAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, msrNumbers);
         msrAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.panchayatSpinner.setAdapter(msrAdapter);
+        spinnerItems = msrNumbers;
+        spinnerAdapter = msrAdapter;
 
 
         // Attendance List
@@ -223,6 +228,8 @@ public class AttendanceActivity extends BaseActivity implements
                 if (position != 0) {
 
                     workCode = workCodes.get(position);
+                    selectedWorkCode = workCode;
+                    workId = workCode;
 
                     LiveData liveData = com.google.android.gms.internal.mlkit_vision_common.a_2.g(viewModel.repository);
                     new Thread(new androidx.camera.core.processing.f(5, this, workCode, liveData)).start();
@@ -240,6 +247,7 @@ public class AttendanceActivity extends BaseActivity implements
                 if (position != 0) {
 
                     msrNo = msrNumbers.get(position);
+                    selectedDate = msrNo;
 
                     // Checked again here because the time window can close while the screen stays
                     // open.
@@ -336,9 +344,9 @@ public class AttendanceActivity extends BaseActivity implements
 
             case "typeAttendance":
 
-                Glide.b(this).c(this)
-                        .o(getDrawable(R.drawable.empty_camera))
-                        .z(binding.rightImage);
+                Glide.with(this)
+                        .load(getDrawable(R.drawable.empty_camera))
+                        .into(binding.rightImage);
 
                 bitmap = null;
                 // In edit mode, resetting re-checks "mark all", which returns the screen to the
@@ -425,12 +433,8 @@ public class AttendanceActivity extends BaseActivity implements
         // arrives.
         showProgressDialog();
 
-        zzbi fusedLocationProviderClient = new zzbi(this);
-        LocationRequest mLocationRequest = new LocationRequest();
-        mLocationRequest.w();
-        mLocationRequest.c = 2000L;
-        zzan.a(100);
-        mLocationRequest.a = 100;
+        FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
+        LocationRequest mLocationRequest = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 2000L).build();
 
 
         // Results are delivered on this thread's looper, the main thread when called from
@@ -556,7 +560,7 @@ public class AttendanceActivity extends BaseActivity implements
 
         MutableLiveData liveData = com.google.android.gms.internal.mlkit_vision_common.a_2.g(viewModel.repository);
 
-        SaveAttendanceTask task = new SaveAttendanceTask(this, isoDate, workCode, msrNo, image, presentCount, headCount, attendance, latitude, longitude, liveData, 0);
+        AttendanceSaveTask task = new AttendanceSaveTask(this, isoDate, workCode, msrNo, image, presentCount, headCount, attendance, latitude, longitude, liveData, 0);
         new Thread(task).start();
         liveData.observe(this, new AttendanceObserver(this, 1));
     }
@@ -594,7 +598,7 @@ public class AttendanceActivity extends BaseActivity implements
         String image = Utility.compressToBase64(this, imagePath);
 
         MutableLiveData liveData = com.google.android.gms.internal.mlkit_vision_common.a_2.g(viewModel.repository);
-        ClickHandler task = new ClickHandler(this, image, isoDate, workCode, msrNo, latitude, longitude, liveData);
+        AfternoonAttendanceTask task = new AfternoonAttendanceTask(this, image, isoDate, workCode, msrNo, latitude, longitude, liveData);
         new Thread(task).start();
         liveData.observe(this, new AttendanceObserver(this, 0));
     }
@@ -608,7 +612,7 @@ public class AttendanceActivity extends BaseActivity implements
 
         MutableLiveData liveData = com.google.android.gms.internal.mlkit_vision_common.a_2.g(viewModel.repository);
 
-        SaveAttendanceTask task = new SaveAttendanceTask(this, workCode, msrNo, isoDate, image, presentCount, headCount, attendance, latitude, longitude, liveData, 1);
+        AttendanceSaveTask task = new AttendanceSaveTask(this, workCode, msrNo, isoDate, image, presentCount, headCount, attendance, latitude, longitude, liveData, 1);
         new Thread(task).start();
         liveData.observe(this, new AttendanceObserver(this, 5));
     }
@@ -621,9 +625,9 @@ public class AttendanceActivity extends BaseActivity implements
         imagePath = imageFile.getAbsolutePath();
         bitmap = Utility.loadRotatedBitmap(imagePath);
 
-        Glide.b(this).c(this)
-                .i(bitmap)
-                .z(binding.rightImage);
+        Glide.with(this)
+                .load(bitmap)
+                .into(binding.rightImage);
 
         // A fresh photo in edit mode means the new file is sent instead of capturedImage.
         if (attendanceType.equals("attendanceMorningEdit")) {
@@ -675,9 +679,9 @@ public class AttendanceActivity extends BaseActivity implements
 
                     useCompressedPhoto = true;
                     bitmap = null;
-                    Glide.b(this).c(this)
-                            .o(getDrawable(R.drawable.empty_camera))
-                            .z(binding.rightImage);
+                    Glide.with(this)
+                            .load(getDrawable(R.drawable.empty_camera))
+                            .into(binding.rightImage);
                 }
 
                 break;
@@ -793,4 +797,50 @@ public class AttendanceActivity extends BaseActivity implements
     }
 
 
+
+    /**
+     * The same lists as workCodes/workAdapter and msrNumbers/msrAdapter, as the observers name them.
+     */
+    public ArrayList<String> dropdownItems;
+    public ArrayAdapter<String> dropdownAdapter;
+    public ArrayList<String> spinnerItems;
+    public ArrayAdapter<String> spinnerAdapter;
+    /**
+     * The chosen work code and muster roll, as the observers name them; workId is the work code.
+     */
+    public String selectedWorkCode;
+    public String selectedDate;
+    public String workId;
+    public final AttendanceRepository repository = new AttendanceRepository();
+    public String groupPhotoBase64;
+    public Bitmap groupPhotoBitmap;
+    public int dayNumber;
+
+    public final void saveGroupPhoto() {
+        saveExemptedAttendance();
+    }
+
+    public final void resetScreen(String type) {
+        resetFields(type);
+    }
+
+    public final void saveLocation() {
+        submitAfternoonAttendance();
+    }
+
+    public final void checkPermissions() {
+        requestLocationPermission();
+    }
+
+    /**
+     * The head count matched the workers marked present: the attendance is saved.
+     */
+    public final void onConfirmed() {
+        if (attendanceType.equals("attendanceMorningEdit")) saveAttendance();
+        else saveGroupPhoto();
+    }
+
+    public final void verifyWorkLocation(String workCode, String msrNo) {
+        loadAttendanceList(workCode, msrNo);
+    }
 }

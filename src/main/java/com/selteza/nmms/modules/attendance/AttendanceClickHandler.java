@@ -165,7 +165,7 @@ public final class AttendanceClickHandler implements View.OnClickListener {
             // Reached for any actionId not listed above. In that case target must be an
             // AttendanceActivity$2.
             default:
-                ((AttendanceActivity$2) target).a.dismissAlertDialog();
+                ((AttendanceActivity$2) target).activity.dismissAlertDialog();
                 break;
         }
     }

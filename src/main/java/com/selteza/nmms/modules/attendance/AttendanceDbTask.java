@@ -54,9 +54,9 @@ public final class AttendanceDbTask implements Runnable {
                  key2 = this.secondaryKey;
                 flag = onDataBaseAction.isAttendanceAvailable(session, key1, key2);
                 if (flag) {
-                    result.i(onDataBaseAction.getAttendanceStatus(session, key1, key2));
+                    result.postValue(onDataBaseAction.isAttendanceUploaded(session, key1, key2));
                 } else {
-                    result.i(true);
+                    result.postValue(true);
                 }
                 break;
             case 1:
@@ -64,7 +64,7 @@ public final class AttendanceDbTask implements Runnable {
                 key1 = this.primaryKey;
                 key2 = this.secondaryKey;
                 status = onDataBaseAction.isAttendanceSaved(this.session, key1, key2);
-                result.i(status);
+                result.postValue(status);
                 break;
             // Cases 2 and 5 run the same details query with the same keys.
             case 2:
@@ -72,28 +72,28 @@ public final class AttendanceDbTask implements Runnable {
                 key1 = this.primaryKey;
                 key2 = this.secondaryKey;
                 var attendanceDetails=  onDataBaseAction.getAttendanceDetails(this.session, key1, key2);
-                result.i(attendanceDetails);
+                result.postValue(attendanceDetails);
                 break;
             case 3:
                 onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
                 key1 = this.primaryKey;
                 key2 = this.secondaryKey;
                 status = onDataBaseAction.isAttendanceUploaded(this.session, key1, key2);
-                result.i(status);
+                result.postValue(status);
                 break;
             case 4:
                 onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
                 key1 = this.primaryKey;
                 key2 = this.secondaryKey;
                 ArrayList photoAttendanceDetails = onDataBaseAction.getPhotoAttendanceDetails(this.session, key1, key2);
-                result.i(photoAttendanceDetails);
+                result.postValue(photoAttendanceDetails);
                 break;
             case 5:
                 onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
                 key1 = this.primaryKey;
                 key2 = this.secondaryKey;
                  attendanceDetails=  onDataBaseAction.getAttendanceDetails(this.session, key1, key2);
-                result.i(attendanceDetails);
+                result.postValue(attendanceDetails);
                 break;
             case 6:
                 onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
@@ -107,7 +107,7 @@ public final class AttendanceDbTask implements Runnable {
 
                 var attendanceDetailsList=  isMorning ? onDataBaseAction.getMorningAttendanceList(key1, key2) :
                         onDataBaseAction.getOtherSessionAttendanceList(key1, key2);
-                result.i(attendanceDetailsList);
+                result.postValue(attendanceDetailsList);
                 break;
             case 7:
                  onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
@@ -116,7 +116,7 @@ public final class AttendanceDbTask implements Runnable {
                 // true is handed on only after the update returns. An exception from the update
                 // leaves result untouched.
                 onDataBaseAction.updateAttendance(this.session, key1, key2);
-                result.i(true);
+                result.postValue(true);
                 break;
             case 8:
                 onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
@@ -127,7 +127,7 @@ public final class AttendanceDbTask implements Runnable {
                 // deletes return.
                 onDataBaseAction.deleteAttendance(session, key1, key2);
                 onDataBaseAction.deleteAttendancePhotos(session, key1, key2);
-                result.i(true);
+                result.postValue(true);
                 break;
             default:
                 // The cast throws ClassCastException for any other context, so codes outside 0 to
@@ -135,8 +135,8 @@ public final class AttendanceDbTask implements Runnable {
                 onDataBaseAction = DatabaseClient.getInstance((UploadAttendanceActivity) context).appDatabase.onDataBaseAction();
                 key1 = this.primaryKey;
                 key2 = this.secondaryKey;
-                var attendanceDetails1=  onDataBaseAction.getAttendanceForUpload(this.session, key1, key2);
-                result.i(attendanceDetails1);
+                var attendanceDetails1=  onDataBaseAction.getAttendanceDetails(this.session, key1, key2);
+                result.postValue(attendanceDetails1);
                 break;
         }
 

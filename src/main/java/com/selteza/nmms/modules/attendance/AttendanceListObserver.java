@@ -27,12 +27,12 @@ public final class AttendanceListObserver implements Observer {
 
         for (Attendance attendance : applicantAttendanceList) {
             // Fields that Attendance does not carry are filled with empty strings and false.
-            Applicant workerDetail = new Applicant(attendance.name, attendance.jobCardNumber, attendance.applicantNumber, attendance.attendance, attendance.blockCode, attendance.panchayatCode,
+            Applicant workerDetail = new Applicant(attendance.applicantName, attendance.jobCardNumber, attendance.applicantNumber, attendance.attendance, attendance.blockCode, attendance.panchayatCode,
                     attendance.dateFrom, attendance.dateTo, attendance.dayNumber, "", "", "", "", false);
             activity.applicants.add(workerDetail);
         }
         // The adapter is refreshed once after the whole loop, not once per row.
-        activity.applicantAdapter.f();
+        activity.applicantAdapter.notifyDataSetChanged();
 
         // actionId 12 has no branch of its own in AttendanceObserver. It reaches the default
         // branch, which restores the stored group photo.

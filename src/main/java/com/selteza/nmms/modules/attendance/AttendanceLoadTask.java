@@ -10,8 +10,8 @@ import com.selteza.nmms.core.database.OnDataBaseAction;
 import java.util.ArrayList;
 
 /**
- * Operation 0 loads the attendance list. Any other code checks whether every master table reports
- * status 1.
+ * Operation 0 loads the work codes. Any other code (logout) clears the five local tables; each
+ * status is the number of rows its table held.
  */
 public final class AttendanceLoadTask implements Runnable {
     public final Context context;
@@ -35,25 +35,25 @@ public final class AttendanceLoadTask implements Runnable {
 
             case 0:
                  onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
-                ArrayList sists = onDataBaseAction.getAttendanceList();
-                result.i(sists);
+                ArrayList sists = onDataBaseAction.getAllAttendanceDetails();
+                result.postValue(sists);
                 break;
 
             default:
                 onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
 
                 // Every status is read before they are combined
-                int centreStatus = onDataBaseAction.getCentreMasterStatus();
-                int workerStatus = onDataBaseAction.getWorkerMasterStatus();
-                int sessionStatus = onDataBaseAction.getSessionMasterStatus();
-                int districtStatus = onDataBaseAction.getDistrictMasterStatus();
-                int blockStatus = onDataBaseAction.getBlockMasterStatus();
+                int centreStatus = onDataBaseAction.deleteMasterData();
+                int workerStatus = onDataBaseAction.deleteAllAttendance();
+                int sessionStatus = onDataBaseAction.deleteAllAttendanceDetails();
+                int districtStatus = onDataBaseAction.deleteGeoLocation();
+                int blockStatus = onDataBaseAction.deleteExemption();
                  // The result is true only when all five statuses are exactly 1. A 0, a 2 or any
                  // other value in any one of them gives false.
                  flag = centreStatus == 1 && workerStatus == 1 &&
                  sessionStatus == 1 &&
                  districtStatus == 1 && blockStatus == 1;
-                result.i(flag);
+                result.postValue(flag);
                 break;
         }
 

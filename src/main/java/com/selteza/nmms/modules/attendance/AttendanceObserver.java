@@ -73,18 +73,18 @@ public final class AttendanceObserver implements Observer {
             // since the stored time.
             case 2:
                 AttendanceDetails attendanceDetails = (AttendanceDetails) o;
-                if (attendanceDetails.completed) {
+                if (attendanceDetails.isSecondAttendanceCaptured) {
                     activity.createAlertDialog(Status.OTHER,
                             new DialogData(activity.getString(R.string.label_todays_attendance_group_already_taken)),
                             new AttendanceClickHandler(activity, 8));
                 } else {
-                    long hoursDiff = Utility.hoursFromNow(attendanceDetails.time);
+                    long hoursDiff = Utility.hoursFromNow(attendanceDetails.morningAttendanceCapturedTime);
                     // Under four hours, the dialog is shown instead of the second-group layout.
                     if (hoursDiff < 4) {
                         activity.createAlertDialog(Status.OTHER,
                                 new DialogData(
-                                        activity.getString(R.string.label_second_group_time) + " " + Utility.toAmPmTime(attendanceDetails.time),
-                                        activity.getString(R.string.label_second_group_time_message) + " \n(ie. " + Utility.toAmPmTime(Utility.addFourHours(attendanceDetails.time)) + ")"),
+                                        activity.getString(R.string.label_second_group_time) + " " + Utility.toAmPmTime(attendanceDetails.morningAttendanceCapturedTime),
+                                        activity.getString(R.string.label_second_group_time_message) + " \n(ie. " + Utility.toAmPmTime(Utility.addFourHours(attendanceDetails.morningAttendanceCapturedTime)) + ")"),
                                 new AttendanceClickHandler(activity, 9));
                     } else {
                         // At four hours or more, the screen switches to the second-group photo
@@ -156,7 +156,7 @@ public final class AttendanceObserver implements Observer {
                     String dateTime = Utility.getCurrentDateTime();
                     AttendanceViewModel model = activity.viewModel;
                     MutableLiveData data = com.google.android.gms.internal.mlkit_vision_common.a_2.g(model.dataSource);
-                    new Thread(new AttendanceCheckTask(activity, dateTime, activity.selectedWorkCode, activity.selectedDate, data, 0)).start();
+                    new Thread(new AttendanceDbTask(activity, Utility.getYesterdayDate(), activity.selectedWorkCode, activity.selectedDate, data, 0)).start();
                     // The result lands in case 8: true continues to verifyWorkLocation, and false
                     // shows a generic error.
                     data.observe(activity, new AttendanceObserver(activity, 8));
@@ -174,7 +174,7 @@ public final class AttendanceObserver implements Observer {
                 break;
             case 9:
                 activity.applicants.addAll((ArrayList) o);
-                activity.applicantAdapter.f();
+                activity.applicantAdapter.notifyDataSetChanged();
                 break;
             case 10:
                 // Appends after the "Select" placeholder, which GeoFenceObserver puts at index 0
@@ -190,14 +190,14 @@ public final class AttendanceObserver implements Observer {
                 AttendanceDetails attendanceDetails2 = (AttendanceDetails) o;
                 // The assignment keeps the raw Base64 string in groupPhotoBase64 alongside the
                 // decoded Bitmap.
-                byte[] img = Base64.decode(activity.groupPhotoBase64 = attendanceDetails2.imageBase, Base64.DEFAULT);
+                byte[] img = Base64.decode(activity.groupPhotoBase64 = attendanceDetails2.firstAttendancePhoto, Base64.DEFAULT);
                 // decodeByteArray returns null for bytes that are not an image.
                 activity.groupPhotoBitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
                 // Loads the stored group photo into the image view
-                Glide.b(activity).c(activity).i(activity.groupPhotoBitmap).z(activity.binding.groupPhotoImage);
+                Glide.with(activity).load(activity.groupPhotoBitmap).into(activity.binding.groupPhotoImage);
                 // dayNumber is stored as a string. parseInt throws NumberFormatException on a
                 // blank or non-numeric value.
-                activity.dayNumber = Integer.parseInt(attendanceDetails2.dayNumber);
+                activity.dayNumber = Integer.parseInt(attendanceDetails2.headCount);
                 // Both checkboxes are set and the capture button is hidden, so the restored photo
                 // counts as already taken.
                 activity.binding.capturePhotoCheck.setChecked(true);

@@ -67,7 +67,7 @@ public final class AttendanceSaveTask implements Runnable {
 
                 // The location record is inserted even when applicants is empty, and success is
                 // still posted.
-                dataBaseActions.insertLocationRecord(sessionNumber, dayNumber, districtCode, blockCode, panchayatCode, workCode);
+                dataBaseActions.updateAfternoonAttendance(sessionNumber, dayNumber, districtCode, blockCode, panchayatCode, workCode);
                 for (Applicant workerDetail : applicants) {
 
                     // Writes one master-data row per applicant. All rows share the task's
@@ -85,7 +85,7 @@ public final class AttendanceSaveTask implements Runnable {
                 String DATA_INSERTED = context.getString(R.string.label_successfully_inserted_in_db);
                 AttendanceResponse attendanceRespons = new AttendanceResponse(true, DATA_INSERTED);
                 // The response status is always true here; only an exception prevents the post.
-                liveData.i(attendanceRespons);
+                liveData.postValue(attendanceRespons);
                 break;
             default:
                 // Device local time in 24-hour form, such as "14:05". Locale.getDefault() decides
@@ -124,7 +124,7 @@ public final class AttendanceSaveTask implements Runnable {
                 String saveSuccess = context.getString(2131951660);
                 // The response status is always true here as well.
                 AttendanceResponse attendanceResponse = new AttendanceResponse(true, saveSuccess);
-                liveData.i(attendanceResponse);
+                liveData.postValue(attendanceResponse);
         }
 
     }

@@ -39,7 +39,7 @@ public final class GeoFenceObserver implements Observer {
         Helper.getInstance();
         // Distance and range are compared directly, so they must share a unit. The formatting
         // below treats distance as metres.
-        double fencingRange = Helper.getGeoFencingRange(wLatLong.workCategory);
+        double fencingRange = Helper.getGeoFencingRange(wLatLong.permissibleWork);
         if (distance <= fencingRange) {
             // The list is cleared and reseeded so repeated checks don't stack items; index 0 holds
             // the "Select" label.

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.SettableImageProxy;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.e;
 
 import com.google.android.gms.tasks.Task;
@@ -33,17 +33,17 @@ public class FaceAnalyzer implements ImageAnalysis.Analyzer {
      * A new detector is built for every frame, always with the same options.
      */
     @Override
-    public final void a(SettableImageProxy proxy) {
+    public final void analyze(ImageProxy proxy) {
         try {
 
-            int rotation = proxy.e.d();
+            int rotation = proxy.getImageInfo().getRotationDegrees();
 
-            InputImage image = InputImage.b(proxy.b.O(), rotation);
+            InputImage image = InputImage.fromMediaImage(proxy.getImage(), rotation);
 
             FaceDetectorOptions.Builder builder = new FaceDetectorOptions.Builder();
-            builder.d = 2;
-            builder.a = 2;
-            builder.c = 2;
+            builder.setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE);
+            builder.setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL);
+            builder.setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL);
             FaceDetector detector = FaceDetection.getClient(builder.build());
 
             // Process the image to detect faces
@@ -51,8 +51,8 @@ public class FaceAnalyzer implements ImageAnalysis.Analyzer {
 
             // The proxy stays open while the handlers run and is closed only by the completion
             // listener.
-            result.f(new e(this, 4));
-            result.d(new androidx.camera.core.internal.a_2(10));
+            result.addOnSuccessListener(new e(this, 4));
+            result.addOnFailureListener(new androidx.camera.core.internal.a_2(10));
             // The completion listener fires on both success and failure, so every frame that
             // reaches detection gets closed.
             result.addOnCompleteListener(new ProxyCloseListener(proxy,0));

@@ -20,7 +20,7 @@ class ImageSaveCallback implements ImageCapture.OnImageSavedCallback {
     }
 
     @Override
-    public final void b(ImageCapture.OutputFileResults outputFileResults) {
+    public final void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
         // Setting the result and finishing both happen on the UI thread.
         owner.runOnUiThread(new ImageSavedReturnTask(this,imageFile,headCount));
     }
@@ -29,7 +29,7 @@ class ImageSaveCallback implements ImageCapture.OnImageSavedCallback {
      * On a failed capture no result is set and the activity stays open.
      */
     @Override
-    public final void e(ImageCaptureException exception) {
+    public final void onError(ImageCaptureException exception) {
 
     }
 

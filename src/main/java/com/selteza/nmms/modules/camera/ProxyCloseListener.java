@@ -1,6 +1,6 @@
 package com.selteza.nmms.modules.camera;
 
-import androidx.camera.core.SettableImageProxy;
+import androidx.camera.core.ImageProxy;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -12,15 +12,15 @@ public final class ProxyCloseListener implements OnCompleteListener {
 
     public final  int operation;
 
-    public final SettableImageProxy imageProxy;
+    public final ImageProxy imageProxy;
 
-    public ProxyCloseListener( SettableImageProxy imageProxy,int operation) {
+    public ProxyCloseListener( ImageProxy imageProxy,int operation) {
         this.operation = operation;
         this.imageProxy = imageProxy;
     }
 
     @Override
-    public final void a(Task task) {
+    public final void onComplete(Task task) {
         // Every operation value closes the proxy in the same way, so operation changes nothing
         // here.
         switch (operation){

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.camera.core.impl.utils.futures.e;
@@ -41,15 +42,15 @@ public class DashboardActivity extends Hilt_DashboardActivity implements Navigat
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_dashboard);
-        viewModel = new ViewModelProvider(this).get(Reflection.getOrCreateKotlinClass(com.selteza.nmms.view_model.DashboardViewModel.class));
+        viewModel = new ViewModelProvider(this).get(com.selteza.nmms.view_model.DashboardViewModel.class);
 
-        binding.layoutHeader.toolbar.setTitle(getString(com.karumi.dexter.R.string.app_name));
+        binding.layoutHeader.toolbar.setTitle(getString(R.string.app_name));
         setSupportActionBar(binding.layoutHeader.toolbar);
 
         ActionBar actionBar = getSupportActionBar();
         // setSupportActionBar above must run first, otherwise getSupportActionBar is null and this
         // throws.
-        Objects.requireNonNull(actionBar).r(false);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(false);
         binding.layoutFooter.tvVersion.setText("Version 3.6.1-OCI");
 
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(
@@ -57,7 +58,7 @@ public class DashboardActivity extends Hilt_DashboardActivity implements Navigat
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close
         );
 
-        binding.drawerLayout.a(actionBarDrawerToggle);
+        binding.drawerLayout.addDrawerListener(actionBarDrawerToggle);
 
         // Aligns the drawer indicator with the drawer's current open or closed state.
         actionBarDrawerToggle.syncState();
@@ -86,9 +87,9 @@ public class DashboardActivity extends Hilt_DashboardActivity implements Navigat
     }
 
     @Override
-    public final void e(MenuItem item) {
+    public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
         // The drawer is closed before the chosen item acts.
-        binding.drawerLayout.d();
+        binding.drawerLayout.closeDrawers();
         switch (item.getItemId()) {
             case 2131296655:
                 Intent intent = new Intent(DashboardActivity.this, ViewUploadedAttendanceActivity.class);
@@ -114,6 +115,6 @@ public class DashboardActivity extends Hilt_DashboardActivity implements Navigat
             default:
                 break;
         }
-
+        return true;
     }
 }

@@ -32,7 +32,7 @@ public final class DashboardLiveDataObserver implements Observer {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
 
         switch (moduleType){
             case DashboardActivity.INITIAL_STATE:

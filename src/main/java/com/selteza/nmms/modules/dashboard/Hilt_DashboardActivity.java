@@ -2,6 +2,8 @@ package com.selteza.nmms.modules.dashboard;
 
 import android.os.Bundle;
 
+import android.content.Context;
+
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
@@ -27,17 +29,23 @@ abstract class Hilt_DashboardActivity extends BaseActivity implements GeneratedC
     public Hilt_DashboardActivity() {
         this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(ComponentActivity activity) {
+            public void onContextAvailable(Context context) {
                 // The flag limits injection to a single run even if the context listener fires
                 // again.
                 if (!Hilt_DashboardActivity.this.injected) {
                     Hilt_DashboardActivity.this.injected = true;
                     // Resolves the generated injector for this activity
-                    ((DashboardActivity_GeneratedInjector) Hilt_DashboardActivity.this.d()).getClass();
+                    ((DashboardActivity_GeneratedInjector) Hilt_DashboardActivity.this.generatedComponent()).getClass();
                 }
 
             }
         });
+    }
+
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        return getActivityComponentManager();
     }
 
     public final ActivityComponentManager getActivityComponentManager() {
@@ -55,14 +63,14 @@ abstract class Hilt_DashboardActivity extends BaseActivity implements GeneratedC
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return this.getActivityComponentManager().generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory k() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that Hilt view models can be created.
-        return DefaultViewModelFactories.getActivityFactory(this, super.k());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,7 +94,7 @@ abstract class Hilt_DashboardActivity extends BaseActivity implements GeneratedC
         SavedStateHandleHolder holder = this.savedStateHandleHolder;
         // holder is still null when onCreate skipped this setup, hence the null test.
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
 
     }

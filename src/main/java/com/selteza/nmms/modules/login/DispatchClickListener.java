@@ -46,11 +46,11 @@ public final class DispatchClickListener implements View.OnClickListener {
             if (activity.isNetworkAvailable()) {
                activity.showProgressDialog();
                String expectedOtp = activity.loginDetails.getOtp();
-               LiveData otpMatched = new MutableLiveData<>();
+               MutableLiveData otpMatched = new MutableLiveData<>();
                if (otp.equals(expectedOtp)) {
-                  otpMatched.i(Boolean.TRUE);
+                  otpMatched.postValue(Boolean.TRUE);
                } else {
-                  otpMatched.i(Boolean.FALSE);
+                  otpMatched.postValue(Boolean.FALSE);
                }
                otpMatched.observe(activity, new LoginObserver(1, activity, (Dialog) this.target));
             } else {
@@ -66,7 +66,7 @@ public final class DispatchClickListener implements View.OnClickListener {
          // Applicant item click
          Function2 listener = ((ApplicantAdapter) this.host).itemClickListener;
          if (listener != null) {
-            Integer position = ((ApplicantAdapter.ApplicantHolder) this.target).b();
+            Integer position = ((ApplicantAdapter.ApplicantHolder) this.target).getAdapterPosition();
             listener.invoke((Applicant) this.data, position);
          }
          return;

@@ -28,6 +28,12 @@ abstract class Hilt_LoginActivity extends BaseActivity implements GeneratedCompo
       return this.getComponentManager().generatedComponent();
    }
 
+
+   @Override
+   public final ActivityComponentManager componentManager() {
+       return getComponentManager();
+   }
+
    public final ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized(this.lock) {
@@ -62,7 +68,7 @@ abstract class Hilt_LoginActivity extends BaseActivity implements GeneratedCompo
       super.onDestroy();
       SavedStateHandleHolder holder = this.savedStateHandleHolder;
       if (holder != null) {
-         holder.a = null;
+         holder.clear();
       }
    }
 }

@@ -36,19 +36,19 @@ class LoginActivity$3 implements Runnable {
          Context applicationContext = this.activity.getApplicationContext();
          String username = this.activity.username;
          String password = this.activity.password;
-         LiveData liveData = new MutableLiveData<>();
+         MutableLiveData liveData = new MutableLiveData<>();
          if (details.getUserId().equals(username)) {
             if (details.getPassword().equals(password)) {
-               liveData.i(new LoginResponse(true, "", new ResponseValue()));
+               liveData.postValue(new LoginResponse(true, "", new ResponseValue()));
             } else {
-               liveData.i(new LoginResponse(false, applicationContext.getString(2131951746), new ResponseValue()));
+               liveData.postValue(new LoginResponse(false, applicationContext.getString(2131951746), new ResponseValue()));
             }
          } else {
-            liveData.i(new LoginResponse(false, applicationContext.getString(2131951746), new ResponseValue()));
+            liveData.postValue(new LoginResponse(false, applicationContext.getString(2131951746), new ResponseValue()));
          }
          liveData.observe(this.activity, new LoginObserver(0, this, details));
       } else {
-         this.activity.showAlertDialog(Status.OTHER, new DialogData(this.activity.getString(2131951914), this.activity.getString(2131951894)), new DetailsDialogClickListener(this, 0));
+         this.activity.showAlertDialog(Status.OTHER, new DialogData(this.activity.getString(2131951914), this.activity.getString(2131951894)), new LoginClickListener2(this, 0));
       }
    }
 }

@@ -31,9 +31,9 @@ class LoginActivity$4 implements Runnable {
          // Build the hashed and encrypted login request parameters
          String requestPath = Utility.buildRequestPath(username.substring(0, 2), "login");
          String hashedPassword = Utility.hash(password);
-         String requestKey = androidx.activity.result.a_2.B(username, hashedPassword);
+         String requestKey = username + hashedPassword;
          String encryptedVersion = Utility.encrypt(requestKey, Helper.getAppVersion());
-         Helper.initialize();
+         Helper.getInstance();
          String encryptedUsername = Utility.encrypt(Helper.getKEY(), username);
          String hashedChecksum = Utility.hash(Helper.getAppChecksum());
          String hashedSignature = Utility.hash(Helper.getAppSignature());

@@ -23,7 +23,7 @@ class LoginActivity$5 extends CountDownTimer {
       if (seconds > 9) {
          secondsText = seconds;
       } else {
-         secondsText = androidx.activity.result.a_2.g(seconds, "0");
+         secondsText = "0" + seconds;
       }
 
       this.binding.tvResendTimer.setText(String.format(Locale.getDefault(), "0%d:%s", minutes, secondsText));

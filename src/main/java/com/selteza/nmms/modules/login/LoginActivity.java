@@ -36,7 +36,7 @@ public class LoginActivity extends Hilt_LoginActivity implements View.OnClickLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (ActivityLoginBinding) DataBindingUtil.setContentView(this, R.layout.activity_login);
-        viewModel = (LoginViewModel) new ViewModelProvider(this).get(Reflection.getOrCreateKotlinClass(LoginViewModel.class));
+        viewModel = (LoginViewModel) new ViewModelProvider(this).get(LoginViewModel.class);
         dataStoreManager = DataStoreManager.getInstance(this);
 
         binding.fadeImageView.setEdgeLength(100);

@@ -40,37 +40,37 @@ class LoginRepository$1 implements Observer {
          switch (value) {
             case "Invalid version":
             case "Authentication Failure":
-               this.liveData.i(new LoginResponse(false, this.context.getString(2131951742), new ResponseValue()));
+               this.liveData.postValue(new LoginResponse(false, this.context.getString(2131951742), new ResponseValue()));
                break;
             case "Invalid APP-S":
             case "Invalid App-C":
-               this.liveData.i(new LoginResponse(false, this.context.getString(2131951743), new ResponseValue()));
+               this.liveData.postValue(new LoginResponse(false, this.context.getString(2131951743), new ResponseValue()));
                break;
             case "AUTH001":
-               this.liveData.i(new LoginResponse(false, this.context.getString(2131951749), new ResponseValue()));
+               this.liveData.postValue(new LoginResponse(false, this.context.getString(2131951749), new ResponseValue()));
                break;
             case "Invalid Request":
-               this.liveData.i(new LoginResponse(false, this.context.getString(2131951750), new ResponseValue()));
+               this.liveData.postValue(new LoginResponse(false, this.context.getString(2131951750), new ResponseValue()));
                break;
             default:
                // Any other value is the encrypted XML payload
                String decryptedResponse = Utility.decryptHexSymmetric(this.requestKey, value);
                try {
                   ResponseValue responseValue = new Persister().read(ResponseValue.class, new StringReader(decryptedResponse), false);
-                  this.liveData.i(new LoginResponse(true, "", responseValue));
+                  this.liveData.postValue(new LoginResponse(true, "", responseValue));
                } catch (Exception e) {
-                  this.liveData.i(new LoginResponse(false, this.context.getString(2131951741), new ResponseValue()));
+                  this.liveData.postValue(new LoginResponse(false, this.context.getString(2131951741), new ResponseValue()));
                }
          }
       } else {
-         this.liveData.i(new LoginResponse(false, this.context.getString(2131951907), new ResponseValue()));
+         this.liveData.postValue(new LoginResponse(false, this.context.getString(2131951907), new ResponseValue()));
       }
 
    }
 
    @Override
    public final void onError(Throwable e) {
-      this.liveData.i(new LoginResponse(false, e.getMessage(), new ResponseValue()));
+      this.liveData.postValue(new LoginResponse(false, e.getMessage(), new ResponseValue()));
    }
 
    @Override

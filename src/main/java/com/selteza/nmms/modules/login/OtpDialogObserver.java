@@ -43,10 +43,10 @@ public final class OtpDialogObserver implements Observer {
             );
             otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Objects.requireNonNull(otpDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            otpDialog.setContentView(binding.d);
+            otpDialog.setContentView(binding.getRoot());
             otpDialog.setCancelable(false);
             otpDialog.setCanceledOnTouchOutside(false);
-            mobileText = androidx.activity.result.a_2.n("+91 - ", activity.loginDetails.getMobileNumber());
+            mobileText = "+91 - " + activity.loginDetails.getMobileNumber();
             binding.textViewMobileNumber.setText(mobileText);
             new LoginActivity$5(binding).start();
             DispatchClickListener dispatchClickListener = new DispatchClickListener(0, activity, binding, otpDialog);

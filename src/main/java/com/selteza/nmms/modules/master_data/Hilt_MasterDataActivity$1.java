@@ -1,5 +1,7 @@
 package com.selteza.nmms.modules.master_data;
 
+import android.content.Context;
+
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -11,7 +13,7 @@ class Hilt_MasterDataActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void onContextAvailable(ComponentActivity context) {
+  public final void onContextAvailable(Context context) {
     Hilt_MasterDataActivity hiltActivity = this.activity;
 
     if (!hiltActivity.injected) {

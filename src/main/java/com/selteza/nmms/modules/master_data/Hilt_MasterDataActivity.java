@@ -68,7 +68,7 @@ abstract class Hilt_MasterDataActivity extends BaseActivity implements Generated
   public final void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -45,7 +45,7 @@ public class MasterDataActivity extends Hilt_MasterDataActivity implements Adapt
         attendanceViewModel = new ViewModelProvider(this).get(AttendanceViewModel.class);
         binding.layoutHeader.toolbar.setTitle(getString(2131951716));
         setSupportActionBar(binding.layoutHeader.toolbar);
-        Objects.requireNonNull(getSupportActionBar()).r(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         binding.layoutFooter.textViewVersion.setText("Version 3.6.1-OCI");
         Module module = new Module(getString(2131951714), 2131165367);
         binding.moduleBinding.setModule(module);
@@ -93,7 +93,7 @@ public class MasterDataActivity extends Hilt_MasterDataActivity implements Adapt
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (parent.getId() == R.id.spinner) {
+        if (parent.getId() == R.id.spinnerWorkCode) {
             if (position != 0) {
                 String fpId = (String) spinnerItems.get(position);
                 musterRollItems.clear();

@@ -33,7 +33,7 @@ public final class MasterDataClickListener implements View.OnClickListener {
                     activity.spinnerItems.clear();
                     activity.spinnerAdapter.notifyDataSetChanged();
                     activity.musterRollItems.clear();
-                    activity.musterRollAdapter.f();
+                    activity.musterRollAdapter.notifyDataSetChanged();
                 }
                 else {
                     activity.binding.detailsLayout.setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ public final class MasterDataClickListener implements View.OnClickListener {
                     activity.isDataLoaded = true;
                     // Inserted at index 0 so the select prompt comes first in the spinner list.
                     activity.spinnerItems.add(0, activity.getString(R.string.select));
-                    activity.attendanceViewModel.getMasterData(activity).e(activity, new MasterDataObserver(activity, 3));
+                    activity.attendanceViewModel.getMasterData(activity).observe(activity, new MasterDataObserver(activity, 3));
                 }
                 break;
             case 3: activity.loadMasterData();

@@ -77,7 +77,7 @@ public final class MasterDataDbWriter implements Runnable {
                 // The result is read back from the database, not from the downloaded list.
                 ArrayList details = action.getAllAttendanceDetails();
                 SaveResponse response = new SaveResponse(true, context.getString(R.string.master_data_downloaded), details);
-                resultData.i(response);
+                resultData.postValue(response);
                 break;
 
             default:
@@ -102,7 +102,7 @@ public final class MasterDataDbWriter implements Runnable {
                 // Success is reported even when savedWorks is 0. For 5 works with 2 lacking
                 // latitude, it reports 3.
                 response = new SaveResponse(true, savedWorks);
-                resultData.i(response);
+                resultData.postValue(response);
                 break;
         }
     }

@@ -62,8 +62,8 @@ public final class MasterDataObserver implements Observer {
                     DialogFragment syncDataDialog;
 
                     syncDataDialog = new SyncDataDialog();
-                    syncDataDialog.z0 = false;
-                    Dialog dialog = syncDataDialog.E0;
+                    syncDataDialog.setCancelable(false);
+                    Dialog dialog = syncDataDialog.getDialog();
 
                     if (dialog != null) {
                         dialog.setCancelable(false);

@@ -35,24 +35,24 @@ class MasterDataRepository$1 implements Callback<String> {
                     String decryptHexSymmetric;
                     boolean equalsIgnoreCase = type.equalsIgnoreCase("MM");
                     if (equalsIgnoreCase) {
-                        liveData.i(new DownloadResponse(2, "Mate Mapping is not done.\n\nMate mapping for active muster roll to be done from PO/GP Login", new DownloadResponseValue()));
+                        liveData.postValue(new DownloadResponse(2, "Mate Mapping is not done.\n\nMate mapping for active muster roll to be done from PO/GP Login", new DownloadResponseValue()));
                     } else {
                         string = context.getString(2131951876);
-                        liveData.i(new DownloadResponse(2, string, new DownloadResponseValue()));
+                        liveData.postValue(new DownloadResponse(2, string, new DownloadResponseValue()));
                     }
                     break;
                 case "Invalid APP-S":
                 case "Invalid App-C":
                     string = context.getString(2131951743);
-                    liveData.i(new DownloadResponse(0, string, new DownloadResponseValue()));
+                    liveData.postValue(new DownloadResponse(0, string, new DownloadResponseValue()));
                     break;
                 case "Authentication_xml":
                     string = context.getString(2131951664);
-                    liveData.i(new DownloadResponse(0, string, new DownloadResponseValue()));
+                    liveData.postValue(new DownloadResponse(0, string, new DownloadResponseValue()));
                     break;
                 case "Errors":
                     string = context.getString(2131951723);
-                    liveData.i(new DownloadResponse(0, string, new DownloadResponseValue()));
+                    liveData.postValue(new DownloadResponse(0, string, new DownloadResponseValue()));
                     break;
                 default:
                     decryptHexSymmetric = Utility.decryptHexSymmetric(this.key, str );
@@ -61,16 +61,16 @@ class MasterDataRepository$1 implements Callback<String> {
                         ArrayList<DownloadDetails> responseValues = new Gson().fromJson(decryptHexSymmetric, listType);
                         DownloadResponseValue downloadResponseValue = new DownloadResponseValue(responseValues);
                         string = context.getString(2131951715);
-                        liveData.i(new DownloadResponse(1, string, downloadResponseValue));
+                        liveData.postValue(new DownloadResponse(1, string, downloadResponseValue));
                     } catch (Exception exception) {
                         string = context.getString(2131951741);
-                        liveData.i(new DownloadResponse(0, string, new DownloadResponseValue()));
+                        liveData.postValue(new DownloadResponse(0, string, new DownloadResponseValue()));
                     }
                     break;
             }
         } else {
             String string = context.getString(2131951907);
-            liveData.i(new DownloadResponse(0, string, new DownloadResponseValue()));
+            liveData.postValue(new DownloadResponse(0, string, new DownloadResponseValue()));
         }
     }
 
@@ -85,6 +85,6 @@ class MasterDataRepository$1 implements Callback<String> {
     public final void onFailure(Call<String> call, Throwable t) {
         String string = activity.getString(2131951907);
         DownloadResponse downloadResponse = new DownloadResponse(0, string, new DownloadResponseValue());
-        liveData.i(downloadResponse);
+        liveData.postValue(downloadResponse);
     }
 }

@@ -29,7 +29,7 @@ class MasterDataRepository$2 implements Observer {
             case "SQL Outer Exception":
             case "Invalid Location Code":
                 WorkDetails workDetails = new WorkDetails();
-                liveData.i(workDetails);
+                liveData.postValue(workDetails);
                 break;
             default:
                 Helper helper = repository.helper;
@@ -40,10 +40,10 @@ class MasterDataRepository$2 implements Observer {
                     Reader reader = new StringReader(decryptHexSymmetric);
                     Class<WorkDetails> type = WorkDetails.class;
                     WorkDetails parsedDetails = persister.read(type, reader, false);
-                    liveData.i(parsedDetails);
+                    liveData.postValue(parsedDetails);
                 } catch (Exception e) {
                     WorkDetails emptyDetails = new WorkDetails();
-                    liveData.i(emptyDetails);
+                    liveData.postValue(emptyDetails);
                 }
                 break;
         }
@@ -53,7 +53,7 @@ class MasterDataRepository$2 implements Observer {
     @Override
     public final void onError(Throwable e) {
         WorkDetails workDetails = new WorkDetails();
-        liveData.i(workDetails);
+        liveData.postValue(workDetails);
     }
 
     public MasterDataRepository$2(MasterDataRepository repository, MutableLiveData liveData) {

@@ -79,7 +79,7 @@ public final class MasterDataResponseHandler implements BiConsumer {
                 else {
                     // Observers still get a DownloadResponse with status 0 and an empty value when
                     // the stored details can't be read.
-                    liveData.i(new DownloadResponse(0, activity.getString(R.string.invalid_details), new DownloadResponseValue()));
+                    liveData.postValue(new DownloadResponse(0, activity.getString(R.string.invalid_details), new DownloadResponseValue()));
                 }
                 break;
 
@@ -122,7 +122,7 @@ public final class MasterDataResponseHandler implements BiConsumer {
                 }
                 else {
                     // An empty WorkDetails is posted so the LiveData isn't left silent on failure.
-                    liveData.i(new WorkDetails());
+                    liveData.postValue(new WorkDetails());
                 }
                 break;
         }

@@ -87,7 +87,7 @@ public class SelectLanguageActivity extends BaseActivity implements LanguageAdap
 
         binding.layoutHeader.toolbar.setTitle(getString(R.string.select_language));
         setSupportActionBar(binding.layoutHeader.toolbar);
-        Objects.requireNonNull(getSupportActionBar()).r(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         binding.layoutFooter.versionText.setText("Version 3.6.1-OCI");
 
@@ -103,7 +103,7 @@ public class SelectLanguageActivity extends BaseActivity implements LanguageAdap
         languageList.add(new Language("03", "Telugu", "\u0c24\u0c46\u0c32\u0c41\u0c17\u0c41", "te"));
         languageList.add(new Language("04", "Tamil", "\u0ba4\u0bae\u0bbf\u0bb4\u0bcd", "ta"));
         languageList.add(new Language("05", "Malayalam", "\u0d2e\u0d32\u0d2f\u0d3e\u0d33\u0d02", "ml"));
-        languageLiveData.i(languageList);
+        languageLiveData.postValue(languageList);
 
         // A fresh adapter and layout manager are set each time the list value changes.
         languageLiveData.observe(this, languages -> {

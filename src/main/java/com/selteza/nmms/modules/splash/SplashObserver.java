@@ -38,7 +38,7 @@ public final class SplashObserver implements Observer {
                     DialogData dialogData = new DialogData("New Update Available !",
                             "Please update the latest version(v. " + updateResponse.message + ") of the application from the below", "Update");
                     splashActivity.showStatusDialog(
-                            Status.OTHER, dialogData, (dialog, which) -> splashActivity.finishAffinity());
+                            Status.OTHER, dialogData, v -> splashActivity.finishAffinity());
                 } else {
                     if (splashActivity.isDeviceTrusted()) splashActivity.proceed();
                 }

@@ -34,24 +34,24 @@ class SplashRepository$1 implements Callback<CommonResponse> {
                 String responseValue = commonResponse.getResponse().getValue();
                 // The comparison ignores case, so "true" and "TRUE" also count as up to date.
                 if (responseValue.equalsIgnoreCase("True")) {
-                    liveData.i(new UpdateResponse(0, ""));
+                    liveData.postValue(new UpdateResponse(0, ""));
                 } else {
-                    liveData.i(new UpdateResponse(1, responseValue));
+                    liveData.postValue(new UpdateResponse(1, responseValue));
                 }
             } else {
                 // A successful call with no body counts as a failed check (status 2) and carries
                 // the generic update subtitle.
-                liveData.i(new UpdateResponse(2, splashRepository.context.getString(R.string.update_subtitle)));
+                liveData.postValue(new UpdateResponse(2, splashRepository.context.getString(R.string.update_subtitle)));
             }
         } else {
             // HTTP error responses are handled the same way as an empty body.
-            liveData.i(new UpdateResponse(2, splashRepository.context.getString(R.string.update_subtitle)));
+            liveData.postValue(new UpdateResponse(2, splashRepository.context.getString(R.string.update_subtitle)));
         }
     }
 
     @Override
     public final void onFailure(Call call, Throwable throwable) {
         // Throwable.getMessage() can be null, so status 2 may arrive with a null message.
-        liveData.i(new UpdateResponse(2, throwable.getMessage()));
+        liveData.postValue(new UpdateResponse(2, throwable.getMessage()));
     }
 }

@@ -46,7 +46,7 @@ public class SubModulesActivity extends BaseActivity {
             }
         }
         setSupportActionBar(binding.layoutHeader.toolbar);
-        Objects.requireNonNull(getSupportActionBar()).r(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         binding.layoutFooter.versionText.setText("Version 3.6.1-OCI");
 
@@ -76,7 +76,7 @@ public class SubModulesActivity extends BaseActivity {
             // blocked, while 05:00 gives hour 5 and is allowed. The dialog's button closes the
             // whole task.
             DialogData dialogData = new DialogData(getString(R.string.future_date_time_title), getString(R.string.future_date_time_message));
-            showStatusDialog(Status.OTHER, dialogData, (dialog, which) -> finishAffinity());
+            showStatusDialog(Status.OTHER, dialogData, view -> finishAffinity());
         }
     }
 

@@ -40,6 +40,6 @@ public final class AttendanceLoader implements Runnable {
         else
             list = action.getAttendanceByPanchayat(date);
 
-        result.i(list);
+        result.postValue(list);
     }
 }

@@ -6,7 +6,7 @@ import android.util.Xml;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
-import com.karumi.dexter.R;
+import com.selteza.nmms.R;
 import com.selteza.nmms.base.BaseActivity;
 import com.selteza.nmms.core.database.table.AttendanceDetails;
 import com.selteza.nmms.modules.upload.pojo.UploadAfternoon;
@@ -17,6 +17,7 @@ import com.selteza.nmms.utilities.UserDetails;
 import com.selteza.nmms.utilities.Utility;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.annotations.Nullable;
 import io.reactivex.rxjava3.functions.BiConsumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -28,7 +29,7 @@ import org.xmlpull.v1.XmlSerializer;
  * Takes the stored user-details JSON and posts the afternoon upload. liveData always gets a
  * result, from the network observer or from the failed response below.
  */
-public final class AttendanceUploadConsumer implements BiConsumer<String, Throwable> {
+public final class AttendanceUploadConsumer implements BiConsumer<@Nullable String, @Nullable Throwable> {
 
     public final UploadAttendanceRepository repository;
 
@@ -86,7 +87,7 @@ public final class AttendanceUploadConsumer implements BiConsumer<String, Throwa
                 serializer.startTag(null, "root");
                 serializer.startTag(null, "item");
                 serializer.startTag(null, "MusterRollNo");
-                serializer.text(details.musterRollNo);
+                serializer.text(details.musterRollNumber);
                 serializer.endTag(null, "MusterRollNo");
                 serializer.startTag(null, "WorkCode");
                 serializer.text(details.workCode);
@@ -106,7 +107,7 @@ public final class AttendanceUploadConsumer implements BiConsumer<String, Throwa
                 serializer.text(details.longitude);
                 serializer.endTag(null, "GPSLongitude2");
                 serializer.startTag(null, "GroupPic2");
-                serializer.text(details.groupPicBase64);
+                serializer.text(details.secondAttendancePhoto);
                 serializer.endTag(null, "GroupPic2");
                 serializer.endTag(null, "item");
                 serializer.endTag(null, "root");
@@ -144,10 +145,10 @@ public final class AttendanceUploadConsumer implements BiConsumer<String, Throwa
             repository.networkApi.postAfternoonAttendance(url, jsonData)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new UploadAttendanceRepository.UploadResponseObserver(repository, liveData, activity));
+                    .subscribe(new UploadAttendanceRepository$2(repository, liveData, activity));
         } else {
             // No stored user details: post a failed response
-            liveData.i(new UploadResponse(
+            liveData.postValue(new UploadResponse(
                     false,
                     activity.getString(R.string.technical_error),
                     new UploadResponseValue()

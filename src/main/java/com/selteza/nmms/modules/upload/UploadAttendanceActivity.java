@@ -72,8 +72,8 @@ public class UploadAttendanceActivity extends BaseActivity
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this,R.layout.activity_upload_attendance);
-        viewModel = (UploadAttendanceViewModel) new ViewModelProvider(this).get(Reflection.a(UploadAttendanceViewModel.class));
-        dashboardViewModel = (DashboardViewModel) new ViewModelProvider(this).get(Reflection.a(DashboardViewModel.class));
+        viewModel = (UploadAttendanceViewModel) new ViewModelProvider(this).get(UploadAttendanceViewModel.class);
+        dashboardViewModel = (DashboardViewModel) new ViewModelProvider(this).get(DashboardViewModel.class);
 
         if (getIntent().getStringExtra("attendanceType")!= null){
 
@@ -95,7 +95,7 @@ public class UploadAttendanceActivity extends BaseActivity
         setSupportActionBar(binding.toolbarLayout.toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).r(true);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
         binding.footerLayout.tvVersion.setText("Version 3.6.1-OCI");
 
@@ -148,7 +148,7 @@ public class UploadAttendanceActivity extends BaseActivity
         // applicants and the action buttons.
         switch (parent.getId()){
 
-            case R.id.spWorkCode:
+            case R.id.spinnerWorkCode:
 
                 resetDependentFields("typeWorkCode");
                 binding.spMsrNumber.setSelection(0);
@@ -165,7 +165,7 @@ public class UploadAttendanceActivity extends BaseActivity
                 }
 
                 break;
-            case R.id.spMsrNumber:
+            case R.id.spinnerMusterRoll:
                 resetDependentFields("typeMsrNo");
 
                 if (position !=DEFAULT_POSITION) {
@@ -215,10 +215,10 @@ public class UploadAttendanceActivity extends BaseActivity
                 MutableLiveData pdfData = new MutableLiveData<>();
                 // createPdf runs on the main thread. Because the value is set before observe, the
                 // observer receives it as soon as the activity is active.
-                pdfData.i(new ProductListAllPDF().createPdf(selectedApplicants));
+                pdfData.postValue(new ProductListAllPDF().generatePdf(selectedApplicants));
                 pdfData.observe(UploadAttendanceActivity.this,new UploadAttendanceObserver(UploadAttendanceActivity.this, 0));
                 break;
-            case R.id.btnSubmit:
+            case R.id.btn_upload:
 
                 // Morning uploads go through submitAttendance. Every other type sends
                 // attendanceDetails, as currently held, through the stored-data subscriber, and
@@ -231,8 +231,8 @@ public class UploadAttendanceActivity extends BaseActivity
                         UploadAttendanceRepository repository = viewModel.repository;
                         MutableLiveData updateData = new MutableLiveData<>();
                         DataStoreManager.getInstance(this);
-                        DataStoreManager.getStoredData().subscribe(
-                                new UpdateAttendanceSubscriber(repository, attendanceDetails, updateData, this));
+                        DataStoreManager.getFirstValue().subscribe(
+                                new AttendanceUploadConsumer(repository, attendanceDetails, updateData, this));
                         updateData.observe(UploadAttendanceActivity.this,
                                 new UploadAttendanceObserver(UploadAttendanceActivity.this, 10));
                     }else {
@@ -262,7 +262,7 @@ public class UploadAttendanceActivity extends BaseActivity
     public final void onResume() {
 
         super.onResume();
-        performResumeChecks();
+        isDeviceTrusted();
     }
 
     /**

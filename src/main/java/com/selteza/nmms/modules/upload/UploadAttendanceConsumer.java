@@ -17,6 +17,7 @@ import com.selteza.nmms.utilities.UserDetails;
 import com.selteza.nmms.utilities.Utility;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.annotations.Nullable;
 import io.reactivex.rxjava3.functions.BiConsumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -34,7 +35,7 @@ import org.xmlpull.v1.XmlSerializer;
  * encrypts it inside a JSON body and posts it. The result, or a failure response when no user
  * details are found, goes to resultLiveData. The throwable argument is never read.
  */
-public final class UploadAttendanceConsumer implements BiConsumer<String, Throwable> {
+public final class UploadAttendanceConsumer implements BiConsumer<@Nullable String, @Nullable Throwable> {
 
     public final UploadAttendanceRepository repository;
     public final String groupPic, presentMarked, headCount, districtCode;
@@ -69,7 +70,7 @@ public final class UploadAttendanceConsumer implements BiConsumer<String, Throwa
 
             // The records must not be empty, or this throws. Only the first record is given the
             // group picture here; the others carry whatever groupPic they already hold.
-            attendances.get(0).groupPic = groupPic;
+            attendances.get(0).workersImage = groupPic;
 
             // If serialization throws, this stays empty and the upload below still goes ahead with
             // it.
@@ -100,11 +101,11 @@ public final class UploadAttendanceConsumer implements BiConsumer<String, Throwa
                     serializer.endTag(null, "ApplicantNumber");
 
                     serializer.startTag(null, "MusterRollNo");
-                    serializer.text(attendance1.musterRollNo);
+                    serializer.text(attendance1.musterRollNumber);
                     serializer.endTag(null, "MusterRollNo");
 
                     serializer.startTag(null, "MusterFromDate");
-                    String musterFromDate = attendance1.musterFromDate;
+                    String musterFromDate = attendance1.dateFrom;
                     // The converted value is reused below for DayNo, so the yyyy-MM-dd parse there
                     // depends on this conversion.
                     musterFromDate = Utility.toIsoFromUsDate(musterFromDate);
@@ -112,7 +113,7 @@ public final class UploadAttendanceConsumer implements BiConsumer<String, Throwa
                     serializer.endTag(null, "MusterFromDate");
 
                     serializer.startTag(null, "MusterToDate");
-                    String musterToDate = attendance1.musterToDate;
+                    String musterToDate = attendance1.dateTo;
                     musterToDate = Utility.toIsoFromUsDate(musterToDate);
                     serializer.text(musterToDate);
                     serializer.endTag(null, "MusterToDate");
@@ -130,11 +131,11 @@ public final class UploadAttendanceConsumer implements BiConsumer<String, Throwa
                     serializer.endTag(null, "FINYEAR");
 
                     serializer.startTag(null, "GPSLatitude");
-                    serializer.text(attendance1.gpsLatitude);
+                    serializer.text(attendance1.latitude);
                     serializer.endTag(null, "GPSLatitude");
 
                     serializer.startTag(null, "GPSLongitude");
-                    serializer.text(attendance1.gpsLongitude);
+                    serializer.text(attendance1.longitude);
                     serializer.endTag(null, "GPSLongitude");
 
                     // day of the muster roll on which the attendance was taken, starting at 1
@@ -155,7 +156,7 @@ public final class UploadAttendanceConsumer implements BiConsumer<String, Throwa
 
                     serializer.startTag(null, "DayAtt");
 
-                    serializer.text(attendance1.dayAttendance);
+                    serializer.text(attendance1.attendance);
                     serializer.endTag(null, "DayAtt");
 
                     serializer.startTag(null, "MsrCloser");
@@ -164,7 +165,7 @@ public final class UploadAttendanceConsumer implements BiConsumer<String, Throwa
                     serializer.endTag(null, "MsrCloser");
 
                     serializer.startTag(null, "GroupPic");
-                    String p1 = attendance1.groupPic;
+                    String p1 = attendance1.workersImage;
                     if (p1 == null)
                         p1 = "";
                     serializer.text(p1);
@@ -175,7 +176,7 @@ public final class UploadAttendanceConsumer implements BiConsumer<String, Throwa
                     serializer.endTag(null, "UploadTime");
 
                     serializer.startTag(null, "AttendanceTime");
-                    serializer.text(attendance1.attendanceTime);
+                    serializer.text(attendance1.captureDateTime);
                     serializer.endTag(null, "AttendanceTime");
 
                     serializer.startTag(null, "presentMarked");
@@ -191,8 +192,8 @@ public final class UploadAttendanceConsumer implements BiConsumer<String, Throwa
                     // faaUser "Y" maps to E, otherwise faa "Y" maps to B, otherwise Y. A null
                     // faaUser or faa throws, and the outer catch drops the whole XML.
                     serializer.startTag(null, "Is_FAA");
-                    String faa_User = attendance1.faaUser;
-                    String faa = attendance1.faa;
+                    String faa_User = attendance1.isEkycExempted;
+                    String faa = attendance1.isBlind;
                     if (faa_User.equals("Y")) {
                         serializer.text("E");
                     } else if (faa.equals("Y")) {
@@ -209,8 +210,8 @@ public final class UploadAttendanceConsumer implements BiConsumer<String, Throwa
                     serializer.startTag(null, "wrk_embd");
                     // The embedding is sent only for rows marked "P" that are not flagged to skip
                     // it. Every other row gets an empty element.
-                    if (!attendance1.skipWorkEmbedding && attendance1.dayAttendance.equals("P")) {
-                        String p2 = attendance1.workEmbedding;
+                    if (!attendance1.isServerEmbeddings && attendance1.attendance.equals("P")) {
+                        String p2 = attendance1.embeddings;
                         if (p2 == null)
                             p2 = "";
                         serializer.text(p2);
@@ -260,7 +261,7 @@ public final class UploadAttendanceConsumer implements BiConsumer<String, Throwa
             // The third argument is always empty. Latitude and longitude for the whole upload come
             // from the first record only.
             Upload upload = new Upload(blockCode, saltedPassword, "", deviceID, ip, attendance,
-                    attendances.get(0).gpsLatitude, attendances.get(0).gpsLongitude,
+                    attendances.get(0).latitude, attendances.get(0).longitude,
                     hashedSalt, servUrl, cheksum, appsig);
 
             String originalPayload = new Gson().toJson(upload);
@@ -272,9 +273,9 @@ public final class UploadAttendanceConsumer implements BiConsumer<String, Throwa
             repository.networkApi.postRequest(servUrl, encryptedPayload)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new UploadAttendanceRepository.RetroSubscriber(repository, resultLiveData, context));
+                    .subscribe(new UploadAttendanceRepository$1(repository, resultLiveData, context));
 
         } else
-            resultLiveData.i(new UploadResponse(false, context.getString(R.string.sw_error), new UploadResponseValue()));
+            resultLiveData.postValue(new UploadResponse(false, context.getString(R.string.sw_error), new UploadResponseValue()));
     }
 }

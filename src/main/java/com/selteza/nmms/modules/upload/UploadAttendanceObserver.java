@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
-import com.karumi.dexter.R;
+import com.selteza.nmms.R;
 import com.selteza.nmms.core.data_store.DataStoreManager;
 import com.selteza.nmms.core.database.table.Attendance;
 import com.selteza.nmms.core.database.table.AttendanceDetails;
@@ -73,7 +73,7 @@ public final class UploadAttendanceObserver implements Observer {
                 if (pdfStatus.success) {
 
                     Intent viewIntent = new Intent(Intent.ACTION_VIEW);
-                    Uri fileUri = FileProvider.d(activity, new File(Constants.downloadDirectory, pdfStatus.fileName));
+                    Uri fileUri = FileProvider.getUriForFile(activity, "com.selteza.nmms.provider", new File(Constants.downloadDirectory, pdfStatus.fileName));
                     // The viewer app can read the FileProvider content URI only with this grant;
                     // without it the PDF fails to open from the notification.
                     viewIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -89,14 +89,14 @@ public final class UploadAttendanceObserver implements Observer {
                     // The two must match, or on Android 8+ the notification is not shown.
                     String channelId = activity.getString(R.string.app_name);
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, channelId);
-                    builder.mNotification.icon = R.drawable.ic_attendance_logo;
-                    builder.mContentIntent = pendingIntent;
+                    builder.setSmallIcon(R.drawable.ic_attendance_logo);
+                    builder.setContentIntent(pendingIntent);
 
                     Bitmap largeIcon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_attendance_logo);
                     builder.setLargeIcon(largeIcon);
 
-                    builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
-                    builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(text);
+                    builder.setContentTitle(title);
+                    builder.setContentText(text);
 
                     NotificationManager notificationManager = (NotificationManager) activity.getBaseContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -129,7 +129,7 @@ public final class UploadAttendanceObserver implements Observer {
                 // rows into type 7. Afternoon: exempted or unmarked-morning records stop with a
                 // dialog, and only a marked morning shows the stored group photo.
                 if (activity.attendanceType.equals("attendanceMorning"))
-                    if (activity.attendanceDetails.isMarked)
+                    if (activity.attendanceDetails.isFirstAttendanceUpload)
                         activity.showDialog(Status.OTHER, new DialogData(activity.getString(R.string.uploaded), ""), new UploadAttendanceClickListener(activity, 3));
                     else {
 
@@ -144,18 +144,18 @@ public final class UploadAttendanceObserver implements Observer {
                             activity.showDialog(Status.ERROR, new DialogData("Error: " + e.getMessage()), new UploadAttendanceClickListener(activity, 12));
                         }
                     }
-                else if (activity.attendanceDetails.isExempted)
+                else if (activity.attendanceDetails.isSecondAttendanceUpload)
                     activity.showDialog(Status.OTHER, new DialogData(activity.getString(R.string.uploaded), ""), new UploadAttendanceClickListener(activity, 4));
-                else if (!activity.attendanceDetails.isMarked)
+                else if (!activity.attendanceDetails.isFirstAttendanceUpload)
                     activity.showDialog(Status.OTHER, new DialogData(activity.getString(R.string.morning_not_uploaded), ""), new UploadAttendanceClickListener(activity, 5));
                 else {
 
                     // Base64.decode throws IllegalArgumentException on malformed input.
                     // BitmapFactory returns null for bytes that are not an image.
-                    byte[] imageBytes = Base64.decode(details.groupPicBase64, Base64.DEFAULT);
+                    byte[] imageBytes = Base64.decode(details.secondAttendancePhoto, Base64.DEFAULT);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 
-                    Glide.b(activity).c(activity).i(bitmap).z(activity.binding.photoView);
+                    Glide.with(activity).load(bitmap).into(activity.binding.photoView);
 
                     activity.binding.photoView.setVisibility(View.VISIBLE);
                     activity.binding.closeButton.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public final class UploadAttendanceObserver implements Observer {
                     activity.selectedApplicants = new ArrayList<>(attendanceList);
 
                     for (Attendance attendance : attendanceList)
-                        activity.applicants.add(new Applicant(attendance.applicantName, attendance.applicantId, attendance.fatherName, attendance.jobCardNo));
+                        activity.applicants.add(new Applicant(attendance.applicantName, attendance.applicantNumber, attendance.jobCardNumber, String.valueOf(attendance.id)));
                     activity.applicantAdapter.notifyDataSetChanged();
                     activity.binding.closeButton.setVisibility(View.VISIBLE);
                     activity.binding.applicantSection.setVisibility(View.VISIBLE);
@@ -256,14 +256,14 @@ public final class UploadAttendanceObserver implements Observer {
 
                 AttendanceDetails details = (AttendanceDetails) value;
 
-                if (!details.groupPic.isEmpty()) {
+                if (!details.firstAttendancePhoto.isEmpty()) {
 
                     activity.showProgressDialog();
 
                     UploadAttendanceRepository repository = activity.viewModel.repository;
                     MutableLiveData liveData = new MutableLiveData<>();
-                    DataStoreManager.getInstance(activity).getUserDetails()
-                            .subscribe(new AttendanceUploadMorningConsumer(repository, details.groupPic, activity.selectedApplicants, details.districtCode, details.panchayatCode, "uploadAttendanceMorning", liveData, activity));
+                    DataStoreManager.getInstance(activity).getFirstValue()
+                            .subscribe(new UploadAttendanceConsumer(repository, details.firstAttendancePhoto, activity.selectedApplicants, details.presentMarked, details.headCount, "uploadAttendanceMorning", liveData, activity));
                     // LiveData hands its current value to an observer when it becomes active, so a
                     // response set before this line is still delivered.
                     liveData.observe(activity, new UploadAttendanceObserver(activity, 12));
@@ -281,7 +281,7 @@ public final class UploadAttendanceObserver implements Observer {
                 activity.dismissProgressDialog();
 
                 if (response.isStatus())
-                    activity.onUploadSuccess();
+                    activity.loadAttendanceList();
                 else
                     activity.showDialog(Status.ERROR, new DialogData(response.getMessage()), new UploadAttendanceClickListener(activity, 16));
 
@@ -308,7 +308,7 @@ public final class UploadAttendanceObserver implements Observer {
                 activity.dismissProgressDialog();
 
                 if (response.isStatus()) {
-                    activity.onUploadSuccess();
+                    activity.loadAttendanceList();
                 } else {
 
                     String result = response.getResult();
@@ -324,9 +324,9 @@ public final class UploadAttendanceObserver implements Observer {
                         activity.showProgressDialog();
 
                         if (activity.attendanceType.equals("attendanceMorning"))
-                            activity.viewModel.markMorningUploaded(activity, activity.formattedDate, activity.selectedWorkCode, activity.selectedMsrNo).observe(activity, new UploadAttendanceObserver(activity, 4));
+                            activity.viewModel.fetchExemptedAttendance(activity, activity.formattedDate, activity.selectedWorkCode, activity.selectedMsrNo).observe(activity, new UploadAttendanceObserver(activity, 4));
                         else
-                            activity.viewModel.markAfternoonUploaded(activity, activity.formattedDate, activity.selectedWorkCode, activity.selectedMsrNo).observe(activity, new UploadAttendanceObserver(activity, 5));
+                            activity.viewModel.fetchAttendanceSheet(activity, activity.formattedDate, activity.selectedWorkCode, activity.selectedMsrNo).observe(activity, new UploadAttendanceObserver(activity, 5));
 
                         // This dialog is shown at once, without waiting for the local update to
                         // finish.

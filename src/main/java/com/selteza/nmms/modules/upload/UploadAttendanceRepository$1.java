@@ -44,7 +44,7 @@ class UploadAttendanceRepository$1 implements Observer {
             String message = jsonCommonResponse.getMessage();
             UploadResponseValue uploadResponseValue = new UploadResponseValue();
 
-            this.val$liveData.i(new UploadResponse(true,message, uploadResponseValue));
+            this.val$liveData.postValue(new UploadResponse(true,message, uploadResponseValue));
         }else {
 
             // On failure, the code taken from result is both mapped to a message and stored in the
@@ -54,7 +54,7 @@ class UploadAttendanceRepository$1 implements Observer {
             String errorMessage = UploadAttendanceRepository.getErrorMessage(this.this$0,this.val$context, message,errorCode);
             UploadResponseValue uploadResponseValue = new UploadResponseValue();
 
-            val$liveData.i(new UploadResponse(false, errorMessage, errorCode, uploadResponseValue));
+            val$liveData.postValue(new UploadResponse(false, errorMessage, errorCode, uploadResponseValue));
         }
     }
 
@@ -66,7 +66,7 @@ class UploadAttendanceRepository$1 implements Observer {
         String errorMessage = val$context.getString(2131951907);
         UploadResponseValue uploadResponseValue = new UploadResponseValue();
 
-        val$liveData.i(new UploadResponse(false,errorMessage + "\n" +
+        val$liveData.postValue(new UploadResponse(false,errorMessage + "\n" +
                 throwable.getMessage(), uploadResponseValue));
     }
 

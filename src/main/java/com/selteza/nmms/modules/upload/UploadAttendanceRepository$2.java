@@ -45,7 +45,7 @@ class UploadAttendanceRepository$2 implements Observer
             String message = jsonCommonResponse.getMessage();
             UploadResponseValue uploadResponseValue = new UploadResponseValue();
 
-            val$liveData.i(new UploadResponse(true,message, uploadResponseValue));
+            val$liveData.postValue(new UploadResponse(true,message, uploadResponseValue));
         }else {
 
             // The server message only reaches the user for codes outside "221" to "230". The code
@@ -55,7 +55,7 @@ class UploadAttendanceRepository$2 implements Observer
             String message = UploadAttendanceRepository.getErrorMessage(this.this$0,this.val$activity, errorMessage,errorCode);
             UploadResponseValue uploadResponseValue = new UploadResponseValue();
 
-            val$liveData.i(new UploadResponse(false, message, uploadResponseValue));
+            val$liveData.postValue(new UploadResponse(false, message, uploadResponseValue));
         }
 
 
@@ -69,7 +69,7 @@ class UploadAttendanceRepository$2 implements Observer
         String errorMessage = val$activity.getString(2131951907);
         UploadResponseValue uploadResponseValue = new UploadResponseValue();
 
-        val$liveData.i(new UploadResponse(false,errorMessage, uploadResponseValue));
+        val$liveData.postValue(new UploadResponse(false,errorMessage, uploadResponseValue));
     }
 
     @Override

@@ -63,7 +63,7 @@ public class UploadAttendanceViewModel extends ViewModel {
     public final MutableLiveData loadApplicants(BaseActivity activity, String attendanceType, String formattedDate) {
 
         MutableLiveData data = new MutableLiveData<>();
-        new Thread(new LoadApplicantsTask(activity, attendanceType, formattedDate, data)).start();
+        new Thread(new AttendanceLoader(activity, attendanceType, formattedDate, data)).start();
         return data;
     }
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.Gson;
 import com.selteza.nmms.R;
 import com.selteza.nmms.base.BaseActivity;
 import com.selteza.nmms.core.data_store.DataStoreManager;
@@ -23,6 +24,7 @@ import com.selteza.nmms.modules.view_uploaded_attendance.pojo.WorkDetails;
 import com.selteza.nmms.modules.view_uploaded_attendance.pojo.WorkResponse;
 import com.selteza.nmms.utilities.DialogData;
 import com.selteza.nmms.utilities.Status;
+import com.selteza.nmms.utilities.UserDetails;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
@@ -68,7 +70,7 @@ public class ViewUploadedAttendanceActivity extends BaseActivity implements Adap
         setSupportActionBar(binding.layoutHeader.toolbar);
         // enable back button on toolbar
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).r(true);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
         binding.layoutFooter.versionText.setText("Version 3.6.1-OCI");
 
@@ -88,9 +90,10 @@ public class ViewUploadedAttendanceActivity extends BaseActivity implements Adap
         DataStoreManager dataStoreManager = DataStoreManager.getInstance(this);
         // blockCode stays null until this emits. loadWorkCodes needs it, so it is called only from
         // here or from the retry click.
-        dataStoreManager.getUserDetails()
+        dataStoreManager.getFirstValue()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userDetails -> {
-                    blockCode = userDetails.getUserId();
+                    blockCode = new Gson().fromJson(userDetails, UserDetails.class).getUserId();
                     loadWorkCodes();
                 });
 
@@ -160,15 +163,15 @@ public class ViewUploadedAttendanceActivity extends BaseActivity implements Adap
                                 ArrayList<String> result = new ArrayList<>();
                                 for (WorkDetails workDetails : response.getData())
                                     result.add(workDetails.getValue());
-                                data.i(result);
+                                data.postValue(result);
                             } else
-                                data.i(new ArrayList<>());
+                                data.postValue(new ArrayList<>());
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             ArrayList<String> result = new ArrayList<>();
-                            data.i(result);
+                            data.postValue(result);
                         }
 
                         @Override
@@ -203,15 +206,15 @@ public class ViewUploadedAttendanceActivity extends BaseActivity implements Adap
                                 ArrayList<String> result = new ArrayList<>();
                                 for (WorkDetails workDetails : response.getData())
                                     result.add(workDetails.getValue());
-                                data.i(result);
+                                data.postValue(result);
                             } else
-                                data.i(new ArrayList<>());
+                                data.postValue(new ArrayList<>());
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             ArrayList<String> result = new ArrayList<>();
-                            data.i(result);
+                            data.postValue(result);
                         }
 
                         @Override
@@ -227,7 +230,7 @@ public class ViewUploadedAttendanceActivity extends BaseActivity implements Adap
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Both spinners share this listener, and the view id decides which one fired.
         switch (parent.getId()) {
-            case R.id.first_spinner:
+            case R.id.spinnerMusterRoll:
                 // clear the attendance details
                 resetFilters(typeMsrNo);
                 if (position != 0) {
@@ -251,14 +254,14 @@ public class ViewUploadedAttendanceActivity extends BaseActivity implements Adap
                                     public void onNext(MarkerAttendanceDetails response) {
 
                                         if (response.getRemarks() == null)
-                                            data.i(response);
+                                            data.postValue(response);
                                         else
-                                            data.i(new MarkerAttendanceDetails());
+                                            data.postValue(new MarkerAttendanceDetails());
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        data.i(new MarkerAttendanceDetails());
+                                        data.postValue(new MarkerAttendanceDetails());
                                     }
 
                                     @Override
@@ -271,7 +274,7 @@ public class ViewUploadedAttendanceActivity extends BaseActivity implements Adap
                 }
                 break;
 
-            case R.id.second_spinner:
+            case R.id.spinnerWorkCode:
                 // clear the existing adapter and add default text
                 resetFilters(typeWorkCode);
                 if (position != 0) {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.SettableImageProxy;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.e;
 import androidx.camera.core.internal.a_2;
 
@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
-import com.google.mlkit.vision.face.internal.FaceDetectorImpl;
+import com.google.mlkit.vision.face.FaceDetector;
 import com.selteza.nmms.R;
 import com.selteza.nmms.modules.camera.ProxyCloseListener;
 import com.selteza.nmms.utilities.BlinkState;
@@ -32,7 +32,7 @@ public class EKycFaceAnalyzerNew implements ImageAnalysis.Analyzer {
     public final TextView statusText;
     public final Button button;
     public final boolean overlayEnabled;
-    public final FaceDetectorImpl faceDetector;
+    public final FaceDetector faceDetector;
     public BlinkState blinkState = BlinkState.EYES_OPEN;
     public long lastBlinkTime = 0;
     public boolean blinkDetected = false;
@@ -61,18 +61,18 @@ public class EKycFaceAnalyzerNew implements ImageAnalysis.Analyzer {
         // Same options as EKycFaceAnalyzerMZ. EKycFaceAnalyzer uses 2 for a and leaves b, e and f
         // unset.
         FaceDetectorOptions.Builder builder = new FaceDetectorOptions.Builder();
-        builder.d = 2;
-        builder.c = 2;
-        builder.a = 1;
-        builder.b = 2;
-        builder.e = true;
-        builder.f = 0.35f;
+        builder.setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE);
+        builder.setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL);
+        builder.setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_NONE);
+        builder.setContourMode(FaceDetectorOptions.CONTOUR_MODE_ALL);
+        builder.enableTracking();
+        builder.setMinFaceSize(0.35f);
 
-        faceDetector = FaceDetection.a(builder.a());
+        faceDetector = FaceDetection.getClient(builder.build());
     }
 
     @Override
-    public final void a(SettableImageProxy imageProxy) {
+    public final void analyze(ImageProxy imageProxy) {
 
         // Frames are dropped once analysis has been stopped
         if (stopped) {
@@ -81,12 +81,12 @@ public class EKycFaceAnalyzerNew implements ImageAnalysis.Analyzer {
             return;
         }
 
-        InputImage image = InputImage.b(imageProxy.b.O(), imageProxy.e.d());
-        Task result = faceDetector.b(image);
+        InputImage image = InputImage.fromMediaImage(imageProxy.getImage(), imageProxy.getImageInfo().getRotationDegrees());
+        Task result = faceDetector.process(image);
 
-        result.f(new e(this, 9));
-        result.d(new a_2(13));
-        result.c(new ProxyCloseListener(imageProxy, 3));
+        result.addOnSuccessListener(new e(this, 9));
+        result.addOnFailureListener(new a_2(13));
+        result.addOnCompleteListener(new ProxyCloseListener(imageProxy, 3));
     }
 
     /**

@@ -29,33 +29,33 @@ class ApplicantListHandler(
 
                 // Arguments are positional, so this order must follow the Applicant constructor.
                 val applicant = Applicant(
-                    attendance.srnno,
-                    attendance.wrkrName,
-                    attendance.wrkrID,
-                    attendance.contractorName,
-                    attendance.wrkrCategory,
-                    attendance.wrkrCategoryName,
-                    attendance.wrkrAadhar,
-                    attendance.wrkrGender,
-                    attendance.mobileNoMismatch,
-                    attendance.isEkycExempted,
+                    attendance.applicantName,
+                    attendance.jobCardNumber,
+                    attendance.applicantNumber,
+                    attendance.attendance,
+                    attendance.blockCode,
+                    attendance.panchayatCode,
+                    attendance.dateFrom,
+                    attendance.dateTo,
+                    attendance.dayNumber,
                     attendance.isBlind,
-                    attendance.causeBlindness,
-                    attendance.wrkrAadharNA,
                     attendance.isEkycDone,
-                    attendance.wrkrSocialSecurityNo,
-                    attendance.wrkrConCategory
+                    attendance.isEkycExempted,
+                    attendance.embeddings,
+                    attendance.isServerEmbeddings
 
 
                 )
 
+                applicant.setAttendanceMode(attendance.attendanceMode)
+                applicant.setImageBase(attendance.imageBase)
                 // Rows are appended; applicants is not cleared here.
                 activity.applicants.add(applicant)
             }
         }
 
         // Kind 12 casts its input to AttendanceDetails?, so submitAttendance must emit that type.
-        activity.applicantAdapter.f()
+        activity.applicantAdapter.notifyDataSetChanged()
 
         (activity.uploadViewModel.value as UploadAttendanceViewModel)
             .submitAttendance(activity, activity.serverDate, workCode, musterRoll)

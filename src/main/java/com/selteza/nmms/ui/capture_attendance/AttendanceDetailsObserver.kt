@@ -11,20 +11,20 @@ import com.selteza.nmms.utilities.Utility
 class AttendanceDetailsObserver(private val activity: CaptureAttendanceActivity):Observer<AttendanceDetails> {
     override fun onChanged(attendanceDetails: AttendanceDetails) {
         // An attendance that was already taken blocks capture outright.
-        if (attendanceDetails.attendanceTaken) {
+        if (attendanceDetails.isSecondAttendanceCaptured) {
             activity.showStatusDialog(
                 Status.OTHER,
                 DialogData(activity.getString(R.string.attendance_alreay_taken_for_site_status)),
                 CaptureActionClickListener(activity, 14)
 
             )
-        } else if (Utility.hoursFromNow(attendanceDetails.inTime) < 4) {
+        } else if (Utility.hoursFromNow(attendanceDetails.morningAttendanceCapturedTime) < 4) {
             activity.showStatusDialog(
                 Status.OTHER,
-                DialogData("${activity.getString(R.string.attendance_in_time_message)} ${Utility.convert24To12Hour(attendanceDetails.inTime)}",
+                DialogData("${activity.getString(R.string.attendance_in_time_message)} ${Utility.convert24To12Hour(attendanceDetails.morningAttendanceCapturedTime)}",
                     "${activity.getString(R.string.attendance_waiting_time_msg)} \n(ie. ${
                         Utility.convert24To12Hour(
-                            Utility.addFourHours(attendanceDetails.inTime))
+                            Utility.addFourHours(attendanceDetails.morningAttendanceCapturedTime))
                     })"),
                 CaptureActionClickListener(activity, 15)
 

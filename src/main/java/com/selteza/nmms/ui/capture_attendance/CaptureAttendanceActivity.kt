@@ -40,7 +40,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
-import com.google.android.gms.location.zzan
+import com.google.android.gms.location.Priority
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
@@ -48,15 +48,14 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.selteza.nmms.R
 import com.selteza.nmms.base.BaseActivity
-import com.selteza.nmms.database.AppDatabase
 import com.selteza.nmms.databinding.ActivityCaptureAttendanceBinding
 import com.selteza.nmms.modules.attendance.AfternoonAttendanceTask
 import com.selteza.nmms.modules.attendance.AttendanceViewModel
-import com.selteza.nmms.modules.attendance.CameraActivity
+import com.selteza.nmms.modules.camera.CameraActivity
 import com.selteza.nmms.modules.attendance.LocationSettingsDialogListener
 import com.selteza.nmms.modules.attendance.adapter.ApplicantAdapter
 import com.selteza.nmms.modules.attendance.pojo.Applicant
-import com.selteza.nmms.modules.attendance.pojo.AttendanceModel
+import com.selteza.nmms.modules.attendance.pojo.AttendanceResponse
 import com.selteza.nmms.modules.upload.UploadAttendanceViewModel
 import com.selteza.nmms.utilities.DialogData
 import com.selteza.nmms.utilities.Helper
@@ -65,6 +64,7 @@ import com.selteza.nmms.utilities.Status
 import com.selteza.nmms.utilities.Utility
 
 import java.io.File
+import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -79,8 +79,8 @@ class CaptureAttendanceActivity : BaseActivity() ,
                                                        CompoundButton.OnCheckedChangeListener,
                                                                                   View.OnClickListener {
 
-    private val binding by lazy { ActivityCaptureAttendanceBinding.inflate(layoutInflater) }
-    private val attendanceViewModel: AttendanceViewModel by viewModels()
+    val binding by lazy { ActivityCaptureAttendanceBinding.inflate(layoutInflater) }
+    val attendanceViewModel: AttendanceViewModel by viewModels()
     private val uploadAttendanceViewModel: UploadAttendanceViewModel by viewModels()
     var attendanceType: String? = null
     lateinit var serverDate: String
@@ -94,20 +94,20 @@ class CaptureAttendanceActivity : BaseActivity() ,
     lateinit var selectedWorkCode: String
     lateinit var selectedMusterRoll: String
     /**
-     * These stay at 0.0 until the first non-mock fix and are saved as they are.
+     * These stay at 0.0 until the first fix and are saved as they are.
      */
     var latitude = 0.0
     var longitude = 0.0
     lateinit var photoFile: File
-    private var photoBitmap: Bitmap? = null
-    private var isFakeLocation = false
-    private var presentCount = 0
-    private var headCount = 0
+    var photoBitmap: Bitmap? = null
+    var isFakeLocation = false
+    var presentCount = 0
+    var headCount = 0
     private val facePresenceClient: Lazy<SingleFacePresenceClient> = lazy {
-        SingleFacePresenceClient(this)
+        CaptureComponentFactory(this, 1).invoke() as SingleFacePresenceClient
     }
     private lateinit var selectedApplicant: Applicant
-    private var selectedPosition = 0
+    var selectedPosition = 0
     /**
      * Keys are worker codes. saveAttendance casts every value to String.
      */
@@ -138,7 +138,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
                 data.setAttendance("P")
                 data.setAttendanceMode("I")
                 data.setImageBase(imagePath)
-                activity.applicantAdapter.g(activity.selectedPosition)
+                activity.applicantAdapter.notifyItemChanged(activity.selectedPosition)
             }
         }
 
@@ -291,8 +291,8 @@ class CaptureAttendanceActivity : BaseActivity() ,
         }
         setSupportActionBar(binding.toolbarLayout.toolbar)
         val bar = supportActionBar
-        if(bar != null) bar.r(true)
-        binding.footerLayout.tvVersion.text = "Version 3.6.1-OCI"
+        if(bar != null) bar.setDisplayHomeAsUpEnabled(true)
+        binding.footerLayout.footerText.text = "Version 3.6.1-OCI"
 
         // The date uses the device clock and locale and is fixed for the life of the activity, so
         // a session that crosses midnight keeps the earlier date.
@@ -301,13 +301,13 @@ class CaptureAttendanceActivity : BaseActivity() ,
         serverDate = Utility.toServerDate(date)
 
         workCodes = ArrayList()
-        workCodeAdapter = ArrayAdapter<String>(this, com.karumi.dexter.R.layout.support_simple_spinner_dropdown_item, workCodes)
-        workCodeAdapter.setDropDownViewResource(com.karumi.dexter.R.layout.support_simple_spinner_dropdown_item)
+        workCodeAdapter = ArrayAdapter<String>(this, R.layout.support_simple_spinner_dropdown_item, workCodes)
+        workCodeAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
         binding.spinnerWorkCode.adapter = workCodeAdapter
 
         musterRolls = ArrayList()
-        musterRollAdapter = ArrayAdapter(this, com.karumi.dexter.R.layout.support_simple_spinner_dropdown_item, musterRolls)
-        musterRollAdapter.setDropDownViewResource(com.karumi.dexter.R.layout.support_simple_spinner_dropdown_item)
+        musterRollAdapter = ArrayAdapter(this, R.layout.support_simple_spinner_dropdown_item, musterRolls)
+        musterRollAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
         binding.spinnerMusterRoll.adapter = musterRollAdapter
 
         applicants = java.util.ArrayList<Applicant>()
@@ -353,7 +353,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
                 }
             }
         }
-        applicantAdapter = ApplicantAdapter(this, applicants, "capture", utils, onWorkerSelected)
+        applicantAdapter = ApplicantAdapter(this, applicants, "capture", utils, WorkerSelectionHandler(this))
         binding.rvApplicants.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.rvApplicants.adapter = applicantAdapter
 
@@ -421,7 +421,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
                 if(headCount >= 1) {
                     imagePath = photoFile.absolutePath
                     photoBitmap = Utility.loadRotatedBitmap(imagePath)
-                    Glide.b(this).c(this).i(photoBitmap).z(binding.ivCapture)
+                    Glide.with(this).load(photoBitmap).into(binding.ivCapture)
                 }
                 else
                     showPopupDialog("Workers Count MISMATCHED", "Atleast 1 worker should be present.\n" +
@@ -443,11 +443,8 @@ class CaptureAttendanceActivity : BaseActivity() ,
             showProgressDialog()
             // The progress dialog is dismissed before the liveness result is acted on. A spoof
             // result only shows a toast, and the worker stays unmarked.
-            lifecycleScope.launch(context = Dispatchers.Main) {
-                val liveness = isLiveFace(this@CaptureAttendanceActivity, faceBitmap)
-                dismissProgressDialog()
-                if (liveness) markPresent(this@CaptureAttendanceActivity, Utility.compressToBase64(this@CaptureAttendanceActivity, imgPath.orEmpty()))
-                else Toast.makeText(this@CaptureAttendanceActivity, "Live or Spoof: Spoof", Toast.LENGTH_LONG).show()
+            lifecycleScope.launch(context = Dispatchers.Default) {
+                checkSpoofingResultViaAreaOfficerModel(faceBitmap)
             }
         }
         else Toast.makeText(this, getString(R.string.onActivityResultError), Toast.LENGTH_LONG).show()
@@ -499,7 +496,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
                     // The worker thread posts its result into this LiveData
                     val data = com.google.android.gms.internal.mlkit_vision_common.a_2.g(attendanceViewModel.repository)
                     Thread(androidx.camera.core.processing.f(5, this, workCode, data)).start()
-                    data.observe(this, msrCallHandler(this, musterRollHandler, workCode))
+                    data.observe(this, GeoFenceObserver(this, musterRollHandler, workCode))
                 }
             }
             R.id.spinnerMusterRoll ->
@@ -530,10 +527,10 @@ class CaptureAttendanceActivity : BaseActivity() ,
      * "typeReset" only moves the work code spinner to its prompt, and that selection change then
      * runs the work code reset. Any other string does nothing.
      */
-    private fun resetForType(type: String) {
+    fun resetForType(type: String) {
         when (type) {
             "typeAttendance" -> {
-                Glide.b(this).c(this).o(getDrawable(R.drawable.camera_icon)).z(binding.ivCapture)
+                Glide.with(this).load(getDrawable(R.drawable.camera_icon)).into(binding.ivCapture)
                 photoBitmap = null
                 // In morning edit the checkbox is forced back to checked, which shows the capture
                 // views again through onCheckedChanged.
@@ -547,12 +544,12 @@ class CaptureAttendanceActivity : BaseActivity() ,
             "typeMsrNo" -> {
                 binding.layoutApplicants.visibility = View.GONE
                 applicants.clear()
-                applicantAdapter.f()
+                applicantAdapter.notifyDataSetChanged()
                 markedApplicants.clear()
                 binding.layoutCapture.visibility = View.GONE
                 binding.ivCapture.visibility = View.GONE
                 binding.btnSubmit.visibility = View.GONE
-                Glide.b(this).c(this).o(getDrawable(R.drawable.camera_icon)).z(binding.ivCapture)
+                Glide.with(this).load(getDrawable(R.drawable.camera_icon)).into(binding.ivCapture)
                 photoBitmap = null
                 if (attendanceType == "attendanceMorningEdit") {
                     binding.cbAttendance.isChecked = true
@@ -570,12 +567,12 @@ class CaptureAttendanceActivity : BaseActivity() ,
 
                 binding.layoutApplicants.visibility = View.GONE
                 applicants.clear()
-                applicantAdapter.f()
+                applicantAdapter.notifyDataSetChanged()
                 markedApplicants.clear()
                 binding.layoutCapture.visibility = View.GONE
                 binding.ivCapture.visibility = View.GONE
                 binding.btnSubmit.visibility = View.GONE
-                Glide.b(this).c(this).o(getDrawable(R.drawable.camera_icon)).z(binding.ivCapture)
+                Glide.with(this).load(getDrawable(R.drawable.camera_icon)).into(binding.ivCapture)
                 photoBitmap = null
                 if (attendanceType == "attendanceMorningEdit") {
                     binding.cbAttendance.isChecked = true
@@ -617,7 +614,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
                     binding.ivCapture.visibility = View.VISIBLE
                     binding.layoutNoPhoto.visibility = View.GONE
                     photoBitmap = null
-                    Glide.b(this).c(this).o(getDrawable(R.drawable.camera_icon)).z(binding.ivCapture)
+                    Glide.with(this).load(getDrawable(R.drawable.camera_icon)).into(binding.ivCapture)
                 }
         }
     }
@@ -644,19 +641,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
                             Manifest.permission.READ_MEDIA_VIDEO
                         )
                     )
-                    .withListener(object : MultiplePermissionsListener {
-                        override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
-                            if (report?.areAllPermissionsGranted() == true) {
-                                startActivityForResult(Intent(this@CaptureAttendanceActivity, CameraActivity::class.java), 999)
-                            }
-                        }
-
-                        override fun onPermissionRationaleShouldBeShown(permissions: MutableList<PermissionRequest>?, token: PermissionToken?) {
-                            // Continuing the request asks the user again without showing an
-                            // explanation first.
-                            token?.continuePermissionRequest()
-                        }
-                    })
+                    .withListener(CameraPermissionListener(this))
                     .check()
             }
             R.id.btnSubmit ->
@@ -703,7 +688,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
      * Only permissions not yet granted are requested. When both are already held, location setup
      * runs straight away.
      */
-    private fun requestLocationPermissions() {
+    fun requestLocationPermissions() {
         val permissionsNeeded = ArrayList<String>()
         val permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         for (permission in permissions) {
@@ -720,21 +705,9 @@ class CaptureAttendanceActivity : BaseActivity() ,
      * Writes the current attendance of every applicant in the list for serverDate and
      * selectedMusterRoll, then resets to the work code prompt on the main thread.
      */
-    fun editAttendance() {
+    fun submitEditedAttendance() {
         showProgressDialog()
-        CoroutineScope(Dispatchers.Default).launch {
-            val database = Room.databaseBuilder(this@CaptureAttendanceActivity, AppDatabase::class.java, "AttendanceManagement").build()
-            for (applicant in applicants) {
-                database.attendanceDao?.updateAttendance(serverDate, selectedMusterRoll, applicant.workerCode,
-                    applicant.attendance, applicant.attendanceMode)
-            }
-            withContext(Dispatchers.Main) {
-                dismissProgressDialog()
-                markedApplicants.clear()
-                Toast.makeText(this@CaptureAttendanceActivity, "Attendance updated", Toast.LENGTH_LONG).show()
-                resetForType("typeReset")
-            }
-        }
+        lifecycleScope.launch(Dispatchers.IO) { editAttendanceCoroutine() }
     }
 
     /**
@@ -755,7 +728,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
         )
     }
 
-    private fun submitAfternoonAttendance() {
+    fun submitAfternoonAttendance() {
         showProgressDialog()
         val encodedImage: String = Utility.compressToBase64(this, imagePath)
         val data = com.google.android.gms.internal.mlkit_vision_common.a_2.g(attendanceViewModel.repository)
@@ -764,88 +737,21 @@ class CaptureAttendanceActivity : BaseActivity() ,
     }
 
     /**
-     * Inserts one present row per entry in markedApplicants, keyed by worker code. Each value must
-     * be a String or the cast throws. The image is kept only as a hash map, and the upload
-     * timestamp starts as null.
+     * Saves the present workers of the muster roll with a collage of their photos; the others are
+     * saved as absent.
      */
     fun saveAttendance() {
         showProgressDialog()
-        CoroutineScope(Dispatchers.IO).launch {
-            val database = Room.databaseBuilder(this@CaptureAttendanceActivity, AppDatabase::class.java, "AttendanceManagement").build()
-            val model: AttendanceModel? = database.attendanceDao?.getLatestTimestampData()
-            // latestTimestamp is null when the table holds no rows.
-            val latestTimestamp = model?.attendanceUploadedTimeStamp
-            var presentWorkers = 0
-            for (i in markedApplicants) {
-                val s = i.value as String
-                val imageMap = Utility.getImageHash(s)
-                database.attendanceDao?.insertAttendance(
-                    AttendanceModel(
-                        userName = SessionManager.currentUser!!.getmUserName(),
-                        stateCode = SessionManager.currentUser!!.getStateCode(),
-                        districtCode = SessionManager.currentUser!!.getmDistrictCode(),
-                        blockCode = SessionManager.currentUser!!.getmBlockCode(),
-                        panchayatCode = SessionManager.currentUser!!.getmPanCode(),
-                        attendanceDate = serverDate,
-                        attendanceWorkCode = selectedWorkCode,
-                        attendanceMusterRollNo = selectedMusterRoll,
-                        attendanceWorkerCode = i.key,
-                        attendanceValue = "P",
-                        attendanceMode = "I",
-                        attendanceLatitude = latitude.toString(),
-                        attendanceLongitude = longitude.toString(),
-                        attendanceImage = null,
-                        attendanceImageMap = imageMap,
-                        attendanceUploadedTimeStamp = null,
-                        latestTimeStamp = latestTimestamp
-                    )
-                )
-                presentWorkers++
-            }
-            withContext(Dispatchers.Main) {
-                dismissProgressDialog()
-                markedApplicants.clear()
-                // The screen resets only when at least one row was written.
-                if(presentWorkers > 0) {
-                    Toast.makeText(this@CaptureAttendanceActivity, "Attendance saved", Toast.LENGTH_LONG).show()
-                    resetForType("typeReset")
-                }
-                else{
-                    Toast.makeText(this@CaptureAttendanceActivity, "Store Worker Details in Database", Toast.LENGTH_LONG).show()
-                }
-            }
-        }
+        lifecycleScope.launch(Dispatchers.IO) { saveAttendanceCoroutine() }
     }
 
     fun setUpLocationListener() {
         showProgressDialog()
         val client = LocationServices.getFusedLocationProviderClient(this)
-        val request = LocationRequest()
-        request.w()
-        request.c = 2000L
-        zzan.a(100)
-        request.a = 100
+        val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 2000L).build()
         // Callbacks run on the calling thread's looper, so the UI can be updated directly inside
         // them.
-        client.requestLocationUpdates(request, object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult) {
-                dismissProgressDialog()
-                // A result without a location keeps the previous coordinates.
-                val location = locationResult.lastLocation ?: return
-                // A mock fix sets isFakeLocation, which blocks every later submission.
-                if (location.isFromMockProvider)
-                {
-                    isFakeLocation = true
-                    showStatusDialog(Status.OTHER, DialogData("Fake location detected", getString(R.string.closing_app)),
-                        CaptureActionClickListener(this@CaptureAttendanceActivity, 11)
-                    )
-                }
-                else {
-                    latitude = location.latitude
-                    longitude = location.longitude
-                }
-            }
-        }, Looper.myLooper())
+        client.requestLocationUpdates(request, LocationUpdateCallback(this), Looper.myLooper())
     }
 
     fun showLocationDialog(activity: CaptureAttendanceActivity) {
@@ -858,4 +764,40 @@ class CaptureAttendanceActivity : BaseActivity() ,
                 )
             ).show()
     }
+
+    /**
+     * The single-worker face client, created on first use.
+     */
+    val faceClient: Lazy<SingleFacePresenceClient> get() = facePresenceClient
+    val singleFacePresenceClient: SingleFacePresenceClient get() = facePresenceClient.value
+    val viewModel: AttendanceViewModel get() = attendanceViewModel
+    val uploadViewModel: Lazy<UploadAttendanceViewModel> = viewModels()
+
+    /**
+     * The worker being verified; set before the camera opens for them.
+     */
+    var selectedWorker: Applicant
+        get() = selectedApplicant
+        set(value) { selectedApplicant = value }
+
+    /**
+     * The collage of an edited morning attendance, saved with the edit.
+     */
+    var editedImage: String? = null
+
+    fun markPresent(image: String) = markPresent(this, image)
+
+    /**
+     * The worker is inside the geofence of [workCode]: the camera opens for them.
+     */
+    fun verifyWorker(workCode: String) = CaptureAttendanceHandler(this, 9).invoke(workCode)
+
+    fun handleAsyncResponse(response: AttendanceResponse) = CaptureAttendanceHandler(this, 14).invoke(response)
+
+    fun updateEditedAttendance(image: String?) {
+        editedImage = image
+        com.selteza.nmms.ui.capture_attendance.saveAttendance(this, Ref.ObjectRef<String>().apply { element = Build.MODEL })
+    }
+
+    fun reportEditAttendanceError(e: Exception) = showSaveError(this, e)
 }

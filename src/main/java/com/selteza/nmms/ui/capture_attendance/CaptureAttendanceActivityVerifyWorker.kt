@@ -48,17 +48,17 @@ internal suspend fun verifyWorker(activity: CaptureAttendanceActivity, bitmap: B
                     // The ClickHandler codes 0, 1 and 2 keep the three failure outcomes apart.
                     activity.showStatusDialog(Status.OTHER, DialogData(
                         "Face Mismatch", "Workers face was not matched with selected person"
-                    ), ClickHandler(activity, 0))
+                    ), ResetClickListener(activity, 0))
                 }
             } else {
                 activity.showStatusDialog(Status.OTHER, DialogData(
                     "No Face Mismatched", "Workers face was not matched with selected person"
-                ), ClickHandler(activity, 1))
+                ), ResetClickListener(activity, 1))
             }
         } else {
             activity.showStatusDialog(Status.OTHER, DialogData(
                 "Face Mismatched", "Workers face was not matched with selected person"
-            ), ClickHandler(activity, 2))
+            ), ResetClickListener(activity, 2))
         }
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.util.Base64
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import com.selteza.nmms.modules.attendance.saveAttendance
 import com.selteza.nmms.utilities.DialogData
 import com.selteza.nmms.utilities.Status
 import java.io.ByteArrayOutputStream
@@ -22,7 +23,7 @@ suspend fun CaptureAttendanceActivity.checkSpoofingResultViaAreaOfficerModel(bit
             val faceClient = singleFacePresenceClient
             // Only the first value of the returned pair is read below. When it is true, the worker
             // photo must be captured again.
-            val checkIfSpoofedNewModel = faceClient.a(this, bitmap)
+            val checkIfSpoofedNewModel = faceClient.checkIfSpoofedNewModel(this, bitmap)
             withContext(Dispatchers.Main) {
                 dismissProgressDialog()
                 if (checkIfSpoofedNewModel.first) {
@@ -91,7 +92,7 @@ fun saveAttendance(
     mobileModel: Ref.ObjectRef<String>
 ) {
     // mobileModel.element is read here, so later changes to the ref do not reach this save.
-    activity.getAttendanceViewModel().saveAttendance(
+    activity.attendanceViewModel.saveAttendance(
         activity = activity,
         serverDate = activity.serverDate,
         workCode = activity.selectedWorkCode,
@@ -102,7 +103,7 @@ fun saveAttendance(
         applicants = activity.applicantAdapter.markUnmarkedAsAbsent(),
         presentApplicants = activity.presentCount,
         headCount = activity.headCount
-    ).observe(activity, Observer(Handler(activity, 13)))
+    ).observe(activity, Observer(CaptureAttendanceHandler(activity, 13)))
 }
 
 fun showSaveError(activity: CaptureAttendanceActivity, e: Exception) {

@@ -112,7 +112,7 @@ class CaptureAttendanceHandler(
                             // caught here.
                             try {
 
-                                val data = MutableLiveData<Boolean>()
+                                val data = MutableLiveData<AttendanceDetails>()
                                 Thread(
                                     AttendanceDbTask(
                                         activity, activity.serverDate, activity.selectedWorkCode,
@@ -266,7 +266,7 @@ class CaptureAttendanceHandler(
             11 -> {
                 val applicants = p1 as ArrayList<Applicant>
                 activity.applicants.addAll(applicants)
-                activity.applicantAdapter.f()
+                activity.applicantAdapter.notifyDataSetChanged()
 
             }
 
@@ -277,9 +277,9 @@ class CaptureAttendanceHandler(
 
                     // A null photo becomes an empty string, so decodeByteArray gets zero bytes and
                     // photoBitmap ends up null.
-                    val bytes = Base64.decode(attendanceDetails.photo ?: "", Base64.DEFAULT)
+                    val bytes = Base64.decode(attendanceDetails.firstAttendancePhoto ?: "", Base64.DEFAULT)
                     activity.photoBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                    Glide.with(activity).load(activity.photoBitmap).into(activity.getBinding().photoImageView)
+                    Glide.with(activity).load(activity.photoBitmap).into(activity.binding.ivCapture)
                     activity.headCount = attendanceDetails.headCount.toInt()
                 }
             }

@@ -11,8 +11,8 @@ internal suspend fun CaptureAttendanceActivity.editAttendanceCoroutine() {
 
             val applicants = applicantAdapter.getPresentApplicants()
             ImageCollageCreator.createCollage(
-                info = "Date: ${serverDate}\nWork Code: ${selectedWorkCode}\nMuster Roll: ${selectedMusterRoll}",
-                applicants = applicants
+                footerText = "Date: ${serverDate}\nWork Code: ${selectedWorkCode}\nMuster Roll: ${selectedMusterRoll}",
+                selectedApplicants = applicants
             )
         }
 

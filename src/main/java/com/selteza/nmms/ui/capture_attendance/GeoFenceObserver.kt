@@ -23,7 +23,7 @@ class GeoFenceObserver(private val activity: CaptureAttendanceActivity, private 
         }
 
         Helper.getInstance()
-        val geofenceRange = Helper.getGeoFencingRange(siteLocationDetails.stateCode)
+        val geofenceRange = Helper.getGeoFencingRange(siteLocationDetails.permissibleWork)
         // Distances are in meters, and equal to the range counts as inside.
         if (distance <= geofenceRange) {
             callback(workCode)

@@ -14,10 +14,10 @@ internal class LocationUpdateCallback(private val activity: CaptureAttendanceAct
             activity.latitude = location.latitude
 
             activity.longitude = location.longitude
-            activity.binding.locationText.text = String.format("%s , %s",
+            activity.binding.locationText.setText(String.format("%s , %s",
                 activity.latitude,
                 activity.longitude
-            )
+            ))
             // isMock exists only from API 31; older devices use isFromMockProvider.
             activity.isFakeLocation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 location.isMock

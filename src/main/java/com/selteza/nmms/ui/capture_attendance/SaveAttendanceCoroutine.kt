@@ -14,8 +14,8 @@ internal suspend fun CaptureAttendanceActivity.saveAttendanceCoroutine() {
 
             val applicants = applicantAdapter.getPresentApplicants()
             ImageCollageCreator.createCollage(
-                info = "Date: ${serverDate}\nWork Code: ${selectedWorkCode}\nMuster Roll: ${selectedMusterRoll}",
-                applicants = applicants
+                footerText = "Date: ${serverDate}\nWork Code: ${selectedWorkCode}\nMuster Roll: ${selectedMusterRoll}",
+                selectedApplicants = applicants
             )
         }
 
@@ -54,8 +54,8 @@ internal suspend fun CaptureAttendanceActivity.saveAttendanceCoroutine() {
             // The progress dialog is closed before the error dialog opens.
             dismissProgressDialog()
             showDialog(
-                status = com.selteza.nmms.utilities.Status.ERROR,
-                dialogData = DialogData("Unexpected error occurred: ${e.message}"),
+                com.selteza.nmms.utilities.Status.ERROR,
+                DialogData("Unexpected error occurred: ${e.message}"),
                 CaptureActionClickListener(this@saveAttendanceCoroutine, 29)
             )
         }

@@ -2,6 +2,7 @@ package com.selteza.nmms.ui.capture_attendance
 
 import android.widget.Toast
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.selteza.nmms.core.database.table.WorkGeoLocation
 import com.selteza.nmms.modules.attendance.pojo.Applicant
 
@@ -30,7 +31,7 @@ class WorkerSelectionHandler(private val activity: CaptureAttendanceActivity): (
                 activity.verifyWorker(code)
             }
             val geoLocation: LiveData<WorkGeoLocation> =
-                com.google.android.gms.internal.mlkit_vision_common.a_2.g(activity.viewModel.repository)
+                MutableLiveData()
             Thread(androidx.camera.core.processing.f(5, activity, workCode, geoLocation)).start()
             // The callback runs only if the site passes the geofence check.
             geoLocation.observe(activity, GeoFenceObserver(activity, callback, workCode))

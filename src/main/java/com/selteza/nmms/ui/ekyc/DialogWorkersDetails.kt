@@ -49,30 +49,30 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class DialogWorkersDetails : DialogFragment() {
+class DialogWorkersDetails : Hilt_DialogWorkersDetails() {
 
     private var villageCode: String? = null
     private var jobCard: String? = null
-    private val binding: DialogWorkersDetailsBinding by lazy {
+    internal val binding: DialogWorkersDetailsBinding by lazy {
         DialogWorkersDetailsBinding.inflate(layoutInflater)
     }
     val ekycViewModel: EkycViewModel by activityViewModels()
     lateinit var dashboardViewModel: DashboardViewModel
     private var unmaskedUid: String? = null
 
-    private val workersAdapter: WorkersAdapter by lazy {
+    internal val workersAdapter: WorkersAdapter by lazy {
         WorkersAdapter(WorkersAdapterClickHandler(this))
     }
     var selectedWorker: ActiveWorkers? = null
     var selectedPosition: Int = 0
     private var captureResponseXml: String? = null
-    private var statusMessage: String = ""
-    private var capturedImageFile: File? = null
-    private var imagePath: String? = null
-    private var faceBitmap: Bitmap? = null
-    private var transactionId: String = ""
+    internal var statusMessage: String = ""
+    internal var capturedImageFile: File? = null
+    internal var imagePath: String? = null
+    internal var faceBitmap: Bitmap? = null
+    internal var transactionId: String = ""
 
-    private val baseActivity: BaseActivity by lazy {
+    internal val baseActivity: BaseActivity by lazy {
         requireActivity() as BaseActivity
     }
 
@@ -320,6 +320,16 @@ class DialogWorkersDetails : DialogFragment() {
             regNumber,
             faceEmbedding
         )
+    }
+
+    /** Retry of the offline dialog of authenticateFace: closes it and sends the request again. */
+    fun onOptionClicked(eKycRequestString: String) {
+        baseActivity.dismissAlertDialog()
+        authenticateFace(eKycRequestString)
+    }
+
+    fun onActiveWorkerSelected(position: Int, worker: ActiveWorkers) {
+        WorkersAdapterClickHandler(this).invoke(position, worker)
     }
 
     internal suspend fun markWorkerEKycDone(dialog: BottomSheetDialog) {

@@ -16,14 +16,14 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class FragmentJobCardDetails : Hilt_FragmentJobCardDetails(), View.OnClickListener {
-  private val binding by lazy { FragmentJobCardDetailsBinding.inflate(layoutInflater) }
+  internal val binding by lazy { FragmentJobCardDetailsBinding.inflate(layoutInflater) }
   private val activity by lazy { requireActivity() as AppCompatActivity }
   /**
    * resetSelection sets this to "" before the village search opens, and a village can only be
    * chosen through that search, so submit never reads it uninitialised.
    */
-  private lateinit var selectedJobCard: String
-  private var selectedVillage: Village? = null
+  internal lateinit var selectedJobCard: String
+  internal var selectedVillage: Village? = null
 
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,
@@ -53,7 +53,7 @@ class FragmentJobCardDetails : Hilt_FragmentJobCardDetails(), View.OnClickListen
 
     // Tied to the view lifecycle, so results are delivered only while the view exists. The search
     // screen must return its result under this same key.
-    parentFragmentManager.setFragmentResultListener(REQUEST_KEY_SEARCH, viewLifecycleOwner, SearchResultListener(this))
+    parentFragmentManager.setFragmentResultListener(REQUEST_KEY_SEARCH, viewLifecycleOwner, com.selteza.nmms.ui.ekyc.SearchResultListener(this))
   }
 
   /**
@@ -150,5 +150,6 @@ class FragmentJobCardDetails : Hilt_FragmentJobCardDetails(), View.OnClickListen
     private const val typeJobCard = "typeJobCard"
     // Request key under which the search screen returns its selection
     private const val REQUEST_KEY_SEARCH = "search_result"
+    const val DEFAULT_FLAG = 0
   }
 }

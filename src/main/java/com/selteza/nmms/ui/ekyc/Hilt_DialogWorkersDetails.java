@@ -36,7 +36,7 @@ public abstract class Hilt_DialogWorkersDetails extends BottomSheetDialogFragmen
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on the first attach, when no wrapper exists yet. A later attach is
         // checked against the existing wrapper.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Creates the wrapper only once, so a second attach reuses the first wrapper.
         ensureContextWrapper();
         if (!this.injected) {
@@ -65,7 +65,7 @@ public abstract class Hilt_DialogWorkersDetails extends BottomSheetDialogFragmen
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -73,15 +73,15 @@ public abstract class Hilt_DialogWorkersDetails extends BottomSheetDialogFragmen
         LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a wrapper tied to this fragment instead of the
         // plain inflater context.
-        return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Worked out from the first context only. Later calls skip this because the wrapper
             // already exists.
-            this.needsContextFix = FragmentGetContextFix.a(super.getContext());
+            this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,5 +108,17 @@ public abstract class Hilt_DialogWorkersDetails extends BottomSheetDialogFragmen
         }
         ensureContextWrapper();
         return this.contextWrapper;
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
     }
 }

@@ -1,5 +1,6 @@
 package com.selteza.nmms.ui.ekyc;
 
+import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -14,7 +15,7 @@ class Hilt_EkycActivity$1 implements OnContextAvailableListener {
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         Hilt_EkycActivity hiltActivity = this.activity;
         // The flag stops repeated callbacks from fetching the component and running injection
         // again.

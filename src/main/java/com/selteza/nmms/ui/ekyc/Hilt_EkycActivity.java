@@ -49,7 +49,7 @@ public abstract class Hilt_EkycActivity extends BaseActivity implements Generate
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public SavedStateHandleHolder savedStateHandleHolder;
@@ -60,11 +60,11 @@ public abstract class Hilt_EkycActivity extends BaseActivity implements Generate
         // Runs only when the application holds a component. Otherwise the holder stays null, and
         // onDestroy skips it.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.savedStateHandleHolder = getActivityComponentManager().b();
-            if (this.savedStateHandleHolder.a()) {
+            this.savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
                 // The creation extras must be a MutableCreationExtras, or this cast throws
                 // ClassCastException.
-                this.savedStateHandleHolder.b((MutableCreationExtras) getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras((MutableCreationExtras) getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,7 +74,12 @@ public abstract class Hilt_EkycActivity extends BaseActivity implements Generate
         super.onDestroy();
         // The null check covers the case where onCreate never set the holder.
         if (this.savedStateHandleHolder != null) {
-            this.savedStateHandleHolder.a = null;
+            this.savedStateHandleHolder.clear();
         }
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final ActivityComponentManager componentManager() {
+        return getActivityComponentManager();
     }
 }

@@ -35,7 +35,7 @@ public abstract class Hilt_FragmentJobCardDetails extends Fragment implements Ge
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // True on the first attach, when no wrapper exists yet. A later attach is compared against
         // the existing wrapper.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Only the first call creates the wrapper. After that it is kept for the fragment's
         // lifetime.
         ensureContextWrapper();
@@ -65,7 +65,7 @@ public abstract class Hilt_FragmentJobCardDetails extends Fragment implements Ge
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -73,14 +73,14 @@ public abstract class Hilt_FragmentJobCardDetails extends Fragment implements Ge
         LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
         // The clone inflates views with a wrapper bound to this fragment rather than the plain
         // inflater context.
-        return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set once from the first context. It is not recalculated after the wrapper exists.
-            this.needsContextFix = FragmentGetContextFix.a(super.getContext());
+            this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,5 +107,17 @@ public abstract class Hilt_FragmentJobCardDetails extends Fragment implements Ge
         }
         ensureContextWrapper();
         return this.contextWrapper;
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
     }
 }

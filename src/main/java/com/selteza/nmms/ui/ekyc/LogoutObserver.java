@@ -16,7 +16,7 @@ public final class LogoutObserver implements Observer {
     public final void onChanged(Object obj) {
         DialogWorkersDetails dialogWorkersDetails = this.owner;
         dialogWorkersDetails.getBaseActivity().hideLoading();
-        Intent intent = new Intent(dialogWorkersDetails.V(), LoginActivity.class);
+        Intent intent = new Intent(dialogWorkersDetails.requireContext(), LoginActivity.class);
         intent.setFlags(268468224);
         // Fragment.startActivity needs the owner to be attached when the value arrives.
         dialogWorkersDetails.startActivity(intent);

@@ -46,3 +46,11 @@ class SaveWorkerDetailsCallback(val dialog: BottomSheetDialog, val workersDetail
         }
     }
 }
+
+internal suspend fun saveWorkerDetailsSuccess(dialog: BottomSheetDialog, workersDetails: DialogWorkersDetails) {
+    workersDetails.markWorkerEKycDone(dialog)
+}
+
+internal suspend fun saveWorkerDetailsFailure(dialog: BottomSheetDialog, workersDetails: DialogWorkersDetails) {
+    workersDetails.markWorkerEKycFailed(dialog)
+}

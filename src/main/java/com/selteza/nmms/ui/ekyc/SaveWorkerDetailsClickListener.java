@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -35,6 +36,6 @@ public final class SaveWorkerDetailsClickListener implements View.OnClickListene
         // The texts are the values captured at construction. They are not read again from any view
         // on click.
         DialogWorkersDetails$openSaveWorkerDetailsDialog$2$1 saveTask = new DialogWorkersDetails$openSaveWorkerDetailsDialog$2$1(dialogWorkersDetails, this.dialog, this.text1, this.text2, this.text3, null);
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(dialogWorkersDetails), Dispatchers.c, null, saveTask, 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialogWorkersDetails), Dispatchers.getIO(), CoroutineStart.DEFAULT, saveTask);
     }
 }

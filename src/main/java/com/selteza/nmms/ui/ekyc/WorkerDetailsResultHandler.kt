@@ -60,11 +60,11 @@ class WorkerDetailsResultHandler(private val dialog: DialogWorkersDetails, val t
 
             1 -> {
                 val workers = p1 as ArrayList<ActiveWorkers>
-                val adapter = dialog.workersAdapter.value as WorkersAdapter
+                val adapter = dialog.workersAdapter
                 // AsyncListDiffer diffs in the background and ignores a resubmitted identical list
                 // instance, so a refresh needs a new list object.
                 adapter.differ.submitList(workers)
-                (dialog.binding.value as DialogWorkersDetailsBinding).rootLayout.visibility =
+                dialog.binding.rootLayout.visibility =
                     View.VISIBLE
                 // The root layout is revealed only once a list has been submitted, so the dialog
                 // is not shown empty while loading.

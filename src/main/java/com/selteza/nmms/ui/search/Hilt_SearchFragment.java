@@ -29,8 +29,8 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
     // Views inflated here get the fragment wrapper as context, so lookups from views resolve
     // through this fragment.
     return inflater
-        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public volatile FragmentComponentManager fragmentComponentManager;
@@ -106,4 +106,16 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
   }
 
   public boolean injected  = false;
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (fragmentComponentManager == null) {
+      synchronized (lock) {
+        if (fragmentComponentManager == null) {
+          fragmentComponentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return fragmentComponentManager;
+  }
 }

@@ -19,7 +19,7 @@ import com.selteza.nmms.view_model.SearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchFragment : Fragment()
+class SearchFragment : Hilt_SearchFragment()
 {
     private val viewModel: SearchViewModel by viewModels()
     private var searchQuery: String?= null
@@ -53,16 +53,16 @@ class SearchFragment : Fragment()
         // Job card lookup takes a code; a missing one is passed as an empty string.
         val code = villageCode ?: ""
         val isVillageSearch = search == "VILLAGE"
-        val liveData: LiveData<ArrayList<Search>> = when
+        val liveData: LiveData<List<Search>> = when
         {
             isVillageSearch -> viewModel.repository.getVillages(context)
             search == "JOB_CARD"->  viewModel.repository.getJobCards(context, code)
-            else -> MutableLiveData<ArrayList<Search>>()
+            else -> MutableLiveData<List<Search>>()
         }
         // Observing with the view lifecycle owner stops updates once the view is destroyed. Each
         // emission builds a new adapter and dismisses the progress dialog shown above.
         liveData.observe(this.viewLifecycleOwner, Observer{
-            searchAdapter = SearchAdapter(it!!) { selectedSearch ->
+            searchAdapter = SearchAdapter(ArrayList(it!!)) { selectedSearch ->
                 //result selected callback
                 val args = Bundle().apply {
                     putSerializable("selectSearchDetails", selectedSearch)
@@ -70,7 +70,7 @@ class SearchFragment : Fragment()
                     // selection.
                     putString("search", searchQuery)
                 }
-                r().f0(args)
+                parentFragmentManager.setFragmentResult("search_result", args)
                 // Leaves this screen once the selection has been handed over.
                 findNavController().popBackStack()
             }

@@ -30,8 +30,8 @@ public abstract class Hilt_SyncDataDialog extends BottomSheetDialogFragment impl
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,10 +79,22 @@ public abstract class Hilt_SyncDataDialog extends BottomSheetDialogFragment impl
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here, including the sheet content, get the fragment wrapper as context.
     return inflater
-        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public volatile FragmentComponentManager fragmentComponentManager;
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+      if (this.fragmentComponentManager == null) {
+          synchronized (this.lock) {
+              if (this.fragmentComponentManager == null) {
+                  this.fragmentComponentManager = new FragmentComponentManager(this);
+              }
+          }
+      }
+      return this.fragmentComponentManager;
+  }
 
   public final Object lock = new Object();
 

@@ -90,7 +90,7 @@ class SyncDataDialog : Hilt_SyncDataDialog(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.submitButton -> {
+            R.id.btn_sync_done -> {
                 dismiss()
             }
         }
@@ -100,7 +100,7 @@ class SyncDataDialog : Hilt_SyncDataDialog(), View.OnClickListener {
         // Database reads, network downloads and enrollment all run on the IO dispatcher; every
         // touch of the list, adapter or views switches to Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            val attendanceList = dataBaseAction.getAllAttendance()
+            val attendanceList = dataBaseAction.getAllAttendanceDetails()
             for (item in attendanceList) {
                 // Each value from the attendance list is a work code; its muster rolls are synced
                 // one after another.
@@ -143,7 +143,7 @@ class SyncDataDialog : Hilt_SyncDataDialog(), View.OnClickListener {
                                     // secure endpoint, which returns the image as Base64 text;
                                     // lines are joined with no separator before decoding.
                                     val urlString =
-                                        Utility().getSecureUrl(
+                                        Utility.getSecureUrl(
                                             stateCode,
                                             "getApplicantEkycPhoto"
                                         ) + "?reg_no=$regNo&applicant_id=$applicantId&state_code=$stateCode"

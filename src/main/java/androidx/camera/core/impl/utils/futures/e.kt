@@ -16,17 +16,20 @@ import androidx.camera.core.impl.ImageAnalysisConfig
 import androidx.camera.core.impl.ImageCaptureConfig
 import androidx.camera.core.impl.ImageOutputConfig
 import androidx.camera.core.impl.OptionsBundle
+/* Library internals of this merged class (opcodes 0 to 10), which the app never runs:
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
 import androidx.camera.core.processing.concurrent.a_2
 import androidx.camera.core.processing.concurrent.b_2
 import androidx.camera.core.processing.util.GLUtils
+*/
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.strictmode.Violation
-import androidx.lifecycle.DispatchQueue
+/* import androidx.lifecycle.DispatchQueue */
 import androidx.lifecycle.MutableLiveData
+/*
 import androidx.room.MultiInstanceInvalidationClient
 import androidx.room.`MultiInstanceInvalidationClient$1`
 import androidx.room.QueryInterceptorDatabase
@@ -34,6 +37,7 @@ import androidx.room.TransactionExecutor
 import androidx.window.embedding.ExtensionEmbeddingBackend
 import androidx.window.layout.SidecarWindowBackend
 import androidx.window.layout.WindowLayoutInfo
+*/
 import com.google.common.util.concurrent.ListenableFuture
 import com.selteza.nmms.core.database.DatabaseClient
 import com.selteza.nmms.modules.camera.CameraActivity
@@ -71,6 +75,8 @@ class e : Runnable {
     
     override fun run() {
         when (a) {
+            /* Opcodes 0 to 10 are library internals written against the shrunk libraries' names;
+               the app never runs them.
             // The completer is given null before the future is cancelled with interruption
             // allowed, and this order is kept.
             0 -> {
@@ -199,6 +205,7 @@ class e : Runnable {
                 val consumer = callbackWrapper.c
                 consumer.accept(layoutInfo)
             }
+            */
             11 -> {
                 val cameraFuture = c as ListenableFuture<ProcessCameraProvider>?
                 val activity = b as CameraActivity
@@ -207,24 +214,20 @@ class e : Runnable {
                     // bind error all end in the catch below and are only logged.
                     val cameraProvider = cameraFuture!!.get()
                     val previewBuilder = Preview.Builder()
-                    val preview = previewBuilder.f()
-                    preview.G(activity.binding.previewView.surfaceProvider)
+                    val preview = previewBuilder.build()
+                    preview.setSurfaceProvider(activity.binding.previewView.surfaceProvider)
                     val imageCaptureBuilder = ImageCapture.Builder()
-                    activity.imageCapture = imageCaptureBuilder.f()
-                    val cameraSelector = CameraSelector.c
+                    activity.imageCapture = imageCaptureBuilder.build()
+                    val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
                     val imageAnalysisBuilder = ImageAnalysis.Builder()
-                    val imageAnalysisConfig = imageAnalysisBuilder.a
-                    imageAnalysisConfig.s(ImageAnalysisConfig.H, 0)
-                    val optionsBundle = OptionsBundle.U(imageAnalysisConfig)
-                    val analysisConfig = ImageAnalysisConfig(optionsBundle)
-                    ImageOutputConfig.C(analysisConfig)
-                    val imageAnalysis = ImageAnalysis(analysisConfig)
+                    imageAnalysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                    val imageAnalysis = imageAnalysisBuilder.build()
                     val executor = activity.executor
                     val overlayView = activity.binding.overlayText
                     val faceAnalyzer = FaceAnalyzer(activity, overlayView)
-                    imageAnalysis.H(executor, faceAnalyzer)
-                    cameraProvider.g()
-                    cameraProvider.b(activity, cameraSelector, preview, activity.imageCapture, imageAnalysis)
+                    imageAnalysis.setAnalyzer(executor, faceAnalyzer)
+                    cameraProvider.unbindAll()
+                    cameraProvider.bindToLifecycle(activity, cameraSelector, preview, activity.imageCapture, imageAnalysis)
                 } catch (e: Exception) {
                     Log.e("CameraX", "Camera initialization failed", e)
                 }
@@ -265,7 +268,7 @@ class e : Runnable {
                         val rollExemption = dao.getMusterRollExemption(attendanceId, masterId)
                         // A null exemption row throws NullPointerException out of run(), because
                         // this branch has no catch.
-                        if (rollExemption!!.status == "N") {
+                        if (rollExemption!!.exemptionApprovedStatus == "N") {
                             exemptionCount = dao.countExemptions(today, attendanceId, masterId)
                             attendanceCount = dao.updateAttendance(today, yesterday, attendanceId, masterId)
                         }
@@ -275,7 +278,7 @@ class e : Runnable {
                 // Posts true only when all three counts are exactly 1. Any 0 or any value above 1
                 // posts false.
                 val countsValid = (employeeCount == 1 && exemptionCount == 1 && attendanceCount == 1)
-                (c as MutableLiveData<Boolean>).i(countsValid)
+                (c as MutableLiveData<Boolean>).postValue(countsValid)
             }
             13 -> {
                 val cameraFuture = c as ListenableFuture<ProcessCameraProvider>?
@@ -283,40 +286,36 @@ class e : Runnable {
                 try {
                     activity.cameraProvider = cameraFuture!!.get()
                     val previewBuilder = Preview.Builder()
-                    val preview = previewBuilder.f()
-                    preview.G(activity.binding.previewView.surfaceProvider)
+                    val preview = previewBuilder.build()
+                    preview.setSurfaceProvider(activity.binding.previewView.surfaceProvider)
                     val imageCaptureBuilder = ImageCapture.Builder()
-                    imageCaptureBuilder.a.s(ImageCaptureConfig.H, 0)
-                    activity.imageCapture = imageCaptureBuilder.f()
+                    imageCaptureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
+                    activity.imageCapture = imageCaptureBuilder.build()
                     val imageAnalysisBuilder = ImageAnalysis.Builder()
-                    val imageAnalysisConfig = imageAnalysisBuilder.a
-                    imageAnalysisConfig.s(ImageAnalysisConfig.H, 0)
-                    val optionsBundle = OptionsBundle.U(imageAnalysisConfig)
-                    val analysisConfig = ImageAnalysisConfig(optionsBundle)
-                    ImageOutputConfig.C(analysisConfig)
-                    val imageAnalysis = ImageAnalysis(analysisConfig)
+                    imageAnalysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                    val imageAnalysis = imageAnalysisBuilder.build()
                     val executor = activity.cameraExecutor
                     val binding = activity.binding
                     val faceAnalyzer = EKycFaceAnalyzerNew(
                         activity,
-                        binding.frameLayout,
+                        binding.captionLayout,
                         binding.hintView,
                         binding.button,
                         activity.analyzerFlag
                     )
-                    imageAnalysis.H(executor, faceAnalyzer)
-                    activity.cameraProvider.g()
-                    val camera = activity.cameraProvider.b(activity, activity.cameraSelector, preview, activity.imageCapture, imageAnalysis)
-                    val useCaseAdapter = camera.c
-                    val cameraInfo = useCaseAdapter.u
+                    imageAnalysis.setAnalyzer(executor, faceAnalyzer)
+                    activity.cameraProvider.unbindAll()
+                    val camera = activity.cameraProvider.bindToLifecycle(activity, activity.cameraSelector, preview, activity.imageCapture, imageAnalysis)
+                    val useCaseAdapter = camera
+                    val cameraInfo = useCaseAdapter.cameraInfo
                     // A null value from d() makes the cast throw, and the catch below only logs
                     // it.
-                    val zoomState = cameraInfo.o().d() as ZoomState
-                    val zoomRatio = zoomState.a()
+                    val zoomState = cameraInfo.zoomState.value as ZoomState
+                    val zoomRatio = zoomState.maxZoomRatio
                     // Caps the value at 2.0. For example, 3.5 becomes 2.0, while 1.0 passes
                     // through unchanged.
                     val finalZoom = Math.min(zoomRatio, 2.0f)
-                    useCaseAdapter.t.e(finalZoom)
+                    useCaseAdapter.cameraControl.setZoomRatio(finalZoom)
                 } catch (e: Exception) {
                     Log.e("EKycCamera", "Camera init failed", e)
                 }

@@ -18,7 +18,7 @@ class ApplicantAdapter(
   private val applicants: ArrayList<Applicant>,
   private val type: String,
   utils: Utils? = null ,
-  private val onItemClick : ((Applicant, Int) -> Unit)? = null
+  @JvmField val itemClickListener : ((Applicant, Int) -> Unit)? = null
 ): RecyclerView.Adapter<ApplicantAdapter.ApplicantHolder>() {
 
   override fun getItemCount(): Int {
@@ -124,5 +124,10 @@ class ApplicantAdapter(
   }
 
   fun getPresentCount(): Int = applicants.count{ it.getAttendance() == "P" }
+
+  fun clearApplicants() {
+    applicants.clear()
+    notifyDataSetChanged()
+  }
 
 }

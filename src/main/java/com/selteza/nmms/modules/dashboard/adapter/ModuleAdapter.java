@@ -51,7 +51,7 @@ public class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.ModuleHold
         public final LayoutModuleBinding binding;
 
         public ModuleHolder(@NonNull LayoutModuleBinding binding) {
-            super(binding.d);
+            super(binding.getRoot());
             this.binding = binding;
             binding.btnModule.setOnClickListener(this);
         }
@@ -59,7 +59,7 @@ public class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.ModuleHold
         @Override
         public final void onClick(View v) {
             if (v.getId() == R.id.btn_module) {
-                switch (b()) {
+                switch (getAdapterPosition()) {
                     case 0:
                         Intent attendanceIntent = new Intent(context, SubModulesActivity.class);
                         attendanceIntent.putExtra("moduleType", "dataEntry");

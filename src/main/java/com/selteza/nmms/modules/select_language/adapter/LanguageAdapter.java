@@ -80,7 +80,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
                 selectedView.setCheckMarkDrawable(R.drawable.ic_tick);
                 selectedView.setChecked(true);
 
-                Language language = languages.get(b());
+                Language language = languages.get(getAdapterPosition());
                 ((OnLanguageSelectedListener) context).onLanguageSelected(language.getCode());
             }
         }

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Lists the sub-modules of one module. moduleType picks which screen a tap opens, and the value
- * from b() picks the variant, so reordering the module list changes what each row opens.
+ * from getAdapterPosition() picks the variant, so reordering the module list changes what each row opens.
  */
 public class SubModuleAdapter extends RecyclerView.Adapter<SubModuleAdapter.SubModuleHolder> {
 
@@ -87,7 +87,7 @@ public class SubModuleAdapter extends RecyclerView.Adapter<SubModuleAdapter.SubM
                 // moduleType ignores the tap.
                 switch (moduleType){
                     case "dataEntry":
-                        int position = b();
+                        int position = getAdapterPosition();
                         context.startActivity(new Intent(context, CaptureAttendanceActivity.class).putExtra("attendanceType",
                                 position == 0? "attendanceMorning" :
                                         position == 1 ? "attendanceMorningEdit" :
@@ -96,7 +96,7 @@ public class SubModuleAdapter extends RecyclerView.Adapter<SubModuleAdapter.SubM
                         break;
                     case "dataUpload":
 
-                        switch (b()){
+                        switch (getAdapterPosition()){
                             case 0:
                                 context.startActivity(new Intent(context, UploadAttendanceActivity.class).
                                         putExtra("attendanceType","attendanceMorning"));

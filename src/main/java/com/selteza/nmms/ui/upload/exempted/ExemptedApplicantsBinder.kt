@@ -29,8 +29,8 @@ class ExemptedApplicantsBinder(
                 Applicant(
                     it.applicantName,
                     it.applicantNumber,
-                    it.jobcardNumber,
-                    it.uuid
+                    it.jobCardNumber,
+                    it.id.toString()
                 )
             )
         }
@@ -42,7 +42,7 @@ class ExemptedApplicantsBinder(
         }
         // details.image holds Base64 image bytes. BitmapFactory returns null if they cannot be
         // decoded.
-        val imageArray: ByteArray = Base64.decode(details.image, Base64.DEFAULT)
+        val imageArray: ByteArray = Base64.decode(details.firstAttendancePhoto, Base64.DEFAULT)
         val imageBitmap = BitmapFactory.decodeByteArray(imageArray, 0, imageArray.size)
         Glide.with(activity).load(imageBitmap).into(binding.exemptedIcon)
     }

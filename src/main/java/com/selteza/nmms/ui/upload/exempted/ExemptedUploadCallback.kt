@@ -24,11 +24,11 @@ class ExemptedUploadCallback(
             0 -> {
                 // The Attendance rows sent with this upload.
                 val uuids: ArrayList<Attendance> = data as ArrayList<Attendance>
-                val repository = activity.uploadViewModel.repository
+                val repository = activity.uploadVieModel.repository
                 val liveData = MutableLiveData<UploadResponse>()
-                DataStoreManager.getInstance(activity).getStoredData().subscribe(
+                DataStoreManager.getInstance(activity).getFirstValue().subscribe(
                     UploadAttendanceConsumer(
-                        repository, details.image, uuids, details.latitude, details.longitude,
+                        repository, details.firstAttendancePhoto, uuids, details.latitude, details.longitude,
                         "uploadExemptedAttendanceMorning", liveData, activity
                     )
                 )
@@ -48,10 +48,10 @@ class ExemptedUploadCallback(
                 // A result of "221" counts as success just as isStatus does.
                 if (response.isStatus || response.result == "221") {
                     activity.fetchAttendance("attendanceMorning", details.attendanceDate)
-                    details.morningUploaded = true
+                    details.isFirstAttendanceUpload = true
                     details.uploadMessage = ""
                 } else {
-                    details.morningUploaded = false
+                    details.isFirstAttendanceUpload = false
                     details.uploadMessage = response.message
                     Toast.makeText(activity, response.message, Toast.LENGTH_SHORT).show()
                 }
@@ -69,9 +69,9 @@ class ExemptedUploadCallback(
                 val response = data as UploadResponse?
                 if (response?.isStatus == true) {
                     activity.fetchAttendance("attendanceAfternoon", details.attendanceDate)
-                    details.afternoonUploaded = true
+                    details.isSecondAttendanceUpload = true
                 } else {
-                    details.afternoonUploaded = false
+                    details.isSecondAttendanceUpload = false
                     Toast.makeText(activity, response?.message, Toast.LENGTH_SHORT).show()
                 }
                 details.afternoonUploading = false

@@ -9,9 +9,9 @@ import androidx.lifecycle.Observer
 class SpinnerDataObserver(
     private val activity: UploadExemptedAttendanceActivity,
     private val type: Int
-) : Observer<ArrayList<String>> {
+) : Observer<List<String>> {
 
-    override fun onChanged(result: ArrayList<String>) {
+    override fun onChanged(result: List<String>) {
         when (type) {
             0 -> {
                 activity.musterRolls.addAll(result)

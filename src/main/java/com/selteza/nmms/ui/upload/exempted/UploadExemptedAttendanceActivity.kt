@@ -23,6 +23,7 @@ import com.selteza.nmms.databinding.ActivityUploadExemptedAttendanceBinding
 import com.selteza.nmms.databinding.ItemExemptedAttendanceBinding
 import com.selteza.nmms.modules.upload.AttendanceUploadConsumer
 import com.selteza.nmms.modules.upload.UploadAttendanceViewModel
+import com.selteza.nmms.modules.upload.pojo.UploadResponse
 import com.selteza.nmms.utilities.DialogData
 import com.selteza.nmms.utilities.Status
 import com.selteza.nmms.view_model.UploadExemptedAttendanceViewModel
@@ -39,7 +40,7 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
 
     private val binding by lazy { ActivityUploadExemptedAttendanceBinding.inflate(layoutInflater) }
 
-    private lateinit var uploadVieModel: UploadAttendanceViewModel
+    lateinit var uploadVieModel: UploadAttendanceViewModel
 
     lateinit var workCodes: ArrayList<String>
     lateinit var musterRolls: ArrayList<String>
@@ -92,7 +93,7 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
             }
         }
     }
-    private fun fetchAttendance(state: String, date: String) {
+    fun fetchAttendance(state: String, date: String) {
         if (state == "attendanceMorning") {
             uploadVieModel.fetchExemptedAttendance(this, date, selectedWorkCode, selectedMusterRoll)
                 .observe(this,UploadExemptedObserver())
@@ -105,7 +106,7 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
      * The same object goes back in at the same position. Only that row is rebound, so flags just
      * set on it become visible.
      */
-    private fun replaceAttendanceAt(position: Int, item: AttendanceDetails) {
+    fun replaceAttendanceAt(position: Int, item: AttendanceDetails) {
         attendanceList.removeAt(position)
         attendanceList.add(position, item)
         statusAdapter.notifyItemChanged(position)
@@ -114,21 +115,21 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
      * Evening step. It runs only for an entry with an evening session not yet submitted; any other
      * entry moves straight on to the next index.
      */
-    private fun uploadAttendanceAt(index: Int, details: AttendanceDetails) {
-        if (details.hasEveningSession && !details.eveningSubmitted) {
+    fun uploadAttendanceAt(index: Int, details: AttendanceDetails) {
+        if (details.isSecondAttendanceCaptured && !details.isSecondAttendanceUpload) {
             details.eveningSubmitting = true
             replaceAttendanceAt(index, details)
 
             val repository = uploadVieModel.repository
-            val liveData = MutableLiveData<Any>()
+            val liveData = MutableLiveData<UploadResponse>()
             // The consumer posts its result into liveData. LiveData keeps its latest value, so the
             // observer added below still receives a result that arrives before observe is called.
-            DataStoreManager.getInstance(this).getPreferences()
+            DataStoreManager.getInstance(this).getFirstValue()
                 .subscribe(AttendanceUploadConsumer(repository, details, liveData, this))
             // Stage 2 marks the evening step, and stage 0 below marks the morning step.
             val callback = ExemptedUploadCallback(this, details, index, 2)
-            liveData.observe(this, object : Observer<Any> {
-                override fun onChanged(value: Any) {
+            liveData.observe(this, object : Observer<UploadResponse> {
+                override fun onChanged(value: UploadResponse) {
                     // Detaching on the first value gives one callback per request. A later
                     // emission would otherwise run the callback again for the same entry.
                     liveData.removeObserver(this)
@@ -141,7 +142,7 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
     }
 
     // Uploads the listed entries one after another, starting at index.
-    private fun uploadFrom(index: Int) {
+    fun uploadFrom(index: Int) {
         // Reaching past the end, including with an empty list, finishes the run: success toast,
         // button shown again, progress animation hidden.
         if (index >= attendanceList.size) {
@@ -158,7 +159,7 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
 
         // The morning fetch runs first for an entry that needs it. Otherwise the evening step is
         // tried directly.
-        if (details.hasMorningSession && !details.morningFetched) {
+        if (details.isFirstAttendanceCaptured && !details.isFirstAttendanceUpload) {
             details.morningFetching = true
             replaceAttendanceAt(index, details)
             val liveData = uploadVieModel.fetchAttendanceDetails(this, details.attendanceDate, details.workCode, details.musterRollNumber)
@@ -176,7 +177,7 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.button -> {
+            R.id.btn_upload -> {
                 if (isInternetAvailable()) {
                     // Hiding the button stops a second tap from starting a parallel run over the
                     // same list. uploadFrom shows it again at the end.
@@ -200,7 +201,7 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
 
         binding.layoutFooter.versionText.text = "Version 3.6.1-OCI"
 
-        uploadVieModel = ViewModelProvider(this)[UploadAttendanceViewModel::class]
+        uploadVieModel = ViewModelProvider(this)[UploadAttendanceViewModel::class.java]
 
         // Spinner 1: Work Code
         workCodes = ArrayList()
@@ -244,7 +245,7 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
 
                 // Base64.decode throws on malformed input, and decodeByteArray returns null when
                 // the bytes are not an image.
-                val photoData = Base64.decode(details.photoBase64, Base64.DEFAULT)
+                val photoData = Base64.decode(details.secondAttendancePhoto, Base64.DEFAULT)
                 val part = BitmapFactory.decodeByteArray(photoData, 0, photoData.size)
 
 
@@ -276,7 +277,7 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
 
     override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
         when (adapterView.id) {
-            R.id.firstSpinner  -> {
+            R.id.spinnerMusterRoll  -> {
                 resetDependentViews("typeMsrNo")
                 // Position 0 is the placeholder. selectedWorkCode is already set here because
                 // muster rolls are listed only after a work code has been picked.
@@ -306,7 +307,7 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
                 }
             }
 
-            R.id.secondSpinner -> {
+            R.id.spinnerWorkCode -> {
                 resetDependentViews("typeWorkCode")
                 // Returning the muster roll spinner to its placeholder drops the selection made
                 // under the previous work code.

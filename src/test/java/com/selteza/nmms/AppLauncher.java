@@ -1,0 +1,169 @@
+package com.selteza.nmms;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.selteza.nmms.modules.splash.SplashActivity;
+import com.selteza.nmms.modules.splash.pojo.UpdateResponse;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the app as a phone would, with Robolectric playing the phone: the launcher activity
+ * (modules.splash.SplashActivity), then the screen it moves to. Each screen is printed as the
+ * texts and controls of its views, in order.
+ * Run: mvn -B test-compile exec:exec@run-app
+ * main() hands one JUnit class to JUnitCore, because Robolectric's sandbox is only set up by its
+ * JUnit runner. The server is a separate program (stubs/server); when it is not running, the
+ * app's version check fails and the app goes on, as it does on a phone without a connection.
+ */
+public class AppLauncher {
+
+    public static void main(String[] args) {
+        Result r = new JUnitCore().run(LaunchApp.class);
+        for (Failure f : r.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class LaunchApp {
+        @Test
+        public void launch() throws Exception {
+            Application app = RuntimeEnvironment.getApplication();
+            // The phone's settings as a normal phone has them: automatic date, time and zone,
+            // developer options and USB debugging off.
+            ContentResolver resolver = app.getContentResolver();
+            Settings.Global.putInt(resolver, Settings.Global.AUTO_TIME, 1);
+            Settings.Global.putInt(resolver, Settings.Global.AUTO_TIME_ZONE, 1);
+            Settings.Global.putInt(resolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0);
+            Settings.Global.putInt(resolver, Settings.Global.ADB_ENABLED, 0);
+            Settings.Secure.putInt(resolver, Settings.Global.ADB_ENABLED, 0);
+
+            // The launcher intent, as the home screen sends it
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClassName(app, SplashActivity.class.getName());
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            printScreen(splash.get());
+
+            // The splash waits for the server's version answer, then moves on.
+            Intent next = null;
+            long end = System.currentTimeMillis() + 30_000;
+            while (next == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(app).getNextStartedActivity();
+                if (next == null) {
+                    Thread.sleep(50);
+                }
+            }
+            Object answer = splash.get().viewModel.updateResult.getValue();
+            if (answer instanceof UpdateResponse) {
+                UpdateResponse update = (UpdateResponse) answer;
+                System.out.println(update.status == 0 ? "  (the server says this app version is current)"
+                        : update.status == 1 ? "  (the server says version " + update.message + " is out)"
+                        : "  (the version check failed: " + update.message + "; the app goes on without it)");
+            }
+            if (next == null) {
+                System.out.println("The splash screen did not move on.");
+                printDialog();
+                return;
+            }
+            Class<? extends Activity> nextClass =
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> nextScreen = Robolectric.buildActivity(nextClass, next).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println();
+            System.out.println("moves to:");
+            printScreen(nextScreen.get());
+        }
+
+        private static void printScreen(Activity activity) {
+            System.out.println("== " + activity.getClass().getSimpleName()
+                    + (activity.isFinishing() ? " (finishing)" : ""));
+            print(activity.getWindow().getDecorView(), "  ");
+            printDialog();
+        }
+
+        private static void printDialog() {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("  dialog on top:");
+                print(dialog.getWindow().getDecorView(), "    ");
+            }
+        }
+
+        /**
+         * One line a visible control or text: its kind, id name, text and state.
+         */
+        private static void print(View view, String indent) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            String line = null;
+            if (view instanceof Toolbar) {
+                CharSequence title = ((Toolbar) view).getTitle();
+                line = "Toolbar" + id(view) + (title == null ? "" : " \"" + title + "\"");
+            } else if (view instanceof TextView) {
+                TextView text = (TextView) view;
+                String kind = view instanceof EditText ? "Field" : view.isClickable() ? "Button" : "Text";
+                CharSequence shown = text.getText();
+                if (view instanceof EditText && text.getHint() != null && shown.length() == 0) {
+                    shown = "(hint: " + text.getHint() + ")";
+                }
+                line = kind + id(view) + " \"" + shown + "\""
+                        + (view instanceof CompoundButton && ((CompoundButton) view).isChecked() ? " [checked]" : "")
+                        + (view.isEnabled() ? "" : " [disabled]");
+            } else if (view instanceof ImageView) {
+                line = "Image" + id(view) + (view.isClickable() ? " [clickable]" : "");
+            } else if (!(view instanceof ViewGroup) || view.isClickable()) {
+                line = view.getClass().getSimpleName() + id(view) + (view.isClickable() ? " [clickable]" : "");
+            }
+            if (line != null) {
+                System.out.println(indent + line);
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    print(group.getChildAt(i), indent);
+                }
+            }
+        }
+
+        private static String id(View view) {
+            if (view.getId() == View.NO_ID) {
+                return "";
+            }
+            try {
+                return " #" + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                return "";
+            }
+        }
+    }
+}

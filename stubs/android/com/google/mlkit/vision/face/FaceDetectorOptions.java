@@ -1,0 +1,89 @@
+/*
+ * Stand-in for ML Kit's com.google.mlkit.vision.face.FaceDetectorOptions (face detection is not
+ * served by Maven Central and needs Play services' native code). Only the members this app calls:
+ * the Builder setters and build(). The detector that reads these options is
+ * internal.FaceDetectorImpl, which says how it finds faces in the pixels.
+ */
+package com.google.mlkit.vision.face;
+
+public class FaceDetectorOptions {
+    public static final int LANDMARK_MODE_NONE = 1;
+    public static final int LANDMARK_MODE_ALL = 2;
+    public static final int CONTOUR_MODE_NONE = 1;
+    public static final int CONTOUR_MODE_ALL = 2;
+    public static final int CLASSIFICATION_MODE_NONE = 1;
+    public static final int CLASSIFICATION_MODE_ALL = 2;
+    public static final int PERFORMANCE_MODE_FAST = 1;
+    public static final int PERFORMANCE_MODE_ACCURATE = 2;
+
+    private final int landmarkMode;
+    private final int contourMode;
+    private final int classificationMode;
+    private final int performanceMode;
+    private final boolean trackingEnabled;
+    private final float minFaceSize;
+
+    private FaceDetectorOptions(Builder builder) {
+        landmarkMode = builder.landmarkMode;
+        contourMode = builder.contourMode;
+        classificationMode = builder.classificationMode;
+        performanceMode = builder.performanceMode;
+        trackingEnabled = builder.trackingEnabled;
+        minFaceSize = builder.minFaceSize;
+    }
+
+    public int getLandmarkMode() {
+        return landmarkMode;
+    }
+
+    public int getClassificationMode() {
+        return classificationMode;
+    }
+
+    public float getMinFaceSize() {
+        return minFaceSize;
+    }
+
+    public static class Builder {
+        private int landmarkMode = LANDMARK_MODE_NONE;
+        private int contourMode = CONTOUR_MODE_NONE;
+        private int classificationMode = CLASSIFICATION_MODE_NONE;
+        private int performanceMode = PERFORMANCE_MODE_FAST;
+        private boolean trackingEnabled;
+        private float minFaceSize = 0.1f;
+
+        public Builder setLandmarkMode(int landmarkMode) {
+            this.landmarkMode = landmarkMode;
+            return this;
+        }
+
+        public Builder setContourMode(int contourMode) {
+            this.contourMode = contourMode;
+            return this;
+        }
+
+        public Builder setClassificationMode(int classificationMode) {
+            this.classificationMode = classificationMode;
+            return this;
+        }
+
+        public Builder setPerformanceMode(int performanceMode) {
+            this.performanceMode = performanceMode;
+            return this;
+        }
+
+        public Builder enableTracking() {
+            this.trackingEnabled = true;
+            return this;
+        }
+
+        public Builder setMinFaceSize(float minFaceSize) {
+            this.minFaceSize = minFaceSize;
+            return this;
+        }
+
+        public FaceDetectorOptions build() {
+            return new FaceDetectorOptions(this);
+        }
+    }
+}
