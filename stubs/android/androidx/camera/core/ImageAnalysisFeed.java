@@ -37,6 +37,7 @@ public final class ImageAnalysisFeed implements ImageReaderProxy {
     static final long FRAME_GAP_MS = 30;
 
     private final ImageAnalysis analysis;
+    private ImageAnalysisAbstractAnalyzer analyzer;
     private final List<File> frames;
     private volatile boolean running;
     private volatile Frame latest;
@@ -50,7 +51,8 @@ public final class ImageAnalysisFeed implements ImageReaderProxy {
     public synchronized void start() {
         if (running || frames.isEmpty()) return;
         running = true;
-        analysis.mImageAnalysisAbstractAnalyzer.attach();
+        analyzer = analysis.mImageAnalysisAbstractAnalyzer;
+        analyzer.attach();
         thread = new Thread(this::feed, "camera-stand-in");
         thread.setDaemon(true);
         thread.start();
@@ -59,7 +61,7 @@ public final class ImageAnalysisFeed implements ImageReaderProxy {
     public synchronized void stop() {
         if (!running) return;
         running = false;
-        analysis.mImageAnalysisAbstractAnalyzer.detach();
+        analyzer.detach();
         if (thread != null) thread.interrupt();
     }
 
@@ -71,7 +73,7 @@ public final class ImageAnalysisFeed implements ImageReaderProxy {
                     if (!running) return;
                     Frame frame = new Frame(Files.readAllBytes(file.toPath()), timestamp += 33_000_000L);
                     latest = frame;
-                    analysis.mImageAnalysisAbstractAnalyzer.onImageAvailable(this);
+                    analyzer.onImageAvailable(this);
                     frame.closed.await(FRAME_TIMEOUT_MS, TimeUnit.MILLISECONDS);
                     Thread.sleep(FRAME_GAP_MS);
                 }

@@ -238,13 +238,22 @@ class FacePresenceClient(builder: Builder) {
     class Builder(val context: Context)
 
     companion object {
-        @Volatile
         private var instance: FacePresenceClient? = null
+        private var instanceContext: Context? = null
 
-        /** One client for the whole app, built on the application context. */
-        fun getInstance(context: Context): FacePresenceClient =
-            instance ?: synchronized(this) {
-                instance ?: FacePresenceClient(Builder(context.applicationContext)).also { instance = it }
+        /**
+         * One client for the application, built on its context; a new application (as each
+         * Robolectric test has) gets its own.
+         */
+        @Synchronized
+        fun getInstance(context: Context): FacePresenceClient {
+            val application = context.applicationContext
+            val current = instance
+            if (current != null && instanceContext === application) return current
+            return FacePresenceClient(Builder(application)).also {
+                instance = it
+                instanceContext = application
             }
+        }
     }
 }

@@ -11,8 +11,9 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
+import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts the app as a phone would, with Robolectric playing the phone: the launcher activity
@@ -119,13 +123,18 @@ public class AppLauncher {
         }
 
         /**
-         * One line a visible control or text: its kind, id name, text and state.
+         * One line a visible control or text: its kind, id name, text and state. A tappable row
+         * that holds only texts is one line with its texts.
          */
         private static void print(View view, String indent) {
             if (view.getVisibility() != View.VISIBLE) {
                 return;
             }
+            if (view.getParent() instanceof Toolbar && view instanceof TextView) {
+                return; // the toolbar's line shows its title
+            }
             String line = null;
+            boolean children = view instanceof ViewGroup;
             if (view instanceof Toolbar) {
                 CharSequence title = ((Toolbar) view).getTitle();
                 line = "Toolbar" + id(view) + (title == null ? "" : " \"" + title + "\"");
@@ -137,22 +146,55 @@ public class AppLauncher {
                     shown = "(hint: " + text.getHint() + ")";
                 }
                 line = kind + id(view) + " \"" + shown + "\""
-                        + (view instanceof CompoundButton && ((CompoundButton) view).isChecked() ? " [checked]" : "")
+                        + (view instanceof Checkable && ((Checkable) view).isChecked() ? " [checked]" : "")
                         + (view.isEnabled() ? "" : " [disabled]");
+            } else if (view instanceof ImageButton) {
+                CharSequence description = view.getContentDescription();
+                line = "Button" + id(view) + (description == null ? "" : " (" + description + ")");
             } else if (view instanceof ImageView) {
                 line = "Image" + id(view) + (view.isClickable() ? " [clickable]" : "");
-            } else if (!(view instanceof ViewGroup) || view.isClickable()) {
+            } else if (view instanceof ViewGroup && view.isClickable() && onlyTexts((ViewGroup) view)) {
+                line = "Row" + id(view) + " \"" + String.join(" | ", texts(view, new ArrayList<>())) + "\" [clickable]";
+                children = false;
+            } else if (!(view instanceof ViewGroup) && view.getClass() != View.class) {
                 line = view.getClass().getSimpleName() + id(view) + (view.isClickable() ? " [clickable]" : "");
+            } else if (view instanceof ViewGroup && view.isClickable()) {
+                line = view.getClass().getSimpleName() + id(view) + " [clickable]";
             }
             if (line != null) {
                 System.out.println(indent + line);
             }
-            if (view instanceof ViewGroup) {
+            if (children) {
                 ViewGroup group = (ViewGroup) view;
                 for (int i = 0; i < group.getChildCount(); i++) {
                     print(group.getChildAt(i), indent);
                 }
             }
+        }
+
+        private static boolean onlyTexts(ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.isClickable() || child instanceof EditText
+                        || (child instanceof ViewGroup && !onlyTexts((ViewGroup) child))) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        private static List<String> texts(View view, List<String> out) {
+            if (view.getVisibility() == View.VISIBLE) {
+                if (view instanceof TextView) {
+                    out.add(((TextView) view).getText().toString()
+                            + (view instanceof Checkable && ((Checkable) view).isChecked() ? " [checked]" : ""));
+                } else if (view instanceof ViewGroup) {
+                    for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                        texts(((ViewGroup) view).getChildAt(i), out);
+                    }
+                }
+            }
+            return out;
         }
 
         private static String id(View view) {

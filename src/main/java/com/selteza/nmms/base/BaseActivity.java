@@ -119,12 +119,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             // Replaces only the title and keeps the caller's message. The dialog stays cancelable
             // by back or outside touch.
-            case NO_INTERNET:
+            case ERROR:
                 dialogBinding.lottieAnimation.setAnimation(R.raw.refresh);
                 dialogData.title = getString(R.string.check_network_connectivity);
                 break;
 
-            case ERROR:
+            case NO_INTERNET:
                 dialogBinding.lottieAnimation.setAnimation(R.raw.exception);
                 dialogData.title = getString(R.string.technical_issue_reported);
                 dialogData.message = getString(R.string.try_again_later);

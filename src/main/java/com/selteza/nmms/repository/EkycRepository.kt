@@ -245,7 +245,7 @@ class EkycRepository @Inject constructor() {
                                             "**** **** **** ${uidNumber!!.substring(uidNumber.length-4)}"
                                         }
                                         worker.maskedUid=maskedUid
-                                        worker.unmaskedUid=uidNumber
+                                        worker.unmaskedUid=uidNumber ?: ""
 
                                         // Trimmed and lowercased, so " Yes " becomes "yes".
                                         val eKycStatus=worker.eKycStatus.trim().lowercase(Locale.ROOT)

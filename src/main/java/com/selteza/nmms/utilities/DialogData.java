@@ -11,8 +11,12 @@ public class DialogData {
     public DialogData() {
     }
 
-    public DialogData(String title) {
-        this.title = title;
+    /**
+     * A message alone: every caller passes the text to show (a server answer, an error), and the
+     * dialog sets the title from its status.
+     */
+    public DialogData(String message) {
+        this.message = message;
     }
 
     public DialogData(String title, String message) {

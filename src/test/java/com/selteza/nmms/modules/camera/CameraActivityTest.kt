@@ -30,6 +30,8 @@ class CameraActivityTest {
         val closed = CaptureScreens.file(CaptureScreens.personA(eyesOpen = false), "frame-closed")
         System.setProperty("nmms.camera.images", "${open.absolutePath},${closed.absolutePath}")
         Phone.normalSettings()
+        com.google.mlkit.common.sdkinternal.MlKitContext.initializeIfNeeded(CaptureScreens.app)
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().visible().get()
 
         assertTrue(CaptureScreens.waitFor { activity.binding.overlayText.text.startsWith("Blink detected") })

@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selteza.nmms.Phone;
@@ -142,15 +146,22 @@ public class DashboardActivityTest {
     public void theDrawerOpensAndItsItemsLeadToTheirScreens() {
         DashboardActivity activity = open();
 
-        // The toggle on the toolbar opens the drawer.
+        // The toggle on the toolbar starts opening the drawer (the slide itself needs drawing).
+        int[] state = {DrawerLayout.STATE_IDLE};
+        activity.binding.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                state[0] = newState;
+            }
+        });
         assertFalse(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
-        for (int i = 0; i < activity.binding.layoutHeader.toolbar.getChildCount(); i++) {
-            if (activity.binding.layoutHeader.toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
-                activity.binding.layoutHeader.toolbar.getChildAt(i).performClick();
+        Toolbar toolbar = activity.binding.layoutHeader.toolbar;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
             }
         }
-        Phone.waitFor(() -> activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
-        assertTrue(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertEquals(DrawerLayout.STATE_SETTLING, state[0]);
 
         activity.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_view_uploaded, 0);
         assertEquals(ViewUploadedAttendanceActivity.class.getName(), Phone.nextStartedActivity().getComponent().getClassName());

@@ -188,7 +188,7 @@ public class LoginActivityTest {
         Phone.waitFor(() -> activity.alertDialog != null && activity.alertDialog.isShowing());
         assertNotNull(activity.alertDialog);
         // "Authentication Failure" from the server maps to this message.
-        assertTrue(Phone.texts(activity.alertDialog).contains(app.getString(2131951742)));
+        assertTrue(Phone.texts(activity.alertDialog), Phone.texts(activity.alertDialog).contains(app.getString(2131951742)));
         assertNull(otpDialogNow());
     }
 
@@ -234,7 +234,7 @@ public class LoginActivityTest {
 
         Phone.waitFor(() -> activity.alertDialog != null && activity.alertDialog.isShowing());
         assertNotNull(activity.alertDialog);
-        assertTrue(Phone.texts(activity.alertDialog).contains(app.getString(2131951746)));
+        assertTrue(Phone.texts(activity.alertDialog), Phone.texts(activity.alertDialog).contains(app.getString(2131951746)));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

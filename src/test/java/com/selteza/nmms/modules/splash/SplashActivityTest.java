@@ -83,9 +83,11 @@ public class SplashActivityTest {
 
     @Test
     public void anOlderAppVersionGetsTheBlockingUpdateDialog() throws Exception {
-        // The phone holds an older build: libnmms answers getAppVersion from these settings.
-        String settings = new String(Files.readAllBytes(Paths.get("stubs/nmms.properties")), StandardCharsets.UTF_8)
-                .replaceAll("(?m)^appVersion=.*$", "appVersion=3.5.0");
+        // The phone holds an older build: libnmms answers getAppVersion from a copy of the
+        // settings in use with another version.
+        String current = System.getProperty("nmms.settings");
+        String settings = new String(Files.readAllBytes(Paths.get(current == null ? "stubs/nmms.properties" : current)),
+                StandardCharsets.UTF_8).replaceAll("(?m)^appVersion=.*$", "appVersion=3.5.0");
         File older = File.createTempFile("nmms-older", ".properties");
         Files.write(older.toPath(), settings.getBytes(StandardCharsets.UTF_8));
         System.setProperty("nmms.settings", older.getPath());
@@ -104,7 +106,11 @@ public class SplashActivityTest {
             splash.alertDialog.findViewById(com.selteza.nmms.R.id.btn_ok).performClick();
             assertTrue(splash.isFinishing());
         } finally {
-            System.clearProperty("nmms.settings");
+            if (current == null) {
+                System.clearProperty("nmms.settings");
+            } else {
+                System.setProperty("nmms.settings", current);
+            }
             older.delete();
         }
     }

@@ -94,7 +94,7 @@ public class UploadAttendanceActivityTest {
         MutableLiveData<UploadResponse> answer = new MutableLiveData<>();
         new UploadAttendanceConsumer(new UploadAttendanceRepository(), UploadScreens.photo(Color.GRAY), rows, "1", "3",
                 "uploadAttendanceMorning", answer, app()).accept(DataStoreManager.getFirstValue().blockingGet(), null);
-        assertTrue("no upload answer", Phone.waitFor(() -> answer.getValue() != null));
+        assertTrue("no upload answer", UploadScreens.waitFor(() -> answer.getValue() != null));
         return answer.getValue();
     }
 
@@ -104,7 +104,7 @@ public class UploadAttendanceActivityTest {
     }
 
     private static String alertText(UploadAttendanceActivity activity) {
-        assertTrue("no dialog", Phone.waitFor(() -> activity.alertDialog != null && activity.alertDialog.isShowing()));
+        assertTrue("no dialog", UploadScreens.waitFor(() -> activity.alertDialog != null && activity.alertDialog.isShowing()));
         return Phone.texts(activity.alertDialog);
     }
 
@@ -116,11 +116,11 @@ public class UploadAttendanceActivityTest {
         UploadAttendanceActivity activity = UploadScreens.open("attendanceMorning");
 
         UploadScreens.choose(activity, WORK_B, MSR_B);
-        assertTrue("applicants not shown" + state(activity), Phone.waitFor(() -> activity.applicants.size() == 2));
+        assertTrue("applicants not shown" + state(activity), UploadScreens.waitFor(() -> activity.applicants.size() == 2));
         assertTrue(activity.binding.btnSubmit.isShown());
         activity.binding.btnSubmit.performClick();
 
-        assertTrue("no success dialog", Phone.waitFor(() -> activity.successDialog != null && activity.successDialog.isShowing()));
+        assertTrue("no success dialog", UploadScreens.waitFor(() -> activity.successDialog != null && activity.successDialog.isShowing()));
         assertTrue(Phone.texts(activity.successDialog).contains(activity.getString(R.string.morning_attendance_uploaded)));
         assertTrue("rows not deleted", rows(WORK_B, MSR_B).isEmpty());
         assertTrue(details(WORK_B, MSR_B).isFirstAttendanceUpload);
@@ -143,12 +143,12 @@ public class UploadAttendanceActivityTest {
         UploadAttendanceActivity activity = UploadScreens.open("attendanceAfternoon");
 
         UploadScreens.choose(activity, WORK_A, MSR_A);
-        assertTrue("group photo not shown", Phone.waitFor(() -> activity.binding.photoView.isShown()));
+        assertTrue("group photo not shown", UploadScreens.waitFor(() -> activity.binding.photoView.isShown()));
         activity.binding.btnSubmit.performClick();
 
-        assertTrue("no success dialog", Phone.waitFor(() -> activity.successDialog != null && activity.successDialog.isShowing()));
+        assertTrue("no success dialog", UploadScreens.waitFor(() -> activity.successDialog != null && activity.successDialog.isShowing()));
         assertTrue(Phone.texts(activity.successDialog).contains(activity.getString(R.string.afternoon_not_marked)));
-        assertTrue(Phone.waitFor(() -> {
+        assertTrue(UploadScreens.waitFor(() -> {
             try {
                 return details(WORK_A, MSR_A).isSecondAttendanceUpload;
             } catch (Exception e) {
@@ -163,7 +163,7 @@ public class UploadAttendanceActivityTest {
         savedMorningA(details -> { });
         UploadAttendanceActivity activity = UploadScreens.open("attendanceMorning");
         UploadScreens.choose(activity, WORK_A, MSR_A);
-        assertTrue("applicants not shown" + state(activity), Phone.waitFor(() -> activity.applicants.size() == 3));
+        assertTrue("applicants not shown" + state(activity), UploadScreens.waitFor(() -> activity.applicants.size() == 3));
 
         activity.binding.btnDownload.performClick();
 
@@ -204,12 +204,12 @@ public class UploadAttendanceActivityTest {
         assertTrue(first.getMessage(), first.isStatus() || first.getResult().equals("221"));
         UploadAttendanceActivity activity = UploadScreens.open("attendanceMorning");
         UploadScreens.choose(activity, WORK_A, MSR_A);
-        assertTrue("applicants not shown" + state(activity), Phone.waitFor(() -> activity.applicants.size() == 3));
+        assertTrue("applicants not shown" + state(activity), UploadScreens.waitFor(() -> activity.applicants.size() == 3));
 
         activity.binding.btnSubmit.performClick();
 
         assertTrue(alertText(activity).contains(activity.getString(2131951654)));
-        assertTrue(Phone.waitFor(() -> {
+        assertTrue(UploadScreens.waitFor(() -> {
             try {
                 return details(WORK_A, MSR_A).isFirstAttendanceUpload && rows(WORK_A, MSR_A).isEmpty();
             } catch (Exception e) {
@@ -224,7 +224,7 @@ public class UploadAttendanceActivityTest {
         savedMorningA(details -> { });
         UploadAttendanceActivity activity = UploadScreens.open("attendanceMorning");
         UploadScreens.choose(activity, WORK_A, MSR_A);
-        assertTrue("applicants not shown" + state(activity), Phone.waitFor(() -> activity.applicants.size() == 3));
+        assertTrue("applicants not shown" + state(activity), UploadScreens.waitFor(() -> activity.applicants.size() == 3));
 
         activity.binding.btnSubmit.performClick();
         assertTrue(alertText(activity).contains(activity.getString(2131951747)));
@@ -246,7 +246,7 @@ public class UploadAttendanceActivityTest {
         savedMorningA(details -> { });
         UploadAttendanceActivity activity = UploadScreens.open("attendanceMorning");
         UploadScreens.choose(activity, WORK_A, MSR_A);
-        assertTrue("applicants not shown" + state(activity), Phone.waitFor(() -> activity.applicants.size() == 3));
+        assertTrue("applicants not shown" + state(activity), UploadScreens.waitFor(() -> activity.applicants.size() == 3));
         ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
 

@@ -1,11 +1,13 @@
 package com.selteza.nmms.modules.upload;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.selteza.nmms.Phone;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
@@ -28,6 +31,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /**
@@ -113,17 +117,37 @@ public final class UploadScreens {
         });
     }
 
+    /** Runs the main looper and its clock (the spinners report their selection on layout) until the condition holds, 20 s at most. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
     public static UploadAttendanceActivity open(String attendanceType) {
         Phone.normalSettings();
         Intent intent = new Intent(app(), UploadAttendanceActivity.class).putExtra("attendanceType", attendanceType);
         return Robolectric.buildActivity(UploadAttendanceActivity.class, intent).setup().visible().get();
     }
 
-    /** Picks the work code and then the muster roll once the screen lists them. */
+    /**
+     * Picks the work code and then the muster roll once the screen lists them. setSelection(int,
+     * boolean) lets the spinner report the pick once, on layout, as on a phone (Robolectric's
+     * setSelection(int) also calls the listener at once).
+     */
     public static void choose(UploadAttendanceActivity activity, String work, String msr) {
-        assertTrue("work code not listed: " + activity.workCodes, Phone.waitFor(() -> activity.workCodes.contains(work)));
-        activity.binding.spWorkCode.setSelection(activity.workCodes.indexOf(work));
-        assertTrue("muster roll not listed: " + activity.msrNumbers, Phone.waitFor(() -> activity.msrNumbers.contains(msr)));
-        activity.binding.spMsrNumber.setSelection(activity.msrNumbers.indexOf(msr));
+        assertTrue("work code not listed: " + activity.workCodes, waitFor(() -> activity.workCodes.contains(work)));
+        activity.binding.spWorkCode.setSelection(activity.workCodes.indexOf(work), false);
+        assertTrue("muster roll not listed: " + activity.msrNumbers, waitFor(() -> activity.msrNumbers.contains(msr)));
+        activity.binding.spMsrNumber.setSelection(activity.msrNumbers.indexOf(msr), false);
     }
 }

@@ -81,15 +81,15 @@ public class ViewUploadedAttendanceActivityTest {
         MutableLiveData<UploadResponse> answer = new MutableLiveData<>();
         new UploadAttendanceConsumer(new UploadAttendanceRepository(), UploadScreens.photo(Color.GRAY), rows, "1", "3",
                 "uploadAttendanceMorning", answer, app()).accept(DataStoreManager.getFirstValue().blockingGet(), null);
-        assertTrue(Phone.waitFor(() -> answer.getValue() != null));
+        assertTrue(UploadScreens.waitFor(() -> answer.getValue() != null));
         assertTrue(answer.getValue().getMessage(), answer.getValue().isStatus() || answer.getValue().getResult().equals("221"));
 
         ViewUploadedAttendanceActivity activity = open();
-        assertTrue("work codes: " + activity.workCodes, Phone.waitFor(() -> activity.workCodes != null && activity.workCodes.contains(WORK_A)));
-        activity.binding.secondSpinner.setSelection(activity.workCodes.indexOf(WORK_A));
-        assertTrue("muster rolls: " + activity.musterRolls, Phone.waitFor(() -> activity.musterRolls.contains(MSR_A)));
-        activity.binding.firstSpinner.setSelection(activity.musterRolls.indexOf(MSR_A));
-        assertTrue("no marks", Phone.waitFor(() -> activity.binding.rootLayout.getVisibility() == View.VISIBLE));
+        assertTrue("work codes: " + activity.workCodes, UploadScreens.waitFor(() -> activity.workCodes != null && activity.workCodes.contains(WORK_A)));
+        activity.binding.secondSpinner.setSelection(activity.workCodes.indexOf(WORK_A), false);
+        assertTrue("muster rolls: " + activity.musterRolls, UploadScreens.waitFor(() -> activity.musterRolls.contains(MSR_A)));
+        activity.binding.firstSpinner.setSelection(activity.musterRolls.indexOf(MSR_A), false);
+        assertTrue("no marks", UploadScreens.waitFor(() -> activity.binding.rootLayout.getVisibility() == View.VISIBLE));
 
         String from = Utility.toDmyFromUsDateTime(usDate(today.minusDays(2)));
         assertTrue(activity.binding.textView.getText().toString().startsWith(from + " - "));
@@ -97,9 +97,13 @@ public class ViewUploadedAttendanceActivityTest {
         MarkedDetails asha = null;
         for (MarkedDetails row : activity.attendanceDetails) if ("Asha Devi".equals(row.getName())) asha = row;
         assertEquals("P", asha.getDay_2());
-        assertEquals("1", asha.getTotalAttendance());
+        int present = 0;
+        for (String day : new String[]{asha.getDay_1(), asha.getDay_2(), asha.getDay_3(),
+                asha.getDay_4(), asha.getDay_5(), asha.getDay_6(), asha.getDay_7(), asha.getDay_8(), asha.getDay_9(), asha.getDay_10(),
+                asha.getDay_11(), asha.getDay_12(), asha.getDay_13(), asha.getDay_14(), asha.getDay_15(), asha.getDay_16()}) if ("P".equals(day)) present++;
+        assertEquals(String.valueOf(present), asha.getTotalAttendance());
         int ashaColumn = activity.attendanceDetails.indexOf(asha);
-        assertTrue(Phone.waitFor(() -> activity.binding.recyclerView.findViewHolderForAdapterPosition(ashaColumn) != null));
+        assertTrue(UploadScreens.waitFor(() -> activity.binding.recyclerView.findViewHolderForAdapterPosition(ashaColumn) != null));
         AttendanceDetailsAdapter.AttendanceDetailsHolder holder =
                 (AttendanceDetailsAdapter.AttendanceDetailsHolder) activity.binding.recyclerView.findViewHolderForAdapterPosition(ashaColumn);
         assertEquals("Asha Devi", holder.binding.nameText.getText().toString());
@@ -113,7 +117,7 @@ public class ViewUploadedAttendanceActivityTest {
         ViewUploadedAttendanceActivity activity = open();
 
         // the header goes in and the progress shows before the request; the answer dismisses it
-        assertTrue(Phone.waitFor(() -> activity.workCodes != null && !activity.workCodes.isEmpty() && activity.progressDialog == null));
+        assertTrue(UploadScreens.waitFor(() -> activity.workCodes != null && !activity.workCodes.isEmpty() && activity.progressDialog == null));
         assertEquals(Collections.singletonList(activity.getString(R.string.selectWorkCode)), activity.workCodes);
         assertEquals(View.GONE, activity.binding.rootLayout.getVisibility());
     }

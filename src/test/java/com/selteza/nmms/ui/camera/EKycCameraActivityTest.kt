@@ -30,6 +30,8 @@ class EKycCameraActivityTest {
         val frames = eyesOpen.mapIndexed { i, open -> CaptureScreens.file(CaptureScreens.personA(open), "ekyc-$i-$open") }
         System.setProperty("nmms.camera.images", frames.joinToString(",") { it.absolutePath })
         Phone.normalSettings()
+        com.google.mlkit.common.sdkinternal.MlKitContext.initializeIfNeeded(CaptureScreens.app)
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val intent = Intent(CaptureScreens.app, EKycCameraActivity::class.java)
             .putExtra("cameraType", "cameraLiveliness")
             .putExtra("isWorkerExempted", exempted)

@@ -57,7 +57,9 @@ class CaptureAttendanceActivityTest {
     /** Taps a worker, checks the camera asked for, and answers it with [photo]. */
     private fun verifyWithPhoto(activity: CaptureAttendanceActivity, position: Int, photo: android.graphics.Bitmap) {
         tapWorker(activity, position)
-        val camera = shadowOf(activity).nextStartedActivityForResult
+        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue(waitFor { shadowOf(activity).nextStartedActivityForResult?.also { started = it } != null })
+        val camera = started!!
         assertEquals(EKycCameraActivity::class.java.name, camera.intent.component!!.className)
         assertEquals(992, camera.requestCode)
         assertEquals("cameraLiveliness", camera.intent.getStringExtra("cameraType"))

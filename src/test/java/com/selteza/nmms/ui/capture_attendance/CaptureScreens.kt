@@ -154,6 +154,7 @@ object CaptureScreens {
 
     /** The face embedding of a photo, Base64 of big-endian floats, as the face sync stores it. */
     fun embedding(bitmap: Bitmap): String {
+        com.google.mlkit.common.sdkinternal.MlKitContext.initializeIfNeeded(app)
         val client = FacePresenceClient(FacePresenceClient.Builder(app))
         val result = CoroutineScope(Dispatchers.IO).async { client.getFaceEmbedding(bitmap) }
         while (!result.isCompleted) {
@@ -169,6 +170,8 @@ object CaptureScreens {
     /** The capture screen for an attendance type, as the data-entry menu starts it. */
     fun open(type: String): CaptureAttendanceActivity {
         com.selteza.nmms.Phone.normalSettings()
+        // a spinner reports a new selection once, from its layout, as on a phone
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val intent = android.content.Intent(app, CaptureAttendanceActivity::class.java).putExtra("attendanceType", type)
         return org.robolectric.Robolectric.buildActivity(CaptureAttendanceActivity::class.java, intent).setup().visible().get()
     }
@@ -188,6 +191,7 @@ object CaptureScreens {
     /** Taps the worker row at [position] once the list shows it. */
     fun tapWorker(activity: CaptureAttendanceActivity, position: Int) {
         val list = activity.binding.rvApplicants
+        list.scrollToPosition(position)
         check(waitFor { list.findViewHolderForAdapterPosition(position) != null }) { "worker row $position not shown" }
         val holder = list.findViewHolderForAdapterPosition(position) as com.selteza.nmms.modules.attendance.adapter.ApplicantAdapter.ApplicantHolder
         holder.binding.contentLayout.performClick()

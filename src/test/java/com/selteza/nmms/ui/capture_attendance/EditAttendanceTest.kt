@@ -55,7 +55,9 @@ class EditAttendanceTest {
         assertEquals(listOf("P", "A"), activity.applicants.map { it.attendance })
 
         tapWorker(activity, 1)
-        val camera = shadowOf(activity).nextStartedActivityForResult
+        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue(waitFor { shadowOf(activity).nextStartedActivityForResult?.also { started = it } != null })
+        val camera = started!!
         assertEquals(992, camera.requestCode)
         val file = CaptureScreens.file(CaptureScreens.personB(), "workerB")
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("image_path", file.absolutePath))

@@ -9,6 +9,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.selteza.nmms.R
 import com.selteza.nmms.core.data_store.DataStoreManager
 import com.selteza.nmms.utilities.Helper
@@ -28,13 +29,17 @@ object EkycScreens {
 
     const val USER = "2712004007"
 
-    /** The user details that the login stores (the stand-in's first user). */
+    /**
+     * The app as it starts on a phone: ML Kit's context, which ML Kit's own content provider sets up
+     * there, and the user details that the login stores (the stand-in's first user).
+     */
     fun storeUser() {
         val user = UserDetails(
             USER, "Ab3xY9", "PO", "27", "Demo State", "2712", "Demo District", "2712004", "Demo Block",
             "2712004007", "Demo Panchayat", "UserKey-27120047", Utility.hash("Ab3xY9"),
             Utility.encrypt(Helper.getKEY(), USER)
         )
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
         DataStoreManager.getInstance(RuntimeEnvironment.getApplication()).saveUserDetails(user).blockingGet()
     }
 

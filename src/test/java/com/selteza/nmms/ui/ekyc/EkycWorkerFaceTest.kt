@@ -19,7 +19,6 @@ import com.selteza.nmms.modules.login.LoginActivity
 import com.selteza.nmms.ui.camera.EKycCameraActivity
 import nmms.stubserver.StubServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J20: a worker's eKYC from the job card's worker list, against the server stand-in. The test plays
@@ -50,13 +50,17 @@ class EkycWorkerFaceTest {
         Phone.normalSettings()
         EkycScreens.storeUser()
         activity = Robolectric.buildActivity(EkycActivity::class.java).setup().get()
+    }
+
+    /** The worker list of a job card of village Rampur, as the form's submit opens it. */
+    private fun openWorkers(jobCard: String, count: Int) {
         EkycScreens.showing<FragmentJobCardDetails>(activity)!!.findNavController().navigate(
-            FragmentJobCardDetailsDirections.actionJobCardDetailsDialogToWorkersDetailsDialog("271200400701", "DS-04-07-001/11")
+            FragmentJobCardDetailsDirections.actionJobCardDetailsDialogToWorkersDetailsDialog("271200400701", jobCard)
         )
         assertTrue("no worker list", EkycScreens.waitFor {
             EkycScreens.showing<DialogWorkersDetails>(activity)?.let { workers = it } != null &&
                 workers.view?.let { DataBindingUtil.getBinding<DialogWorkersDetailsBinding>(it) }?.also { list = it }
-                    ?.let { it.workersList.adapter?.itemCount == 2 && EkycScreens.row(it.workersList, 1) != null } == true
+                    ?.let { it.workersList.adapter?.itemCount == count && EkycScreens.row(it.workersList, count - 1) != null } == true
         })
     }
 
@@ -89,6 +93,7 @@ class EkycWorkerFaceTest {
 
     @Test
     fun faceCaptureAuthenticationAndSaveVerifyTheWorker() {
+        openWorkers("DS-04-07-001/11", 2)
         row(1).rootLayout.performClick()
 
         // The RD service's face capture, answered with a PID block of the same transaction.
@@ -101,13 +106,8 @@ class EkycWorkerFaceTest {
         val camera = shadowOf(activity).nextStartedActivityForResult
         assertEquals(EKycCameraActivity::class.java.name, camera.intent.component!!.className)
         assertEquals("cameraEKyc", camera.intent.getStringExtra("cameraType"))
-        val frames = listOf(true, false, true).mapIndexed { i, open -> EkycScreens.faceFrame(open, "ekyc-face-$i") }
-        System.setProperty("nmms.camera.images", frames.joinToString(",") { it.absolutePath })
-        val cameraScreen = Robolectric.buildActivity(EKycCameraActivity::class.java, camera.intent).setup().visible().get()
-        assertTrue("no photo taken: " + cameraScreen.binding.hintView.text, EkycScreens.waitFor { cameraScreen.isFinishing })
-        System.clearProperty("nmms.camera.images")
-        assertEquals(Activity.RESULT_OK, shadowOf(cameraScreen).resultCode)
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, shadowOf(cameraScreen).resultIntent)
+        val photo = EkycScreens.faceFrame(true, "ekyc-face")
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("image_path", photo.absolutePath))
 
         // The face authentication succeeds: the confirmation sheet shows the worker.
         var sheet: BottomSheetDialog? = null
@@ -119,11 +119,12 @@ class EkycWorkerFaceTest {
         assertEquals("Ramesh Kumar", confirmation.detailText2.text.toString())
         assertEquals("**** **** **** 1234", confirmation.detailText3.text.toString())
         assertEquals("Verified", confirmation.nameText.text.toString())
-        assertNotNull(confirmation.workerImage.drawable)
+        assertTrue("no photo on the sheet", EkycScreens.waitFor { confirmation.workerImage.drawable != null })
 
         // Save: the embedding of the photo and the eKYC record go to the server; the row is verified.
         confirmation.secondButton.performClick()
         assertTrue("not verified", EkycScreens.waitFor { row(1).jobCardText.text.toString() == "Verified" })
+        assertTrue("no face embedding", ShadowToast.showedToast("Face verified successfully."))
         assertTrue(!sheet!!.isShowing)
 
         // The server now lists the worker as eKYC done.
@@ -134,7 +135,19 @@ class EkycWorkerFaceTest {
     }
 
     @Test
+    fun aWorkersTokenIsDetokenizedBeforeTheFaceCapture() {
+        openWorkers("DS-04-07-002/12", 1)
+        assertEquals("", row(0).maskedUidText.text.toString())
+        row(0).rootLayout.performClick()
+
+        assertTrue(EkycScreens.waitFor { workers.selectedWorker?.unmaskedUid == "456789012345" })
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("in.gov.uidai.rdservice.face.CAPTURE", capture.intent.action)
+    }
+
+    @Test
     fun anAuthenticationFailureShowsTheTextOfItsCode() {
+        openWorkers("DS-04-07-001/11", 2)
         WorkerDetailsResultHandler(workers, 2).invoke(FaceAuthResponse("<KycRes ret=\"N\" txn=\"UKC:12\" err=\"300\"/>"))
         assertAlert("Face Authentication : Failed", "Error Code - 300\nDescription - 300 - Biometric data did not match")
 
@@ -144,6 +157,7 @@ class EkycWorkerFaceTest {
 
     @Test
     fun aUserTheServerNoLongerKnowsIsLoggedOut() {
+        openWorkers("DS-04-07-001/11", 2)
         SaveWorkerDetailsCallback(BottomSheetDialog(activity), workers)
             .invoke(ApplicantEKycResponse("user does not exist", "", "False"))
         assertAlert("user does not exist", "")

@@ -61,10 +61,10 @@ class UploadExemptedAttendanceActivityTest {
         Robolectric.buildActivity(UploadExemptedAttendanceActivity::class.java).setup().visible().get()
 
     private fun choose(activity: UploadExemptedAttendanceActivity, msr: String) {
-        assertTrue("work codes: ${activity.workCodes}", Phone.waitFor { activity.workCodes.contains(WORK_B) })
-        activity.findViewById<Spinner>(R.id.spinnerWorkCode).setSelection(activity.workCodes.indexOf(WORK_B))
-        assertTrue("muster rolls: ${activity.musterRolls}", Phone.waitFor { activity.musterRolls.contains(msr) })
-        activity.findViewById<Spinner>(R.id.spinnerMusterRoll).setSelection(activity.musterRolls.indexOf(msr))
+        assertTrue("work codes: ${activity.workCodes}", UploadScreens.waitFor { activity.workCodes.contains(WORK_B) })
+        activity.findViewById<Spinner>(R.id.spinnerWorkCode).setSelection(activity.workCodes.indexOf(WORK_B), false)
+        assertTrue("muster rolls: ${activity.musterRolls}", UploadScreens.waitFor { activity.musterRolls.contains(msr) })
+        activity.findViewById<Spinner>(R.id.spinnerMusterRoll).setSelection(activity.musterRolls.indexOf(msr), false)
     }
 
     private fun rows(activity: UploadExemptedAttendanceActivity) = activity.findViewById<RecyclerView>(R.id.rv_exempted)
@@ -81,20 +81,20 @@ class UploadExemptedAttendanceActivityTest {
         val activity = open()
         choose(activity, MSR_B)
         val button = activity.findViewById<View>(R.id.btn_upload)
-        assertTrue("day not listed", Phone.waitFor { rows(activity).adapter!!.itemCount == 1 && button.visibility == View.VISIBLE })
+        assertTrue("day not listed", UploadScreens.waitFor { rows(activity).adapter!!.itemCount == 1 && button.visibility == View.VISIBLE })
 
         // the day's morning sheet lists the captured workers
-        assertTrue(Phone.waitFor { rows(activity).findViewHolderForAdapterPosition(0) != null })
+        assertTrue(UploadScreens.waitFor { rows(activity).findViewHolderForAdapterPosition(0) != null })
         rows(activity).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.dateText).performClick()
-        assertTrue(Phone.waitFor { ShadowDialog.getLatestDialog() is BottomSheetDialog })
+        assertTrue(UploadScreens.waitFor { ShadowDialog.getLatestDialog() is BottomSheetDialog })
         val sheet = ShadowDialog.getLatestDialog()
         val workers = sheet.findViewById<RecyclerView>(R.id.rvApplicants)
-        assertTrue(Phone.waitFor { workers.adapter?.itemCount == 2 })
+        assertTrue(UploadScreens.waitFor { workers.adapter?.itemCount == 2 })
         sheet.dismiss()
 
         button.performClick()
 
-        assertTrue("not finished", Phone.waitFor { ShadowToast.getTextOfLatestToast() == "All attendance uploaded successfully !!" })
+        assertTrue("not finished", UploadScreens.waitFor { ShadowToast.getTextOfLatestToast() == "All attendance uploaded successfully !!" })
         assertEquals(View.VISIBLE, button.visibility)
         val details = db { it.getAttendanceDetails(yesterday.toString(), WORK_B, MSR_B) }
         assertTrue(details.isFirstAttendanceUpload)
@@ -114,10 +114,10 @@ class UploadExemptedAttendanceActivityTest {
         val activity = open()
 
         choose(activity, "2001")
-        assertTrue("day not listed", Phone.waitFor { rows(activity).adapter!!.itemCount == 1 })
+        assertTrue("day not listed", UploadScreens.waitFor { rows(activity).adapter!!.itemCount == 1 })
 
         choose(activity, "2002")
-        assertTrue(Phone.waitFor { ShadowToast.getTextOfLatestToast() == "No Attendance details is saved." })
+        assertTrue(UploadScreens.waitFor { ShadowToast.getTextOfLatestToast() == "No Attendance details is saved." })
         assertEquals(0, rows(activity).adapter!!.itemCount)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.btn_upload).visibility)
         assertEquals(null, db { it.getAttendanceDetails(today.minusDays(3).toString(), WORK_B, "2002") })
