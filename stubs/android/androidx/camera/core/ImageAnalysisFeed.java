@@ -5,8 +5,8 @@
  * the use case's own analysis path, which wraps it and calls the app's analyzer on the app's
  * executor. The next frame is offered once the analyzer has closed the previous one (or after
  * FRAME_TIMEOUT_MS); the pictures repeat in order until stop(). It lives in CameraX's package to
- * reach that analysis path (ImageAnalysis.mImageAnalysisAbstractAnalyzer), as CameraX's own image
- * reader does.
+ * set up that analysis path (ImageAnalysis.mImageAnalysisAbstractAnalyzer, which a bound camera
+ * would create) with the analyzer the app set, as CameraX's own image reader feeds it.
  */
 package androidx.camera.core;
 
@@ -22,6 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,7 +52,10 @@ public final class ImageAnalysisFeed implements ImageReaderProxy {
     public synchronized void start() {
         if (running || frames.isEmpty()) return;
         running = true;
-        analyzer = analysis.mImageAnalysisAbstractAnalyzer;
+        analyzer = new ImageAnalysisNonBlockingAnalyzer(CameraXExecutors.highPriorityExecutor());
+        analyzer.setOutputImageFormat(analysis.getOutputImageFormat());
+        analyzer.setAnalyzer(subscribed("mSubscribedAnalyzerExecutor"), subscribed("mSubscribedAnalyzer"));
+        analysis.mImageAnalysisAbstractAnalyzer = analyzer;
         analyzer.attach();
         thread = new Thread(this::feed, "camera-stand-in");
         thread.setDaemon(true);
@@ -63,6 +67,21 @@ public final class ImageAnalysisFeed implements ImageReaderProxy {
         running = false;
         analyzer.detach();
         if (thread != null) thread.interrupt();
+    }
+
+    /**
+     * The executor and analyzer the app gave ImageAnalysis.setAnalyzer, which the use case keeps
+     * until a camera binds it (CameraX has no getter for them).
+     */
+    @SuppressWarnings("unchecked")
+    private <T> T subscribed(String field) {
+        try {
+            java.lang.reflect.Field declared = ImageAnalysis.class.getDeclaredField(field);
+            declared.setAccessible(true);
+            return (T) declared.get(analysis);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("camera stand-in: ImageAnalysis." + field + " not found", e);
+        }
     }
 
     private void feed() {

@@ -317,7 +317,8 @@ class DaggerNMMSApp_HiltComponents_SingletonC {
         var service: Service? = null
 
         /**
-         * The bound service is handed only to Preconditions.a; ServiceCImpl keeps no reference to
+         * The bound service is handed only to Preconditions.checkBuilderRequirement; ServiceCImpl
+         * keeps no reference to
          * it.
          */
         override fun build(): ServiceComponent {
@@ -360,7 +361,8 @@ class DaggerNMMSApp_HiltComponents_SingletonC {
         var view: View? = null
 
         /**
-         * The bound view goes only to Preconditions.a and is not kept by ViewCImpl.
+         * The bound view goes only to Preconditions.checkBuilderRequirement and is not kept by
+         * ViewCImpl.
          */
         override fun build(): ViewComponent {
             Preconditions.checkBuilderRequirement(view, View::class.java)
@@ -425,7 +427,8 @@ class DaggerNMMSApp_HiltComponents_SingletonC {
         var savedStateHandleHolder: SavedStateHandleHolder? = null
 
         /**
-         * The holder is checked with Preconditions.a and then dropped; the retained component is
+         * The holder is checked with Preconditions.checkBuilderRequirement and then dropped; the
+         * retained component is
          * built from the singleton alone.
          */
         override fun build(): ActivityRetainedComponent {

@@ -38,7 +38,7 @@ public abstract class ActivityUploadAttendanceBinding extends ViewDataBinding {
 
   public final TextView applicantsHeader;
 
-  /** The same view as {@link #btnSubmit}. */
+  /** The same view as {@link #btnDownload} (the observer shows it with the morning's applicants). */
   public final Button submitButton;
 
   /** The same view as {@link #rvApplicants}. */
@@ -53,7 +53,7 @@ public abstract class ActivityUploadAttendanceBinding extends ViewDataBinding {
   /** The same binding as {@link #layoutFooter}. */
   public final LayoutFooterBinding footerLayout;
 
-  /** The photo block (photoView and closeButton) and the block of the two buttons. */
+  /** The block of photoView and the two buttons (also actionsLayout); closeButton is btnSubmit. */
   public androidx.constraintlayout.widget.ConstraintLayout photoLayout;
 
   public androidx.constraintlayout.widget.ConstraintLayout actionsLayout;
@@ -82,7 +82,7 @@ public abstract class ActivityUploadAttendanceBinding extends ViewDataBinding {
     this.tvDate = tvDate;
     this.applicantsInfo = applicantsInfo;
     this.applicantsHeader = applicantsHeader;
-    this.submitButton = btnSubmit;
+    this.submitButton = btnDownload;
     this.applicantList = rvApplicants;
     this.applicantSection = applicantsHeader;
     this.toolbarLayout = layoutHeader;

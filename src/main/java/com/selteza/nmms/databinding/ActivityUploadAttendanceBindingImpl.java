@@ -50,10 +50,8 @@ public class ActivityUploadAttendanceBindingImpl extends ActivityUploadAttendanc
         sViewsWithIds.put(2131296540, 15);
         sViewsWithIds.put(2131296375, 16);
         sViewsWithIds.put(2131296370, 17);
-        // The photo block, its close button and the block of the two buttons.
+        // The block of the photo and the two buttons.
         sViewsWithIds.put(com.selteza.nmms.R.id.photoLayout, 18);
-        sViewsWithIds.put(com.selteza.nmms.R.id.closeButton, 19);
-        sViewsWithIds.put(com.selteza.nmms.R.id.actionsLayout, 20);
     }
 
     public ActivityUploadAttendanceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -84,8 +82,9 @@ public class ActivityUploadAttendanceBindingImpl extends ActivityUploadAttendanc
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.photoLayout = (ConstraintLayout) bindings[18];
-        this.closeButton = (Button) bindings[19];
-        this.actionsLayout = (ConstraintLayout) bindings[20];
+        // the observer shows the upload button as closeButton and the block as photoLayout
+        this.closeButton = this.btnSubmit;
+        this.actionsLayout = this.photoLayout;
         setRootTag(root);
         // mark everything dirty and schedule a rebind
         invalidateAll();

@@ -166,7 +166,7 @@ public final class UploadAttendanceClickListener implements View.OnClickListener
 
             case 15: {
 
-                activity.uploadAttendance();
+                activity.onClick(activity.binding.btnSubmit);
 
                 break;
             }
@@ -175,7 +175,7 @@ public final class UploadAttendanceClickListener implements View.OnClickListener
 
                 activity.dismissAlertDialog();
 
-                activity.uploadAttendance();
+                activity.onClick(activity.binding.btnSubmit);
 
                 break;
             }

@@ -38,7 +38,7 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
   @Override
   public final Context getContext() {
     // Before the first attach this always returns null. After detach, the old wrapper is returned
-    // only when the context fix flag was enabled.
+    // only when Hilt's getContext fix is disabled (what contextFixEnabled holds).
     if (super.getContext() == null && !contextFixEnabled) {
       return null;
     }

@@ -196,7 +196,7 @@ public class DashboardActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         assertTrue(Phone.waitFor(() -> Boolean.FALSE.equals(DataStoreManager.dataStore.data().blockingFirst().get(Constants.isVerifiedKey))));
-        assertEquals("", DataStoreManager.dataStore.data().blockingFirst().get(Constants.userDetailsKey));
+        assertTrue(Phone.waitFor(() -> "".equals(DataStoreManager.dataStore.data().blockingFirst().get(Constants.userDetailsKey))));
         assertTrue(inBackground(() -> dao.getMasterDataList("W-NOW")).isEmpty());
     }
 }

@@ -11,7 +11,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.selteza.nmms.Phone;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.regex.Matcher;
@@ -126,8 +129,9 @@ public class LoginActivityTest {
         assertNull(otpDialogNow());
     }
 
+    /** The OTP dialog if one shows now (the answer that would open it has already come). */
     private static Dialog otpDialogNow() {
-        Phone.waitFor(() -> false);
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.etOtp) != null ? dialog : null;
     }
@@ -152,6 +156,7 @@ public class LoginActivityTest {
         assertEquals(USER, SessionManager.currentUser.getUserId());
         // The verified flag and the user details are stored for the next (offline) login.
         assertTrue(Phone.waitFor(() -> Boolean.TRUE.equals(DataStoreManager.dataStore.data().blockingFirst().get(Constants.isVerifiedKey))));
+        assertTrue(Phone.waitFor(() -> DataStoreManager.dataStore.data().blockingFirst().get(Constants.userDetailsKey) != null));
         String json = DataStoreManager.dataStore.data().blockingFirst().get(Constants.userDetailsKey);
         UserDetails stored = new Gson().fromJson(json, UserDetails.class);
         assertEquals(USER, stored.getUserId());
@@ -178,6 +183,30 @@ public class LoginActivityTest {
         // Its button closes the message; the OTP dialog stays for another try.
         activity.alertDialog.findViewById(R.id.btn_ok).performClick();
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void theOtpTimerRunsTwoMinutesAndCloseAsksForANewCode() {
+        LoginActivity activity = open();
+        enter(activity, USER, PASSWORD);
+        Dialog dialog = otpDialog();
+        assertNotNull(dialog);
+        String first = lastOtpFor(USER);
+        TextView timer = dialog.findViewById(R.id.tvResendTimer);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(timer.getText().toString(), timer.getText().toString().startsWith("01:5"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        assertEquals(app.getString(2131951893), timer.getText().toString());
+        assertTrue(timer.isClickable());
+
+        // Close runs the login again: the server sends a new code.
+        dialog.findViewById(R.id.buttonClose).performClick();
+        assertTrue(Phone.waitFor(() -> {
+            String otp = lastOtpFor(USER);
+            Dialog next = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return otp != null && !otp.equals(first) && next != dialog && next.isShowing();
+        }));
     }
 
     @Test

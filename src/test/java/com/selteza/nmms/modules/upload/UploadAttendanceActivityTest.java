@@ -45,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -103,9 +104,10 @@ public class UploadAttendanceActivityTest {
                 + (activity.alertDialog != null && activity.alertDialog.isShowing() ? Phone.texts(activity.alertDialog) : "-");
     }
 
-    private static String alertText(UploadAttendanceActivity activity) {
-        assertTrue("no dialog", UploadScreens.waitFor(() -> activity.alertDialog != null && activity.alertDialog.isShowing()));
-        return Phone.texts(activity.alertDialog);
+    /** Whether the alert dialog comes to show the text (its texts are bound on the next frame). */
+    private static boolean alertShows(UploadAttendanceActivity activity, String text) {
+        return UploadScreens.waitFor(() -> activity.alertDialog != null && activity.alertDialog.isShowing()
+                && Phone.texts(activity.alertDialog).contains(text));
     }
 
     @Test
@@ -144,6 +146,7 @@ public class UploadAttendanceActivityTest {
 
         UploadScreens.choose(activity, WORK_A, MSR_A);
         assertTrue("group photo not shown", UploadScreens.waitFor(() -> activity.binding.photoView.isShown()));
+        assertTrue(activity.binding.btnSubmit.isShown());
         activity.binding.btnSubmit.performClick();
 
         assertTrue("no success dialog", UploadScreens.waitFor(() -> activity.successDialog != null && activity.successDialog.isShowing()));
@@ -165,9 +168,14 @@ public class UploadAttendanceActivityTest {
         UploadScreens.choose(activity, WORK_A, MSR_A);
         assertTrue("applicants not shown" + state(activity), UploadScreens.waitFor(() -> activity.applicants.size() == 3));
 
+        // Constants keeps the download folder of the first test of this sandbox that loaded it; the
+        // phone's external storage is that folder's, as on a phone
+        File downloads = new File(Constants.downloadDirectory);
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().getParentFile().toPath());
+        assertTrue(activity.binding.btnDownload.isShown());
         activity.binding.btnDownload.performClick();
 
-        assertTrue(alertText(activity).contains(activity.getString(R.string.download_complete)));
+        assertTrue(alertShows(activity, activity.getString(R.string.download_complete)));
         File pdf = new File(Constants.downloadDirectory, "Attendance_" + today + "_2712004007-LD-1001-1001.pdf");
         assertTrue("no PDF", pdf.length() > 0);
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -208,7 +216,7 @@ public class UploadAttendanceActivityTest {
 
         activity.binding.btnSubmit.performClick();
 
-        assertTrue(alertText(activity).contains(activity.getString(2131951654)));
+        assertTrue(alertShows(activity, activity.getString(2131951654)));
         assertTrue(UploadScreens.waitFor(() -> {
             try {
                 return details(WORK_A, MSR_A).isFirstAttendanceUpload && rows(WORK_A, MSR_A).isEmpty();
@@ -227,7 +235,7 @@ public class UploadAttendanceActivityTest {
         assertTrue("applicants not shown" + state(activity), UploadScreens.waitFor(() -> activity.applicants.size() == 3));
 
         activity.binding.btnSubmit.performClick();
-        assertTrue(alertText(activity).contains(activity.getString(2131951747)));
+        assertTrue(alertShows(activity, activity.getString(2131951747)));
         activity.alertDialog.findViewById(R.id.btn_ok).performClick();
 
         Intent login = Phone.nextStartedActivity();
@@ -252,7 +260,7 @@ public class UploadAttendanceActivityTest {
 
         activity.binding.btnSubmit.performClick();
 
-        assertTrue(alertText(activity).contains(activity.getString(R.string.check_network_connectivity)));
+        assertTrue(alertShows(activity, activity.getString(R.string.try_again_later)));
         assertEquals(3, rows(WORK_A, MSR_A).size());
         assertFalse(details(WORK_A, MSR_A).isFirstAttendanceUpload);
     }

@@ -103,6 +103,7 @@ public class ViewUploadedAttendanceActivityTest {
                 asha.getDay_11(), asha.getDay_12(), asha.getDay_13(), asha.getDay_14(), asha.getDay_15(), asha.getDay_16()}) if ("P".equals(day)) present++;
         assertEquals(String.valueOf(present), asha.getTotalAttendance());
         int ashaColumn = activity.attendanceDetails.indexOf(asha);
+        activity.binding.recyclerView.scrollToPosition(ashaColumn);
         assertTrue(UploadScreens.waitFor(() -> activity.binding.recyclerView.findViewHolderForAdapterPosition(ashaColumn) != null));
         AttendanceDetailsAdapter.AttendanceDetailsHolder holder =
                 (AttendanceDetailsAdapter.AttendanceDetailsHolder) activity.binding.recyclerView.findViewHolderForAdapterPosition(ashaColumn);

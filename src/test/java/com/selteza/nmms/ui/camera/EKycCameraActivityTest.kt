@@ -43,7 +43,9 @@ class EKycCameraActivityTest {
     fun aBlinkTakesThePhoto() {
         val activity = camera(false, true, false, true)
         assertEquals("Please Capture photo of\nWorker A", activity.binding.captionView.text.toString())
-        assertTrue(CaptureScreens.waitFor { activity.binding.hintView.text.toString() == "Blink detected" })
+        val seen = LinkedHashSet<String>()
+        val blinked = CaptureScreens.waitFor { seen.add(activity.binding.hintView.text.toString()); activity.binding.hintView.text.toString() == "Blink detected" }
+        assertTrue(seen.toString(), blinked)
     }
 
     @Test

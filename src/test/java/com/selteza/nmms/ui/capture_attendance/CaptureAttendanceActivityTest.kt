@@ -73,7 +73,8 @@ class CaptureAttendanceActivityTest {
         assertEquals(listOf("Worker A", "Worker B"), activity.applicants.map { it.name })
 
         verifyWithPhoto(activity, 0, CaptureScreens.personA())
-        assertTrue(waitFor { activity.applicants[0].attendance == "P" })
+        val marked = waitFor { activity.applicants[0].attendance == "P" }
+        assertTrue(activity.alertDialog?.let { com.selteza.nmms.Phone.texts(it) }.toString(), marked)
         assertEquals("-", activity.applicants[1].attendance)
 
         activity.binding.btnSubmit.performClick()

@@ -66,21 +66,19 @@ object EkycScreens {
         list.findViewHolderForAdapterPosition(position)
 
     /**
-     * A camera frame of a worker's face as a JPEG file, in the convention of the face stand-ins: a
-     * skin-coloured oval with two dark eyes (none when the eyes are closed).
+     * A photo of a worker's face as a JPEG file, in the convention of the face stand-ins: a
+     * skin-coloured oval with two dark eyes.
      */
-    fun faceFrame(eyesOpen: Boolean, name: String): File {
+    fun facePhoto(name: String): File {
         val bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.rgb(200, 210, 230))
         val paint = Paint()
         paint.color = Color.rgb(160, 100, 70)
         canvas.drawOval(RectF(138f, 45f, 438f, 435f), paint)
-        if (eyesOpen) {
-            paint.color = Color.rgb(20, 20, 20)
-            canvas.drawCircle(210f, 162f, 36f, paint)
-            canvas.drawCircle(366f, 162f, 36f, paint)
-        }
+        paint.color = Color.rgb(20, 20, 20)
+        canvas.drawCircle(210f, 162f, 36f, paint)
+        canvas.drawCircle(366f, 162f, 36f, paint)
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "$name.jpg")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
         return file

@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * J20: a worker's eKYC from the job card's worker list, against the server stand-in. The test plays
  * the Aadhaar RD-service app (another app on the phone) and answers its face-capture intent with a
- * PID block; the app's camera screen takes the photo from the camera stand-in's frames (a drawn face
- * that blinks, the convention of the face stand-ins).
+ * PID block; the camera screen's answer is a photo of a drawn face (the convention of the face
+ * stand-ins).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,11 +102,11 @@ class EkycWorkerFaceTest {
         val txnId = Regex("name=\"txnId\" value=\"([0-9]+)\"").find(capture.intent.getStringExtra("request")!!)!!.groupValues[1]
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent().putExtra("response", pidBlock(txnId)))
 
-        // Then the app's own camera takes the worker's photo.
+        // Then the app's camera screen (EKycCameraActivityTest runs it) returns the worker's photo.
         val camera = shadowOf(activity).nextStartedActivityForResult
         assertEquals(EKycCameraActivity::class.java.name, camera.intent.component!!.className)
         assertEquals("cameraEKyc", camera.intent.getStringExtra("cameraType"))
-        val photo = EkycScreens.faceFrame(true, "ekyc-face")
+        val photo = EkycScreens.facePhoto("ekyc-face")
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("image_path", photo.absolutePath))
 
         // The face authentication succeeds: the confirmation sheet shows the worker.
