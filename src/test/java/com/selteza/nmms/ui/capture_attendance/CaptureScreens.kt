@@ -135,8 +135,8 @@ object CaptureScreens {
         canvas.drawOval(RectF(cx - faceWidth / 2, cy - faceHeight / 2, cx + faceWidth / 2, cy + faceHeight / 2), paint)
         // stubble on the chin: the fine detail of a real face that a re-photographed one lacks
         paint.color = Color.rgb(30, 25, 20)
-        for (row in 0 until 4) for (col in 0 until 7) {
-            canvas.drawCircle(cx + (col - 3) * faceWidth * 0.07f, cy + faceHeight * (0.2f + row * 0.05f), faceWidth * 0.009f, paint)
+        for (row in 0 until 5) for (col in 0 until 9) {
+            canvas.drawCircle(cx + (col - 4) * faceWidth * 0.06f, cy + faceHeight * (0.2f + row * 0.045f), faceWidth * 0.012f, paint)
         }
         if (eyesOpen) {
             paint.color = Color.rgb(20, 20, 20)
