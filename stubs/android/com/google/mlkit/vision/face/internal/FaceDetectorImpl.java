@@ -161,7 +161,7 @@ public class FaceDetectorImpl implements FaceDetector {
             for (int x = box.left; x < box.right; x += t) {
                 int gx = x / step - minX;
                 if (gx < 0 || gx >= cols) continue;
-                if (gx < rowMin[gy] || gx > rowMax[gy] || y / step < colMin[gx] || y / step > colMax[gx]) continue;
+                if (x / step < rowMin[gy] || x / step > rowMax[gy] || y / step < colMin[gx] || y / step > colMax[gx]) continue;
                 int c = px[y * w + x];
                 if (!isDark(c) || isSkin(c)) continue;
                 int half = x < centreX ? 0 : 1;
