@@ -243,9 +243,14 @@ public class UploadAttendanceActivityTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        assertEquals("", DataStoreManager.getFirstValue().blockingGet());
-        assertTrue(rows(WORK_A, MSR_A).isEmpty());
-        assertEquals(null, details(WORK_A, MSR_A));
+        assertTrue("user not cleared", UploadScreens.waitFor(() -> "".equals(DataStoreManager.getFirstValue().blockingGet())));
+        assertTrue("local data not cleared", UploadScreens.waitFor(() -> {
+            try {
+                return rows(WORK_A, MSR_A).isEmpty() && details(WORK_A, MSR_A) == null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
     }
 
     @Test
