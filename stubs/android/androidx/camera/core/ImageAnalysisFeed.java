@@ -4,7 +4,8 @@
  * android.media.Image, which is what the app's analyzers hand to face detection) and is offered to
  * the use case's own analysis path, which wraps it and calls the app's analyzer on the app's
  * executor. The next frame is offered once the analyzer has closed the previous one (or after
- * FRAME_TIMEOUT_MS); the pictures repeat in order until stop(). It lives in CameraX's package to
+ * FRAME_TIMEOUT_MS); the pictures repeat in order until stop(). The picture last offered is the
+ * current picture, which a picture taken with ImageCapture saves. It lives in CameraX's package to
  * set up that analysis path (ImageAnalysis.mImageAnalysisAbstractAnalyzer, which a bound camera
  * would create) with the analyzer the app set, as CameraX's own image reader feeds it.
  */
@@ -42,6 +43,7 @@ public final class ImageAnalysisFeed implements ImageReaderProxy {
     private final List<File> frames;
     private volatile boolean running;
     private volatile Frame latest;
+    private volatile byte[] current;
     private Thread thread;
 
     public ImageAnalysisFeed(ImageAnalysis analysis, List<File> frames) {
@@ -84,13 +86,21 @@ public final class ImageAnalysisFeed implements ImageReaderProxy {
         }
     }
 
+    /** The JPEG picture of the frame last offered to the analysis, or null before the first. */
+    @Nullable
+    public byte[] currentPicture() {
+        return current;
+    }
+
     private void feed() {
         long timestamp = 0;
         try {
             while (running) {
                 for (File file : frames) {
                     if (!running) return;
-                    Frame frame = new Frame(Files.readAllBytes(file.toPath()), timestamp += 33_000_000L);
+                    byte[] picture = Files.readAllBytes(file.toPath());
+                    Frame frame = new Frame(picture, timestamp += 33_000_000L);
+                    current = picture;
                     latest = frame;
                     analyzer.onImageAvailable(this);
                     frame.closed.await(FRAME_TIMEOUT_MS, TimeUnit.MILLISECONDS);

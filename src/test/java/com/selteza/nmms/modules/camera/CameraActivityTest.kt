@@ -36,5 +36,9 @@ class CameraActivityTest {
 
         assertTrue(CaptureScreens.waitFor { activity.binding.overlayText.text.startsWith("Blink detected") })
         assertEquals("Blink detected, capturing 1 faces", activity.binding.overlayText.text.toString())
+        assertTrue("no photo returned", CaptureScreens.waitFor { activity.isFinishing })
+        val result = org.robolectric.Shadows.shadowOf(activity).resultIntent
+        assertTrue(java.io.File(result.getStringExtra("image_path")!!).length() > 0)
+        assertEquals(1, result.getIntExtra("head_count", 0))
     }
 }

@@ -46,6 +46,9 @@ class EKycCameraActivityTest {
         val seen = LinkedHashSet<String>()
         val blinked = CaptureScreens.waitFor { seen.add(activity.binding.hintView.text.toString()); activity.binding.hintView.text.toString() == "Blink detected" }
         assertTrue(seen.toString(), blinked)
+        assertTrue("no photo returned", CaptureScreens.waitFor { activity.isFinishing })
+        val photo = org.robolectric.Shadows.shadowOf(activity).resultIntent.getStringExtra("image_path")
+        assertTrue(java.io.File(photo!!).length() > 0)
     }
 
     @Test
