@@ -62,6 +62,27 @@ public final class Phone {
     }
 
     /**
+     * Runs the main looper and advances its clock (delayed posts, spinner selections on layout)
+     * until the condition holds (at most 20 s).
+     */
+    public static boolean waitWhileTimePasses(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /**
      * The next activity the app starts, waiting for it (null when none is started within 20 s).
      */
     public static Intent nextStartedActivity() {

@@ -29,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
-import java.time.Duration
 import java.time.ZoneOffset
 import java.util.TimeZone
 import java.util.concurrent.Executors
@@ -92,15 +91,7 @@ object CaptureScreens {
     }
 
     /** Runs the main looper (and its clock, for layout) until the condition holds, 20 s at most. */
-    fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return condition()
-    }
+    fun waitFor(condition: () -> Boolean): Boolean = com.selteza.nmms.Phone.waitWhileTimePasses(condition)
 
     /** The alert dialog's texts, once one shows. */
     fun alertText(activity: BaseActivity): String? {

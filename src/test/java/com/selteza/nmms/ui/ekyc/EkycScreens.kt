@@ -5,21 +5,19 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.selteza.nmms.Phone
 import com.selteza.nmms.R
 import com.selteza.nmms.core.data_store.DataStoreManager
 import com.selteza.nmms.utilities.Helper
 import com.selteza.nmms.utilities.UserDetails
 import com.selteza.nmms.utilities.Utility
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
-import java.time.Duration
 
 /**
  * What the eKYC tests share: the logged-in user of the server stand-in's data, the screens of the
@@ -44,15 +42,7 @@ object EkycScreens {
     }
 
     /** Runs the main looper (its clock too, for layout frames) until the condition holds, 20 s at most. */
-    fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return condition()
-    }
+    fun waitFor(condition: () -> Boolean): Boolean = Phone.waitWhileTimePasses(condition)
 
     fun navHost(activity: EkycActivity): NavHostFragment =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
