@@ -25,6 +25,8 @@
  */
 package org.tensorflow.lite;
 
+import com.google.mlkit.vision.face.internal.FaceDetectorImpl;
+
 import java.nio.ByteBuffer;
 import java.util.Random;
 
@@ -79,8 +81,7 @@ public final class Interpreter implements AutoCloseable {
     }
 
     private static boolean isSkin(int r, int g, int b) {
-        int max = Math.max(r, Math.max(g, b)), min = Math.min(r, Math.min(g, b));
-        return r > 95 && g > 40 && b > 20 && max - min > 15 && r - g > 15 && r > b;
+        return FaceDetectorImpl.isSkin((r << 16) | (g << 8) | b);
     }
 
     /** Channel-first image in [0, 1]. */

@@ -66,7 +66,7 @@ public class FaceDetectorImpl implements FaceDetector {
         }
     }
 
-    static boolean isSkin(int c) {
+    public static boolean isSkin(int c) {
         int r = (c >> 16) & 0xFF, g = (c >> 8) & 0xFF, b = c & 0xFF;
         int max = Math.max(r, Math.max(g, b)), min = Math.min(r, Math.min(g, b));
         return r > 95 && g > 40 && b > 20 && max - min > 15 && r - g > 15 && r > b;
