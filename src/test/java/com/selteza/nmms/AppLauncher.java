@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -60,14 +58,8 @@ public class AppLauncher {
         @Test
         public void launch() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
-            // The phone's settings as a normal phone has them: automatic date, time and zone,
-            // developer options and USB debugging off.
-            ContentResolver resolver = app.getContentResolver();
-            Settings.Global.putInt(resolver, Settings.Global.AUTO_TIME, 1);
-            Settings.Global.putInt(resolver, Settings.Global.AUTO_TIME_ZONE, 1);
-            Settings.Global.putInt(resolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0);
-            Settings.Global.putInt(resolver, Settings.Global.ADB_ENABLED, 0);
-            Settings.Secure.putInt(resolver, Settings.Global.ADB_ENABLED, 0);
+            // The phone's settings as a normal phone has them
+            Phone.normalSettings();
 
             // The launcher intent, as the home screen sends it
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
