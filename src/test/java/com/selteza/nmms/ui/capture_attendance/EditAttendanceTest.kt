@@ -62,7 +62,7 @@ class EditAttendanceTest {
         val file = CaptureScreens.file(CaptureScreens.personB(), "workerB")
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("image_path", file.absolutePath))
         assertTrue(waitFor { activity.applicants[1].attendance == "P" })
-
+        assertTrue(waitFor { activity.binding.btnSubmit.height > 0 })
         activity.binding.btnSubmit.performClick()
         assertTrue(waitFor { activity.popupDialog?.isShowing == true })
         activity.popupDialog!!.findViewById<View>(R.id.actionButton).performClick()
