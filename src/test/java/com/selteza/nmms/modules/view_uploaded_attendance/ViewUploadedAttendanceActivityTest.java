@@ -109,6 +109,7 @@ public class ViewUploadedAttendanceActivityTest {
                 (AttendanceDetailsAdapter.AttendanceDetailsHolder) activity.binding.recyclerView.findViewHolderForAdapterPosition(ashaColumn);
         assertEquals("Asha Devi", holder.binding.nameText.getText().toString());
         assertEquals("P", holder.binding.day2Text.getText().toString());
+        assertTrue(holder.binding.day2Text.getTop() > holder.binding.nameText.getTop());
     }
 
     @Test
