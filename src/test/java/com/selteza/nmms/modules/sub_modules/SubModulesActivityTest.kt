@@ -51,6 +51,7 @@ class SubModulesActivityTest {
             started.getStringExtra("attendanceType")
         }
         assertEquals(listOf("attendanceMorning", "attendanceMorningEdit", "attendanceAfternoon"), types)
+        assertTrue(Phone.texts(list).lines().containsAll(listOf("Morning Attendance", "Edit Morning Attendance", "Afternoon Attendance")))
     }
 
     @Test

@@ -150,7 +150,7 @@ public class UploadAttendanceActivityTest {
         activity.binding.btnSubmit.performClick();
 
         assertTrue("no success dialog", UploadScreens.waitFor(() -> activity.successDialog != null && activity.successDialog.isShowing()));
-        assertTrue(Phone.texts(activity.successDialog).contains(activity.getString(R.string.afternoon_not_marked)));
+        assertTrue(Phone.texts(activity.successDialog).contains("Afternoon attendance uploaded"));
         assertTrue(UploadScreens.waitFor(() -> {
             try {
                 return details(WORK_A, MSR_A).isSecondAttendanceUpload;
@@ -200,6 +200,7 @@ public class UploadAttendanceActivityTest {
         assertFalse(answer.isStatus());
         assertEquals("224", answer.getResult());
         assertEquals(app().getString(2131951930), answer.getMessage());
+        assertTrue(answer.getMessage(), answer.getMessage().contains("password"));
         assertEquals(app().getString(2131951914) + " - \nError Code:500 TIMEOUT",
                 UploadAttendanceRepository.getErrorMessage(null, app(), "timeout", "500"));
     }

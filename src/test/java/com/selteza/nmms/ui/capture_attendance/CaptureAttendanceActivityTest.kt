@@ -138,6 +138,7 @@ class CaptureAttendanceActivityTest {
         val dialog = alertText(activity)!!
         assertTrue(dialog, dialog.contains(activity.getString(R.string.invalid_time)))
         assertTrue(dialog, dialog.contains(activity.getString(R.string.time_check_morning)))
+        assertTrue(dialog, dialog.contains("05:00 AM and 02:59 PM"))
         assertFalse(activity.workCodes.contains(WORK))
         CaptureScreens.clickAlert(activity)
         assertTrue(activity.isFinishing)
