@@ -89,7 +89,7 @@ class WorkersAdapter(private val interaction: ((position:Int,item:ActiveWorkers)
                     // The position is read at click time, not captured at bind, so it reflects
                     // moves made since binding.
                     val postion =adapterPosition
-                    interaction.invoke(postion,differ.currentList[postion])
+                    if (postion != RecyclerView.NO_POSITION) interaction.invoke(postion,differ.currentList[postion])
                 }
             }
         }

@@ -152,7 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public final void showPopupDialog(String message, String buttonText, boolean isSucceed, View.OnClickListener onClickListener) {
 
-        dismissSuccessDialog();
+        dismissPopupDialog();
         popupDialog = new Dialog(this);
 
         LayoutPopupDialogBinding popupBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_popup_dialog, null, false, null);
@@ -202,6 +202,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void showProgressDialog() {
 
+        dismissProgressDialog();
         progressDialog = new Dialog(this);
 
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

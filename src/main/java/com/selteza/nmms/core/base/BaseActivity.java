@@ -163,6 +163,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void showLoadingDialog() {
         // This dialog ignores back presses and outside touches, so only dismissLoadingDialog
         // closes it.
+        dismissLoadingDialog();
         loadingDialog = new Dialog(this);
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -205,7 +206,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void showPopupDialog(final String titleText, final String buttonText, final boolean isGranted, final View.OnClickListener clickListener) {
-        dismissSuccessDialog();
+        dismissPopupDialog();
         popupDialog = new Dialog(this);
         final LayoutPopupDialogBinding layoutPopupDialogBinding = (LayoutPopupDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_popup_dialog, null, false);
         popupDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -251,13 +252,13 @@ public abstract class BaseActivity extends AppCompatActivity {
             // dialog each status gets.
             case 2:
                 illustration.setAnimation(R.raw.error_warning);
-                dialogData.title = getString(2131951913);
+                dialogData.title = getString(R.string.technical_error);
                 break;
 
             case 5:
                 illustration.setAnimation(R.raw.unsuccess_red);
-                dialogData.title = getString(2131951873);
-                dialogData.message = getString(2131951874);
+                dialogData.title = getString(R.string.oops_title);
+                dialogData.message = getString(R.string.oops_message);
                 break;
 
             default:

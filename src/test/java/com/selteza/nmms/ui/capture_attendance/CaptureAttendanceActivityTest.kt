@@ -79,6 +79,10 @@ class CaptureAttendanceActivityTest {
 
         activity.binding.btnSubmit.performClick()
         assertTrue(waitFor { activity.popupDialog?.isShowing == true })
+        // A second tap on Submit replaces the confirmation; the first one leaves the screen.
+        val firstPopup = activity.popupDialog!!
+        activity.binding.btnSubmit.performClick()
+        assertFalse(firstPopup.isShowing)
         activity.popupDialog!!.findViewById<View>(R.id.actionButton).performClick()
         assertTrue(waitFor { activity.successDialog?.isShowing == true })
 

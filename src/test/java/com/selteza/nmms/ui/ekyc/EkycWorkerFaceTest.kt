@@ -19,6 +19,7 @@ import com.selteza.nmms.modules.login.LoginActivity
 import com.selteza.nmms.ui.camera.EKycCameraActivity
 import nmms.stubserver.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -143,6 +144,16 @@ class EkycWorkerFaceTest {
         assertTrue(EkycScreens.waitFor { workers.selectedWorker?.unmaskedUid == "456789012345" })
         val capture = shadowOf(activity).nextStartedActivityForResult
         assertEquals("in.gov.uidai.rdservice.face.CAPTURE", capture.intent.action)
+    }
+
+    @Test
+    fun aRowTappedAsTheReloadedListDropsItDoesNothing() {
+        openWorkers("DS-04-07-001/11", 2)
+        val dropped = row(0)
+        WorkerDetailsResultHandler(workers, 1).invoke(arrayListOf(row(1).workers))
+        assertTrue(EkycScreens.waitFor { list.workersList.adapter!!.itemCount == 1 })
+        dropped.rootLayout.performClick()
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 
     @Test
