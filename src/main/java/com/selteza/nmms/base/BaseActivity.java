@@ -152,6 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public final void showPopupDialog(String message, String buttonText, boolean isSucceed, View.OnClickListener onClickListener) {
 
+        dismissSuccessDialog();
         dismissPopupDialog();
         popupDialog = new Dialog(this);
 

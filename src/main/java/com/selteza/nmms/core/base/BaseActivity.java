@@ -206,6 +206,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void showPopupDialog(final String titleText, final String buttonText, final boolean isGranted, final View.OnClickListener clickListener) {
+        dismissSuccessDialog();
         dismissPopupDialog();
         popupDialog = new Dialog(this);
         final LayoutPopupDialogBinding layoutPopupDialogBinding = (LayoutPopupDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_popup_dialog, null, false);
