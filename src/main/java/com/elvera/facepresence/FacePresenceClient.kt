@@ -43,6 +43,9 @@ class FacePresenceClient(builder: Builder) {
         var declaredLength = fileDescriptor.declaredLength
         var mappedByteBuffer =
             fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength)
+        // The mapping stays valid after the stream and descriptor are closed.
+        inputStream.close()
+        fileDescriptor.close()
 
         interpreter = Interpreter(mappedByteBuffer, gpuDelegate)
 

@@ -42,6 +42,7 @@ class SingleFacePresenceClient(private val builder: Builder) {
             val inputStream = FileInputStream(fileDescriptor.fileDescriptor)
             val fileChannel = inputStream.channel
             return fileChannel.map(FileChannel.MapMode.READ_ONLY, fileDescriptor.startOffset, fileDescriptor.declaredLength)
+                .also { inputStream.close(); fileDescriptor.close() }
         }
     }
 
@@ -120,6 +121,7 @@ class SingleFacePresenceClient(private val builder: Builder) {
                 .addOnFailureListener {
                     continuation.resume(null)
                 }
+                .addOnCompleteListener { detector.close() }
         } ?: flippedBitmap
 
 
@@ -184,6 +186,7 @@ class SingleFacePresenceClient(private val builder: Builder) {
                 .addOnFailureListener {
                     continuation.resume(face)
                 }
+                .addOnCompleteListener { detector.close() }
         } ?: face
 
 

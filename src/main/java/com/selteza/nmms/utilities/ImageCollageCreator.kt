@@ -139,8 +139,8 @@ class ImageCollageCreator {
 
                 // ✅ Cover-fit crop
                 val scale = maxOf(cellWidth.toFloat() / bitmap.width.toFloat(), cellHeight.toFloat() / bitmap.height.toFloat())
-                val newWidth  = (bitmap.width  * scale).toInt()
-                val newHeight = (bitmap.height * scale).toInt()
+                val newWidth  = maxOf(cellWidth, (bitmap.width  * scale).toInt())
+                val newHeight = maxOf(cellHeight, (bitmap.height * scale).toInt())
 
                 val scaledBitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true)
                 val cropX = (newWidth  - cellWidth)  / 2

@@ -36,9 +36,12 @@ public class ImageCompress {
         if (cursor == null) {
             return uri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(idx);
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                return cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : uri.getPath();
+            } finally {
+                cursor.close();
+            }
         }
     }
 }

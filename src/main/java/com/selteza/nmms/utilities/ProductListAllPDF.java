@@ -121,10 +121,10 @@ public class ProductListAllPDF {
 
         attendanceList = attendances;
 
-        Attendance attendance = (Attendance) attendances.get(0);
-
         File file = null;
+        FileOutputStream fOut = null;
         try {
+            Attendance attendance = (Attendance) attendances.get(0);
             File root = new File(Constants.downloadDirectory);
             if (!root.exists()) {
                 root.mkdirs();
@@ -135,7 +135,7 @@ public class ProductListAllPDF {
             String filePath = file.getAbsolutePath();
             File pdfFile = new File(file.toURI());
             Document document = new Document(PageSize.A4);
-            FileOutputStream fOut = new FileOutputStream(pdfFile);
+            fOut = new FileOutputStream(pdfFile);
 
             // Attach a PDF writer to the document
             writer = PdfWriter.getInstance(document, fOut);
@@ -157,6 +157,7 @@ public class ProductListAllPDF {
             return new PdfStatus(true, file, filePath, fileName);
         } catch (Exception e) {
             e.printStackTrace();
+            if (fOut != null) try { fOut.close(); } catch (java.io.IOException ignored) { }
         }
 
         return new PdfStatus(false, null, "", "");

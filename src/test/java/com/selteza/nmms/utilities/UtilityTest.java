@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The request ciphers with the settings' test key (through the libnmms stand-in), and the
- * geofence distance.
+ * geofence distance, and a content URI's file path.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -45,6 +45,14 @@ public class UtilityTest {
         assertEquals("ddaf35a193617abacc417349ae20413112e6fa4e89a97ea20a9eeee64b55d39a"
                         + "2192992a274fc1a836ba3c23a3feebbd454d4423643ce80e2a9ac94fa54ca49f",
                 Utility.sha512Hex("abc"));
+    }
+
+    @Test
+    public void aContentUriWithoutAFileColumnGivesItsOwnPath() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        // the app's FileProvider answers a query without the _data column
+        String uri = "content://com.selteza.nmms.provider/files/worker.jpg";
+        assertEquals("/files/worker.jpg", ImageCompress.getRealPathFromUri(context, uri));
     }
 
     @Test

@@ -1,6 +1,6 @@
 /*
- * Stand-in for ML Kit's com.google.mlkit.vision.face.FaceDetector (not served). Only process(),
- * the member this app calls; the implementation is internal.FaceDetectorImpl.
+ * Stand-in for ML Kit's com.google.mlkit.vision.face.FaceDetector (not served). Only process()
+ * and close(), the members this app calls; the implementation is internal.FaceDetectorImpl.
  */
 package com.google.mlkit.vision.face;
 
@@ -11,4 +11,6 @@ import java.util.List;
 
 public interface FaceDetector {
     Task<List<Face>> process(InputImage image);
+
+    void close();
 }

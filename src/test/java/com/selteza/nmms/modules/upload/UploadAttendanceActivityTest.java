@@ -188,6 +188,11 @@ public class UploadAttendanceActivityTest {
     }
 
     @Test
+    public void noApplicantsGiveAFailedPdfStatus() {
+        assertFalse(new com.selteza.nmms.utilities.ProductListAllPDF().generatePdf(new ArrayList()).success);
+    }
+
+    @Test
     public void aServerCodeIsMappedToItsText() throws Exception {
         UploadScreens.loggedIn(USER);
         // the stored password is not the server's: the server answers 224

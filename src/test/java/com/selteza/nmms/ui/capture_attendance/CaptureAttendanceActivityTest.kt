@@ -19,6 +19,7 @@ import com.selteza.nmms.utilities.Utility
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -156,5 +157,13 @@ class CaptureAttendanceActivityTest {
         assertTrue(dialog, dialog.contains("Fake location detected"))
         CaptureScreens.clickAlert(activity)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPhotoThatScalesToOnePixelShortOfItsCellStillMakesTheCollage() {
+        // 97 x 800/97 comes to 799 in float: the one photo's cell is 800 wide
+        val applicant = com.selteza.nmms.modules.attendance.pojo.Applicant("Worker A", "1", "JC-1", "1")
+        applicant.imageBase = CaptureScreens.base64(android.graphics.Bitmap.createBitmap(97, 97, android.graphics.Bitmap.Config.ARGB_8888))
+        assertNotNull(com.selteza.nmms.utilities.ImageCollageCreator.createCollage("Date: 01/01/2026", arrayListOf(applicant)))
     }
 }

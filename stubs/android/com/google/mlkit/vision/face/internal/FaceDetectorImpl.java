@@ -66,6 +66,11 @@ public class FaceDetectorImpl implements FaceDetector {
         }
     }
 
+    /** Holds no native detector, so there is nothing to release. */
+    @Override
+    public void close() {
+    }
+
     public static boolean isSkin(int c) {
         int r = (c >> 16) & 0xFF, g = (c >> 8) & 0xFF, b = c & 0xFF;
         int max = Math.max(r, Math.max(g, b)), min = Math.min(r, Math.min(g, b));
