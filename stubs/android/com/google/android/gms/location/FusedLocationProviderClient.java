@@ -1,9 +1,10 @@
 /*
  * Stand-in for Play services' FusedLocationProviderClient (fused location is a device service of
- * Play services, not on the class path). Only the member this app calls: requestLocationUpdates,
- * which delivers one fix to the callback on the given looper. The fix is the device's last known
- * location from the system LocationManager (GPS, then network: under Robolectric, what a test
- * simulated there), else the location that the settings file names:
+ * Play services, not on the class path). Only the members this app calls: requestLocationUpdates,
+ * which delivers one fix to the callback on the given looper, and removeLocationUpdates, which has
+ * no fix left to stop. The fix is the device's last known location from the system LocationManager
+ * (GPS, then network: under Robolectric, what a test simulated there), else the location that the
+ * settings file names:
  *   location.latitude, location.longitude  the coordinates (decimal degrees)
  *   location.mock                          true when the fix is to say it comes from a mock provider
  * The settings file is the one of the other stand-ins: the system property nmms.settings, the
@@ -39,6 +40,10 @@ public class FusedLocationProviderClient {
             new Handler(looper == null ? Looper.getMainLooper() : looper)
                     .post(() -> callback.onLocationResult(LocationResult.create(Collections.singletonList(location))));
         }
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
         return Tasks.forResult(null);
     }
 

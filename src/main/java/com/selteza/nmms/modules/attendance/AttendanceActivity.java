@@ -80,6 +80,7 @@ public class AttendanceActivity extends BaseActivity implements
     public String msrNo;
     public double latitude;
     public double longitude;
+    public AttendanceActivity$1 locationCallback;
     /**
      * Set by the location callback on every fix; while true, the action button shows a warning and
      * submits nothing.
@@ -318,6 +319,14 @@ public class AttendanceActivity extends BaseActivity implements
         isDeviceTrusted();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The updates that startLocationUpdates asked for end with the screen.
+        if (locationCallback != null)
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
+    }
+
     /**
      * Cases deliberately fall through: "typeWorkCode" also runs the "typeMsrNo" and
      * "typeAttendance" resets, and "typeMsrNo" also runs "typeAttendance".
@@ -439,7 +448,8 @@ public class AttendanceActivity extends BaseActivity implements
 
         // Results are delivered on this thread's looper, the main thread when called from
         // onCreate, so the callback can update views directly.
-        fusedLocationProviderClient.requestLocationUpdates(mLocationRequest, new AttendanceActivity$1(this), Looper.myLooper());
+        if (locationCallback == null) locationCallback = new AttendanceActivity$1(this);
+        fusedLocationProviderClient.requestLocationUpdates(mLocationRequest, locationCallback, Looper.myLooper());
     }
 
     /**
@@ -560,7 +570,7 @@ public class AttendanceActivity extends BaseActivity implements
 
         MutableLiveData liveData = com.google.android.gms.internal.mlkit_vision_common.a_2.g(viewModel.repository);
 
-        AttendanceSaveTask task = new AttendanceSaveTask(this, isoDate, workCode, msrNo, image, presentCount, headCount, attendance, latitude, longitude, liveData, 0);
+        AttendanceSaveTask task = new AttendanceSaveTask(this, workCode, msrNo, isoDate, image, presentCount, headCount, attendance, latitude, longitude, liveData, 0);
         new Thread(task).start();
         liveData.observe(this, new AttendanceObserver(this, 1));
     }

@@ -27,11 +27,11 @@ public final class GeoFenceObserver implements Observer {
     public final void onChanged(Object obj) {
         WorkGeoLocation wLatLong = (WorkGeoLocation) obj;
 
-        // Distance stays 0 when both coordinates are empty, and 0 always passes the range check
+        // Distance stays 0 when either coordinate is empty, and 0 always passes the range check
         // below.
         double distance = 0d;
 
-        if (!(wLatLong.latitude.isEmpty() && wLatLong.longitude.isEmpty())) {
+        if (!(wLatLong.latitude.isEmpty() || wLatLong.longitude.isEmpty())) {
             distance = Utility.haversineDistance(activity.latitude, Double.parseDouble(wLatLong.latitude), activity.longitude, Double.parseDouble(wLatLong.longitude));
 
         }

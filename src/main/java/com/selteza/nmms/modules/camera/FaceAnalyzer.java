@@ -20,6 +20,7 @@ import java.util.List;
 // Create a class to analyze the camera feed
 public class FaceAnalyzer implements ImageAnalysis.Analyzer {
     public boolean isBusy = false;
+    public FaceDetector detector;
 
     public final Activity activity;
     public final TextView statusView;
@@ -30,7 +31,8 @@ public class FaceAnalyzer implements ImageAnalysis.Analyzer {
     }
 
     /**
-     * A new detector is built for every frame, always with the same options.
+     * The detector is built on the first frame and kept for the next ones, always with the same
+     * options.
      */
     @Override
     public final void analyze(ImageProxy proxy) {
@@ -44,7 +46,7 @@ public class FaceAnalyzer implements ImageAnalysis.Analyzer {
             builder.setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE);
             builder.setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL);
             builder.setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL);
-            FaceDetector detector = FaceDetection.getClient(builder.build());
+            if (detector == null) detector = FaceDetection.getClient(builder.build());
 
             // Process the image to detect faces
             Task<List<Face>> result = detector.process(image);

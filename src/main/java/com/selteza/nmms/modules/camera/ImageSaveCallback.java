@@ -26,11 +26,12 @@ class ImageSaveCallback implements ImageCapture.OnImageSavedCallback {
     }
 
     /**
-     * On a failed capture no result is set and the activity stays open.
+     * On a failed capture no result is set and the activity closes, so the launching screen sees
+     * a cancelled capture.
      */
     @Override
     public final void onError(ImageCaptureException exception) {
-
+        owner.finish();
     }
 
 }

@@ -1,5 +1,7 @@
 package com.selteza.nmms.modules.dashboard;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.selteza.nmms.models.response.YesterdayDataRes;
@@ -16,11 +18,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Parses a list of YesterdayDataRes from the response. Unsuccessful responses and failures have no
- * effect.
+ * Parses a list of YesterdayDataRes from the response and posts it to liveData. Unsuccessful
+ * responses and failures have no effect.
  */
 class DashboardResponseCallback implements Callback<String> {
+    public final MutableLiveData liveData;
 
+    public DashboardResponseCallback(MutableLiveData liveData) {
+        this.liveData = liveData;
+    }
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
@@ -36,7 +42,7 @@ class DashboardResponseCallback implements Callback<String> {
                 };
                 Type type = token.getType();
                 var data = (ArrayList<YesterdayDataRes>) new Gson().fromJson(json, type);
-                new Triple<>(Boolean.TRUE, "", data);
+                liveData.postValue(new Triple<>(Boolean.TRUE, "", data));
 
             } catch (Exception e) {
             }

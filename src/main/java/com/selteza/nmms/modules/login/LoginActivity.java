@@ -60,11 +60,11 @@ public class LoginActivity extends Hilt_LoginActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_login) {
-            binding.etUsername.setError(null);
-            binding.etPassword.setError(null);
+            binding.tilUsername.setError(null);
+            binding.tilPassword.setError(null);
             username = Objects.requireNonNull(binding.etUsername.getText()).toString().trim();
             password = Objects.requireNonNull(binding.etPassword.getText()).toString().trim();
-            if (TextUtils.isEmpty(username)) {
+            if (TextUtils.isEmpty(username) || username.length() < 2) {
                 binding.tilUsername.setError(getString(R.string.field_cannot_be_blank));
             } else if (TextUtils.isEmpty(password) || password.length() != 6) {
                 binding.tilPassword.setError(getString(R.string.field_cannot_be_blank));

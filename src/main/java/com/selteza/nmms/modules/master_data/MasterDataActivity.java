@@ -97,6 +97,7 @@ public class MasterDataActivity extends Hilt_MasterDataActivity implements Adapt
             if (position != 0) {
                 String fpId = (String) spinnerItems.get(position);
                 musterRollItems.clear();
+                musterRollAdapter.notifyDataSetChanged();
                 attendanceViewModel.getMusterRolls(this, fpId).observe(this, new MasterDataObserver(this, 0));
             } else {
                 musterRollItems.clear();

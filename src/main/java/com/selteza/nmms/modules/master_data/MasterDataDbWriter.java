@@ -1,6 +1,7 @@
 package com.selteza.nmms.modules.master_data;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -92,8 +93,8 @@ public final class MasterDataDbWriter implements Runnable {
                     String longitude = work.getLongitude();
                     String workName = work.getWorkName();
                     // A work is stored only when code, latitude and longitude are all non-empty. A
-                    // null in any of them throws NullPointerException.
-                    if (!workCode.isEmpty() && !latitude.isEmpty() && !longitude.isEmpty()) {
+                    // null counts as empty.
+                    if (!TextUtils.isEmpty(workCode) && !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
                         WorkGeoLocation location = new WorkGeoLocation(workCode, latitude, longitude, workName);
                         dataBaseAction.insertGeoLocation(location);
                         savedWorks++;

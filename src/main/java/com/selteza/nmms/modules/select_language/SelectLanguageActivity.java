@@ -67,8 +67,8 @@ public class SelectLanguageActivity extends BaseActivity implements LanguageAdap
             setAppLocale(selectedLanguage);
             Intent intent;
             // SplashObserver sends "screenSplash" for new users, who go on to login. Any other
-            // value returns to the dashboard.
-            if (screenType.equals("screenSplash"))
+            // value, or none, returns to the dashboard.
+            if ("screenSplash".equals(screenType))
                 intent = new Intent(this, LoginActivity.class);
             else
                 intent = new Intent(this, DashboardActivity.class);

@@ -74,10 +74,10 @@ public final class AttendanceUploadConsumer implements BiConsumer<@Nullable Stri
             // Extract the first two characters of the user ID to get the state ID
             String stateId = userId.substring(0, 2);
 
-            // Convert data to XML; an empty string is used if serialization fails
+            // Convert data to XML
             String xml2;
-            // Any exception while building the XML leaves xml2 empty, and the request is still
-            // sent with that empty payload.
+            // Any exception while building the XML posts a failed response, and no request is
+            // sent.
             try {
                 XmlSerializer serializer = Xml.newSerializer();
                 StringWriter writer = new StringWriter();
@@ -115,7 +115,8 @@ public final class AttendanceUploadConsumer implements BiConsumer<@Nullable Stri
                 xml2 = writer.toString();
             } catch (Exception e) {
                 e.printStackTrace();
-                xml2 = "";
+                liveData.postValue(new UploadResponse(false, activity.getString(R.string.technical_error), new UploadResponseValue()));
+                return;
             }
 
             // Get secure URL

@@ -33,7 +33,8 @@ import org.xmlpull.v1.XmlSerializer;
 /**
  * Receives the stored user-details JSON, builds an XML document from the attendance records,
  * encrypts it inside a JSON body and posts it. The result, or a failure response when no user
- * details are found, goes to resultLiveData. The throwable argument is never read.
+ * details are found or the XML cannot be built, goes to resultLiveData. The throwable argument is
+ * never read.
  */
 public final class UploadAttendanceConsumer implements BiConsumer<@Nullable String, @Nullable Throwable> {
 
@@ -72,8 +73,7 @@ public final class UploadAttendanceConsumer implements BiConsumer<@Nullable Stri
             // group picture here; the others carry whatever groupPic they already hold.
             attendances.get(0).workersImage = groupPic;
 
-            // If serialization throws, this stays empty and the upload below still goes ahead with
-            // it.
+            // If serialization throws, a failure response is posted and nothing is uploaded.
             String attendance = "";
             try {
                 XmlSerializer serializer = Xml.newSerializer();
@@ -190,13 +190,13 @@ public final class UploadAttendanceConsumer implements BiConsumer<@Nullable Stri
                     serializer.endTag(null, "headCount");
 
                     // faaUser "Y" maps to E, otherwise faa "Y" maps to B, otherwise Y. A null
-                    // faaUser or faa throws, and the outer catch drops the whole XML.
+                    // faaUser or faa counts as not "Y".
                     serializer.startTag(null, "Is_FAA");
                     String faa_User = attendance1.isEkycExempted;
                     String faa = attendance1.isBlind;
-                    if (faa_User.equals("Y")) {
+                    if ("Y".equals(faa_User)) {
                         serializer.text("E");
-                    } else if (faa.equals("Y")) {
+                    } else if ("Y".equals(faa)) {
                         serializer.text("B");
                     } else {
                         serializer.text("Y");
@@ -228,6 +228,8 @@ public final class UploadAttendanceConsumer implements BiConsumer<@Nullable Stri
                 attendance = writer.toString();
             } catch (Exception e) {
                 e.printStackTrace();
+                resultLiveData.postValue(new UploadResponse(false, context.getString(R.string.sw_error), new UploadResponseValue()));
+                return;
             }
 
             // prepare upload body

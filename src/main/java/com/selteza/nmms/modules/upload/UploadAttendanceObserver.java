@@ -330,7 +330,7 @@ public final class UploadAttendanceObserver implements Observer {
 
                         // This dialog is shown at once, without waiting for the local update to
                         // finish.
-                        activity.showDialog(Status.OTHER, new DialogData(response.getMessage(), "Please upload afternoon attendance now.", "Okay"), new UploadAttendanceClickListener(activity, 6));
+                        activity.showDialog(Status.OTHER, new DialogData(response.getMessage(), activity.attendanceType.equals("attendanceMorning") ? "Please upload afternoon attendance now." : "", "Okay"), new UploadAttendanceClickListener(activity, 6));
                     }
                 }
 

@@ -27,7 +27,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
 
             case TYPE_RELOAD_WORKCODES:
-            // Unknown modes reload work codes, which inserts another header entry at index 0.
+            // Unknown modes reload work codes, which clears the list and inserts its header again.
             default:
                 activity.loadWorkCodes();
                 break;

@@ -137,6 +137,7 @@ public class ViewUploadedAttendanceActivity extends BaseActivity implements Adap
      */
     public final void loadWorkCodes() {
         // add the header text
+        workCodes.clear();
         workCodes.add(DEFAULT_MODE, getString(R.string.selectWorkCode));
         // show progress dialog
         if (isNetworkAvailable()) {

@@ -121,6 +121,10 @@ public class LoginActivityTest {
     public void emptyAndShortFieldsAreRefusedBeforeAnyRequest() {
         LoginActivity activity = open();
 
+        // The first two characters of the user id pick the server: one is too short.
+        enter(activity, "2", PASSWORD);
+        assertEquals(app.getString(R.string.field_cannot_be_blank), String.valueOf(activity.binding.tilUsername.getError()));
+
         enter(activity, "", PASSWORD);
         assertEquals(app.getString(R.string.field_cannot_be_blank), String.valueOf(activity.binding.tilUsername.getError()));
 

@@ -10,6 +10,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.selteza.nmms.Phone;
 import com.selteza.nmms.R;
 import com.selteza.nmms.modules.master_data.pojo.DownloadResponse;
+import com.selteza.nmms.modules.master_data.pojo.SaveResponse;
+import com.selteza.nmms.modules.master_data.pojo.Work;
 import com.selteza.nmms.utilities.Utility;
 
 import org.junit.Before;
@@ -19,9 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import org.simpleframework.xml.core.Persister;
 import retrofit2.Response;
 
 /**
@@ -84,5 +88,18 @@ public class MasterDataRepositoryTest {
         assertMapped(answer("PO", Response.error(500, ResponseBody.create(MediaType.get("text/plain"), "down"))), 0,
                 activity.getString(R.string.something_went_wrong));
         assertMapped(answer("PO", null), 0, activity.getString(R.string.something_went_wrong));
+    }
+
+    @Test
+    public void aWorkWithoutLatitudeIsSkippedWhenTheLocationsAreStored() throws Exception {
+        ArrayList<Work> works = new ArrayList<>();
+        works.add(new Persister().read(Work.class, "<Work><work_code>W1</work_code><latitude>19.07</latitude><longitude>72.87</longitude></Work>"));
+        works.add(new Persister().read(Work.class, "<Work><work_code>W2</work_code><longitude>72.87</longitude></Work>"));
+        MutableLiveData<SaveResponse> result = new MutableLiveData<>();
+        Thread writer = new Thread(new MasterDataDbWriter(activity, works, result, 1));
+        writer.start();
+        writer.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, result.getValue().getCount());
     }
 }

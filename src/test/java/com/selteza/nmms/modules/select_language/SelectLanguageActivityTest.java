@@ -95,4 +95,15 @@ public class SelectLanguageActivityTest {
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ml", Locale.getDefault().getLanguage());
     }
+
+    @Test
+    public void withoutAScreenTypeTheChoiceReturnsToTheDashboard() {
+        SelectLanguageActivity activity = open(null);
+        activity.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(com.selteza.nmms.R.id.languageLayout).performClick();
+        activity.binding.button.performClick();
+
+        Intent next = Phone.nextStartedActivity();
+        assertNotNull(next);
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+    }
 }

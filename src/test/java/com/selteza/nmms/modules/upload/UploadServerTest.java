@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.selteza.nmms.Phone;
+import com.selteza.nmms.R;
 import com.selteza.nmms.core.database.table.Attendance;
 import com.selteza.nmms.modules.upload.pojo.UploadResponse;
 import com.selteza.nmms.utilities.Helper;
@@ -100,5 +101,18 @@ public class UploadServerTest {
         assertFalse(second.isStatus());
         assertEquals("221", second.getResult());
         assertEquals(context.getString(2131951654), second.getMessage());
+    }
+
+    @Test
+    public void aRowWhoseDateCannotBeReadIsNotUploaded() {
+        ArrayList<Attendance> rows = new ArrayList<>();
+        rows.add(row("1", "Asha Devi", "P"));
+        rows.get(0).attendanceDate = "yesterday";
+        MutableLiveData<UploadResponse> result = new MutableLiveData<>();
+        new UploadAttendanceConsumer(new UploadAttendanceRepository(), "", rows, "1", "1",
+                "uploadAttendanceMorning", result, context).accept(userDetails("2712004007", "Ab3xY9"), null);
+        assertTrue("no upload answer", Phone.waitFor(() -> result.getValue() != null));
+        assertFalse(result.getValue().isStatus());
+        assertEquals(context.getString(R.string.sw_error), result.getValue().getMessage());
     }
 }

@@ -9,7 +9,12 @@ import static com.selteza.nmms.modules.upload.UploadScreens.usDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
@@ -122,5 +127,20 @@ public class ViewUploadedAttendanceActivityTest {
         assertTrue(UploadScreens.waitFor(() -> activity.workCodes != null && !activity.workCodes.isEmpty() && activity.progressDialog == null));
         assertEquals(Collections.singletonList(activity.getString(R.string.selectWorkCode)), activity.workCodes);
         assertEquals(View.GONE, activity.binding.rootLayout.getVisibility());
+    }
+
+    @Test
+    public void theRetryAfterNoNetworkKeepsOneHeader() throws Exception {
+        UploadScreens.loggedIn("2712004008");
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ViewUploadedAttendanceActivity activity = open();
+        assertTrue(UploadScreens.waitFor(() -> activity.alertDialog != null && activity.alertDialog.isShowing()));
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        activity.alertDialog.findViewById(R.id.btn_ok).performClick();
+        assertTrue(UploadScreens.waitFor(() -> activity.progressDialog == null));
+        assertEquals(Collections.singletonList(activity.getString(R.string.selectWorkCode)), activity.workCodes);
     }
 }
