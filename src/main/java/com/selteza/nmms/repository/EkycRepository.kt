@@ -115,7 +115,7 @@ class EkycRepository @Inject constructor() {
 
                     })
                 }else{
-                    liveData.value=ApplicantEKycResponse("False", "", "")
+                    liveData.postValue(ApplicantEKycResponse("False", "", ""))
                 }
             }
         return liveData
@@ -130,12 +130,12 @@ class EkycRepository @Inject constructor() {
                 val userDetails = if (TextUtils.isEmpty(returnValue)) null else
                     Gson().fromJson(returnValue, UserDetails::class.java)
 
-                if(userDetails!=null){
+                if(userDetails?.stateCode!=null){
 
 
-                    // A stored record without a state code throws here, before any request is
-                    // sent.
-                    val state = userDetails.stateCode!!
+                    // A stored record without a state code posts the fallback below, as no record
+                    // does.
+                    val state = userDetails.stateCode
 
                     val req = DetokenizeReq(token = token, flag = "NMMS", stateCode = state)
 
@@ -160,7 +160,8 @@ class EkycRepository @Inject constructor() {
 
                     })
                 }else{
-                    liveData.value=""
+                    // The data store answers off the main thread.
+                    liveData.postValue("")
                 }
             }
         return liveData
@@ -262,11 +263,11 @@ class EkycRepository @Inject constructor() {
                             }
                         })
                 }else{
-                    liveData.value = ArrayList<ActiveWorkers>()
+                    liveData.postValue(ArrayList<ActiveWorkers>())
                 }
             }) {
             val workers= mutableListOf<ActiveWorkers>()
-            liveData.value = workers as java.util.ArrayList<ActiveWorkers>
+            liveData.postValue(workers as java.util.ArrayList<ActiveWorkers>)
         }
         return liveData
     }

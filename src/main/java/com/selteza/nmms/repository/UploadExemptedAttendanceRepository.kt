@@ -56,12 +56,9 @@ class UploadExemptedAttendanceRepository @Inject constructor() {
                     )
                     format.format(calendar.time)
                 } catch (e: ParseException) {
-                    // This throws inside the coroutine, so the LiveData is never given a value for
-                    // that muster roll.
-                    throw IllegalArgumentException(
-                        "Invalid date format. Expected yyyy-MM-dd",
-                        e
-                    )
+                    // The lookup ends here, so the LiveData is never given a value for that muster
+                    // roll.
+                    return@launch
                 }
                 // LocalDate.parse expects ISO yyyy-MM-dd and throws on any other format.
                 val today = LocalDate.parse(Utility.getTodayDate())

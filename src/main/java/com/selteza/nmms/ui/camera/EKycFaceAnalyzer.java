@@ -47,7 +47,7 @@ public class EKycFaceAnalyzer implements ImageAnalysis.Analyzer {
     public final void a(SettableImageProxy imageProxy) {
 
         // Any exception while building or submitting detection is logged and swallowed here, so it
-        // does not leave the analyzer.
+        // does not leave the analyzer; the frame is then closed so that analysis goes on.
         try {
 
             int rotation = imageProxy.e.d();
@@ -71,6 +71,7 @@ public class EKycFaceAnalyzer implements ImageAnalysis.Analyzer {
 
         } catch (Exception e) {
             Log.e("FaceAnalyzer", "Analysis failed", e);
+            imageProxy.close();
         }
     }
 }

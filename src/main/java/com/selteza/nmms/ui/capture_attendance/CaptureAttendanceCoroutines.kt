@@ -3,14 +3,12 @@ package com.selteza.nmms.ui.capture_attendance
 import android.graphics.Bitmap
 import android.util.Base64
 import androidx.lifecycle.Observer
-import androidx.lifecycle.lifecycleScope
 import com.selteza.nmms.modules.attendance.saveAttendance
 import com.selteza.nmms.utilities.DialogData
 import com.selteza.nmms.utilities.Status
 import java.io.ByteArrayOutputStream
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -48,9 +46,10 @@ suspend fun CaptureAttendanceActivity.checkSpoofingResultViaAreaOfficerModel(bit
                     )
                 } else {
                     // The progress dialog was dismissed above, so it is shown again while
-                    // verifyWorker runs on Default, away from the main thread.
+                    // verifyWorker runs on Default, away from the main thread; what it throws
+                    // reaches the catch below.
                     showProgressDialog()
-                    lifecycleScope.launch(Dispatchers.Default) {
+                    withContext(Dispatchers.Default) {
                         verifyWorker(this@checkSpoofingResultViaAreaOfficerModel, bitmap)
                     }
                 }

@@ -12,8 +12,8 @@ import java.util.Locale
 class GeoFenceObserver(private val activity: CaptureAttendanceActivity, private val callback: (String) -> Unit, private val workCode: String): Observer<WorkGeoLocation> {
     override fun onChanged(siteLocationDetails: WorkGeoLocation) {
         val distance = when {
-            // With both coordinates empty the distance is 0, so the check always passes.
-            siteLocationDetails.latitude.isNotEmpty() || siteLocationDetails.longitude.isNotEmpty() -> Utility.haversineDistance(
+            // With either coordinate empty the distance is 0, so the check always passes.
+            siteLocationDetails.latitude.isNotEmpty() && siteLocationDetails.longitude.isNotEmpty() -> Utility.haversineDistance(
                 activity.latitude,
                 siteLocationDetails.latitude.toDouble(),
                 activity.longitude,

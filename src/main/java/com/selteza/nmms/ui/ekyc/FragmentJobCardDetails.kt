@@ -19,10 +19,9 @@ class FragmentJobCardDetails : Hilt_FragmentJobCardDetails(), View.OnClickListen
   internal val binding by lazy { FragmentJobCardDetailsBinding.inflate(layoutInflater) }
   private val activity by lazy { requireActivity() as AppCompatActivity }
   /**
-   * resetSelection sets this to "" before the village search opens, and a village can only be
-   * chosen through that search, so submit never reads it uninitialised.
+   * "" until a job card is chosen; resetSelection sets it to "" again before each search opens.
    */
-  internal lateinit var selectedJobCard: String
+  internal var selectedJobCard: String = ""
   internal var selectedVillage: Village? = null
 
   override fun onCreateView(

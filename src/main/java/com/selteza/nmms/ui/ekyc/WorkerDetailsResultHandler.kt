@@ -47,6 +47,7 @@ class WorkerDetailsResultHandler(private val dialog: DialogWorkersDetails, val t
                 } else {
                     // The rejected string itself becomes the alert body. Listener id 0 only
                     // dismisses the alert, and capture is not started.
+                    dialog.baseActivity.hideProgress()
                     dialog.baseActivity.showAlertDialog(
                         Status.OTHER,
                         DialogData("Aadhaar Service Error", uid),
@@ -383,7 +384,7 @@ class WorkerDetailsResultHandler(private val dialog: DialogWorkersDetails, val t
                             "913" -> {
                                 dialog.statusMessage = "913 - Both Pa and Pfa are present in the authentication " + "request (Pa and Pfa are mutually exclusive)"
                             }
-                            "930 t939" -> {
+                            "930", "931", "932", "933", "934", "935", "936", "937", "938", "939" -> {
                                 dialog.statusMessage = "930 t939 - Technical error that are internal t" + "authentication server"
                             }
                             "940" -> {

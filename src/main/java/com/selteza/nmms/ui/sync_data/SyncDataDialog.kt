@@ -35,7 +35,6 @@ import kotlinx.coroutines.withContext
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
-import java.net.URLConnection
 
 /**
  * Dialog that rebuilds the face-presence enrollment store from the app database and lists the
@@ -74,14 +73,15 @@ class SyncDataDialog : Hilt_SyncDataDialog(), View.OnClickListener {
 
         val dataStoreManager = DataStoreManager.getInstance(requireContext())
         // The state code from the stored user details is what selects the secure photo endpoint,
-        // so syncing only starts once those details have been read.
+        // so syncing only starts once those details have been read; without them (none stored, or
+        // a failed read) the state code is empty.
         dataStoreManager.getFirstValue().subscribe { json, error ->
             var userDetails = if (!TextUtils.isEmpty(json))
                 Gson().fromJson(json, UserDetails::class.java)
             else
                 null
 
-            updateFacePresenceDetails(userDetails!!.stateCode)
+            updateFacePresenceDetails(userDetails?.stateCode.orEmpty())
         }
 
         binding.submitButton.setOnClickListener(this)
@@ -171,7 +171,7 @@ class SyncDataDialog : Hilt_SyncDataDialog(), View.OnClickListener {
                                     connection?.disconnect()
                                 }
                             } else {
-                                var connection: URLConnection? = null
+                                var connection: HttpURLConnection? = null
                                 try {
                                     connection = URL(imageFile).openConnection() as HttpURLConnection
                                     connection.doInput = true
@@ -182,6 +182,8 @@ class SyncDataDialog : Hilt_SyncDataDialog(), View.OnClickListener {
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     null
+                                } finally {
+                                    connection?.disconnect()
                                 }
                             }
 

@@ -42,10 +42,9 @@ class CaptureAttendanceActivityTest {
     fun restoreZone() = TimeZone.setDefault(zone)
 
     /** The morning screen with the muster roll's workers listed: A (enrolled face) and B. */
-    private fun morningWithWorkers(): CaptureAttendanceActivity {
+    private fun morningWithWorkers(embeddingA: String = CaptureScreens.embedding(CaptureScreens.personA())): CaptureAttendanceActivity {
         zone = CaptureScreens.atLocalHour(10)
         CaptureScreens.phoneNearSite(50.0)
-        val embeddingA = CaptureScreens.embedding(CaptureScreens.personA())
         CaptureScreens.downloadedWork("Worker A" to embeddingA, "Worker B" to CaptureScreens.embedding(CaptureScreens.personB()))
         val activity = open("attendanceMorning")
         chooseWork(activity)
@@ -109,6 +108,16 @@ class CaptureAttendanceActivityTest {
     }
 
     @Test
+    fun aWorkerWhoseStoredFaceCannotBeReadIsAskedForAgain() {
+        val activity = morningWithWorkers(embeddingA = "12345")
+        verifyWithPhoto(activity, 0, CaptureScreens.personA())
+        val dialog = alertText(activity)!!
+        assertTrue(dialog, dialog.contains("Capture Worker Photo Again"))
+        assertFalse(activity.progressDialog?.isShowing == true)
+        assertEquals("-", activity.applicants[0].attendance)
+    }
+
+    @Test
     fun submittingWithNobodyPresentAsksForOneWorker() {
         val activity = morningWithWorkers()
         activity.binding.btnSubmit.performClick()
@@ -127,6 +136,17 @@ class CaptureAttendanceActivityTest {
         val dialog = alertText(activity)!!
         assertTrue(dialog, dialog.contains("Your device is  1.50 Kms far away from the worksite"))
         assertFalse(activity.musterRolls.contains(MSR))
+    }
+
+    @Test
+    fun aWorksiteWithOnlyItsLatitudeStoredStillListsItsMusterRolls() {
+        zone = CaptureScreens.atLocalHour(10)
+        CaptureScreens.phoneNearSite(50.0)
+        CaptureScreens.downloadedWork("Worker A" to "")
+        db { it.insertGeoLocation(com.selteza.nmms.core.database.table.WorkGeoLocation(WORK, CaptureScreens.SITE_LAT.toString(), "", "IF")) }
+        val activity = open("attendanceMorning")
+        chooseWork(activity)
+        chooseMusterRoll(activity)
     }
 
     @Test

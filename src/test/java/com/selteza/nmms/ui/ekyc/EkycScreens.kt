@@ -31,9 +31,9 @@ object EkycScreens {
      * The app as it starts on a phone: ML Kit's context, which ML Kit's own content provider sets up
      * there, and the user details that the login stores (the stand-in's first user).
      */
-    fun storeUser() {
+    fun storeUser(stateCode: String? = "27") {
         val user = UserDetails(
-            USER, "Ab3xY9", "PO", "27", "Demo State", "2712", "Demo District", "2712004", "Demo Block",
+            USER, "Ab3xY9", "PO", stateCode, "Demo State", "2712", "Demo District", "2712004", "Demo Block",
             "2712004007", "Demo Panchayat", "UserKey-27120047", Utility.hash("Ab3xY9"),
             Utility.encrypt(Helper.getKEY(), USER)
         )

@@ -95,4 +95,20 @@ class EkycSearchTest {
         // (EkycWorkerFaceTest verifies the second worker on the same server.)
         assertEquals("Not Verified", rows[0].jobCardText.text.toString())
     }
+
+    @Test
+    fun aVillageChosenAfterTheScreenTurnedAsksForTheJobCard() {
+        val controller = Robolectric.buildActivity(EkycActivity::class.java).setup()
+        EkycScreens.showing<FragmentJobCardDetails>(controller.get())!!.binding.secondInput.performClick()
+        searchResults(controller.get(), 2)
+        controller.recreate()
+        val (villages, _) = searchResults(controller.get(), 2)
+        row(villages, 0).searchContainer.performClick()
+        var details: FragmentJobCardDetails? = null
+        assertTrue(EkycScreens.waitFor {
+            EkycScreens.showing<FragmentJobCardDetails>(controller.get())?.also { details = it }?.binding?.secondInput?.text.toString() == "Rampur"
+        })
+        details!!.binding.submitButton.performClick()
+        assertEquals("Please enter Job Card", details!!.binding.firstInputLayout.error)
+    }
 }

@@ -146,6 +146,15 @@ class EkycWorkerFaceTest {
     }
 
     @Test
+    fun withoutAStateCodeStoredTheTokenIsRefusedAndTheProgressCloses() {
+        openWorkers("DS-04-07-002/12", 1)
+        EkycScreens.storeUser(stateCode = null)
+        row(0).rootLayout.performClick()
+        assertAlert("Aadhaar Service Error", "")
+        assertTrue(activity.progressDialog?.isShowing != true)
+    }
+
+    @Test
     fun anAuthenticationFailureShowsTheTextOfItsCode() {
         openWorkers("DS-04-07-001/11", 2)
         WorkerDetailsResultHandler(workers, 2).invoke(FaceAuthResponse("<KycRes ret=\"N\" txn=\"UKC:12\" err=\"300\"/>"))

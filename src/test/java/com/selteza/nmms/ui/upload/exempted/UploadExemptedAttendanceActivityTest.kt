@@ -124,4 +124,23 @@ class UploadExemptedAttendanceActivityTest {
         assertTrue(db { it.getPhotoAttendanceDetails(today.minusDays(3).toString(), WORK_B, "2002") }.isEmpty())
         assertEquals(1, db { it.getAttendanceList(WORK_B, "2001") }.size)
     }
+
+    @Test
+    fun aRollWhoseDateCannotBeReadListsNothingAndTheAppGoesOn() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            db { it.insertExemption(MusterRollExemption(WORK_B, "2003", "", "", "Y")) }
+            exempted("2001", today.minusDays(1))
+            UploadScreens.savedMorning(WORK_B, "2001", today.minusDays(1).toString(), usDate(today.minusDays(1)), usDate(today), WORKERS_B) { }
+            val activity = open()
+            choose(activity, "2003")
+            choose(activity, "2001")
+            assertTrue("day not listed", UploadScreens.waitFor { rows(activity).adapter!!.itemCount == 1 })
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
 }
