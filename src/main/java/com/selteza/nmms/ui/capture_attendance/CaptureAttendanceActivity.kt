@@ -101,6 +101,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
     lateinit var photoFile: File
     var photoBitmap: Bitmap? = null
     var isFakeLocation = false
+    private var locationCallback: LocationUpdateCallback? = null
     var presentCount = 0
     var headCount = 0
     private val facePresenceClient: Lazy<SingleFacePresenceClient> = lazy {
@@ -389,6 +390,8 @@ class CaptureAttendanceActivity : BaseActivity() ,
         // facePresenceClient is lazy, so this line creates the client if it was never used and
         // then closes its interpreter.
         facePresenceClient.value.faceNetInterpreter.close()
+        // The updates that setUpLocationListener asked for end with the screen.
+        locationCallback?.let { LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(it) }
     }
 
     override fun onResume() {
@@ -442,7 +445,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
             val faceBitmap = bitmap!!
             showProgressDialog()
             // The progress dialog is dismissed before the liveness result is acted on. A spoof
-            // result only shows a toast, and the worker stays unmarked.
+            // result asks for the photo again, and the worker stays unmarked.
             lifecycleScope.launch(context = Dispatchers.Default) {
                 checkSpoofingResultViaAreaOfficerModel(faceBitmap)
             }
@@ -751,7 +754,8 @@ class CaptureAttendanceActivity : BaseActivity() ,
         val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 2000L).build()
         // Callbacks run on the calling thread's looper, so the UI can be updated directly inside
         // them.
-        client.requestLocationUpdates(request, LocationUpdateCallback(this), Looper.myLooper())
+        if (locationCallback == null) locationCallback = LocationUpdateCallback(this)
+        client.requestLocationUpdates(request, locationCallback!!, Looper.myLooper())
     }
 
     fun showLocationDialog(activity: CaptureAttendanceActivity) {
