@@ -14,7 +14,7 @@ public class Constants {
         PreferencesKeys.stringKey("loggedInTime");
     }
 
-    public static final Long sessionTimeout2 = 2000L;
+    public static final Long SPLASH_SCREEN_TIME = 2000L;
     /*Database Constants*/
     public static final String databaseName = "com.selteza.nmms_database";
     public static final String dataStoreName = "com.selteza.nmms_datastore";

@@ -42,7 +42,7 @@ public class OnboardingActivityTest {
         assertEquals(SplashFragment.class, host.getChildFragmentManager().getPrimaryNavigationFragment().getClass());
 
         // Not yet: the splash waits its full time.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Constants.sessionTimeout2 - 100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Constants.SPLASH_SCREEN_TIME - 100));
         assertEquals(R.id.splashFragment, navController.getCurrentDestination().getId());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -26,7 +26,7 @@ class SplashFragment : BaseFragment()
         // navigation.
         this.viewLifecycleOwner.lifecycleScope.launch {
             // delay takes milliseconds as a Long, hence the conversion.
-            delay(Constants.sessionTimeout2.toLong())
+            delay(Constants.SPLASH_SCREEN_TIME.toLong())
             findNavController().navigate(R.id.splash_to_app)
         }
     }
