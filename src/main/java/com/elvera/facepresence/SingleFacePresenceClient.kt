@@ -9,6 +9,7 @@ import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.face.FaceDetection
 import com.google.mlkit.vision.face.FaceDetector
 import com.google.mlkit.vision.face.FaceDetectorOptions
+import com.google.mlkit.vision.face.FaceLandmark
 
 import java.io.FileInputStream
 import java.nio.ByteBuffer
@@ -55,9 +56,9 @@ class SingleFacePresenceClient(private val builder: Builder) {
 
         val realTimeOpts = FaceDetectorOptions.Builder()
             .apply {
-                setPerformanceMode(1)
-                setLandmarkMode(1)
-                setClassificationMode(1)
+                setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST)
+                setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_NONE)
+                setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_NONE)
             }
             .build()
 
@@ -85,7 +86,7 @@ class SingleFacePresenceClient(private val builder: Builder) {
         val face = suspendCoroutine<Bitmap?> { continuation ->
             val options = FaceDetectorOptions.Builder()
                 .apply {
-                    setPerformanceMode(1)
+                    setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST)
                     enableTracking()
                 }
                 .build()
@@ -130,7 +131,7 @@ class SingleFacePresenceClient(private val builder: Builder) {
         val alignedFace = suspendCoroutine<Bitmap?> { continuation ->
             val options = FaceDetectorOptions.Builder()
                 .apply {
-                    setLandmarkMode(2)
+                    setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL)
                 }
                 .build()
 
@@ -142,8 +143,8 @@ class SingleFacePresenceClient(private val builder: Builder) {
                     if (faces.isNotEmpty()) {
                         val detectedFace = faces[0]
 
-                        val startLandmark = detectedFace.getLandmark(4)
-                        val endLandmark = detectedFace.getLandmark(10)
+                        val startLandmark = detectedFace.getLandmark(FaceLandmark.LEFT_EYE)
+                        val endLandmark = detectedFace.getLandmark(FaceLandmark.RIGHT_EYE)
 
                         // Either landmark can be absent, and then the face is kept unrotated.
                         if (startLandmark != null && endLandmark != null) {
