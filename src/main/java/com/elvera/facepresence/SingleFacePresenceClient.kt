@@ -64,14 +64,11 @@ class SingleFacePresenceClient(private val builder: Builder) {
 
         // This detector is shared by every detectSinglePresenceWithSimilarity call.
         faceDetector = FaceDetection.getClient(realTimeOpts)
-
-        val databaseHelper = DatabaseHelper(builder.context)
     }
 
     suspend fun checkIfSpoofedNewModel(context: Context, originalBitmap: Bitmap): Triple<Boolean, Float, Float> {
         // prepare the spoof detection model
-        val interpreter = spoofInterpreter
-        interpreter.allocateTensors()
+        spoofInterpreter.allocateTensors()
 
         // handle the original bitmap and flip it to set it in correct orientation for model inference
         val matrix = Matrix()
@@ -254,7 +251,7 @@ class SingleFacePresenceClient(private val builder: Builder) {
 
 
         // Run inference
-        interpreter.run(buffer, output)
+        spoofInterpreter.run(buffer, output)
         val realScore = output[0][0]
         val spoofScore =  output[0][1]
         Log.d("TFLITE", "\uD83D\uDD39 Model output => Real: $realScore, Spoof: $spoofScore")
