@@ -269,7 +269,7 @@ class SingleFacePresenceClient(private val builder: Builder) {
 
     /** Used to generate a similarity match between a face image and known face embeddings **/
     suspend fun detectSinglePresenceWithSimilarity(
-        detectedEmbeddings: FloatArray,
+        storedEmbeddings: FloatArray,
         image: Bitmap
     ): Result<List<PresenceDetectionResult>> =
         suspendCancellableCoroutine<Result<List<PresenceDetectionResult>>> { cont ->
@@ -298,10 +298,10 @@ class SingleFacePresenceClient(private val builder: Builder) {
                             val face = faces[0]
 
                             val bounds = face.boundingBox
-                            val paddedRotatedFaceBounds = utils.cropBitmap(image, face.boundingBox)
+                            val croppedFace = utils.cropBitmap(image, face.boundingBox)
                             val faceImage =
                                 Bitmap.createScaledBitmap(
-                                    paddedRotatedFaceBounds,
+                                    croppedFace,
                                     160,
                                     160,
                                     true
@@ -325,14 +325,14 @@ class SingleFacePresenceClient(private val builder: Builder) {
                                 buffer.putFloat(blue)
                             }
 
-                            // Run the inputPixelFloatBuffer through Facenet
+                            // Run the buffer through Facenet
                             val embeddings = arrayOf(FloatArray(512))
                             faceNetInterpreter.run(buffer, embeddings)
 
-                            val databaseEmbeddings = embeddings[0]
-                            // Cosine similarity pairs values by index, so detectedEmbeddings must
+                            val imageEmbeddings = embeddings[0]
+                            // Cosine similarity pairs values by index, so storedEmbeddings must
                             // also hold 512 floats.
-                            if (databaseEmbeddings.size != detectedEmbeddings.size) {
+                            if (imageEmbeddings.size != storedEmbeddings.size) {
                                 throw IllegalArgumentException("Embeddings must have the same size.")
                             }
 
@@ -340,9 +340,9 @@ class SingleFacePresenceClient(private val builder: Builder) {
                             var normA = 0.0f
                             var normB = 0.0f
 
-                            for (i in databaseEmbeddings.indices) {
-                                val a = databaseEmbeddings[i]
-                                val b = detectedEmbeddings[i]
+                            for (i in imageEmbeddings.indices) {
+                                val a = imageEmbeddings[i]
+                                val b = storedEmbeddings[i]
 
                                 dotProduct += a * b
                                 normA += a * a
