@@ -7,8 +7,8 @@ import android.graphics.Rect
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.face.Face
 import com.google.mlkit.vision.face.FaceDetection
+import com.google.mlkit.vision.face.FaceDetector
 import com.google.mlkit.vision.face.FaceDetectorOptions
-import com.google.mlkit.vision.face.internal.FaceDetectorImpl
 import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
 import java.nio.ByteBuffer
@@ -23,7 +23,7 @@ class FacePresenceClient(builder: Builder) {
 
     private val utils = Utils()
     private val interpreter: Interpreter
-    private val faceDetector: FaceDetectorImpl
+    private val faceDetector: FaceDetector
     val dbHelper: DatabaseHelper
 
     /**
@@ -31,7 +31,7 @@ class FacePresenceClient(builder: Builder) {
      * I/O on the calling thread.
      */
     init {
-        val gpuDelegate = Interpreter.Options()
+        val interpreterOptions = Interpreter.Options()
 
         // Load the TFLite model
         var fileDescriptor = builder.context.assets.openFd("facenet.tflite")
@@ -47,7 +47,7 @@ class FacePresenceClient(builder: Builder) {
         inputStream.close()
         fileDescriptor.close()
 
-        interpreter = Interpreter(mappedByteBuffer, gpuDelegate)
+        interpreter = Interpreter(mappedByteBuffer, interpreterOptions)
 
         // Only the bounding box is used below, so landmarks and classification stay off.
         val options = FaceDetectorOptions.Builder()
@@ -56,7 +56,7 @@ class FacePresenceClient(builder: Builder) {
             .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_NONE)
             .build()
 
-        faceDetector = FaceDetection.getClient(options) as FaceDetectorImpl
+        faceDetector = FaceDetection.getClient(options)
 
         // Initialize SQLite Database
         dbHelper = DatabaseHelper(builder.context)
