@@ -48,19 +48,19 @@ public class AppUtil {
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        byte[] md5Checksum = new byte[0];
+        byte[] digestBytes = new byte[0];
         if (digest != null) {
             digest.update(input);
         }
         if (digest != null) {
-            md5Checksum = digest.digest();
+            digestBytes = digest.digest();
         }
 
         // Convert to hexadecimal string
         final char[] hexArray = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
-        char[] hexChars = new char[md5Checksum.length * 2];
-        for (int i = 0; i < md5Checksum.length; i++) {
-            int v = md5Checksum[i] & 0xFF;
+        char[] hexChars = new char[digestBytes.length * 2];
+        for (int i = 0; i < digestBytes.length; i++) {
+            int v = digestBytes[i] & 0xFF;
             hexChars[i * 2] = hexArray[v >>> 4];
             hexChars[i * 2 + 1] = hexArray[v & 0x0F];
         }
