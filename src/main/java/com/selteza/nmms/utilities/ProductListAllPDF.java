@@ -3,20 +3,16 @@ package com.selteza.nmms.utilities;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Element;
-import com.itextpdf.text.Font;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.Phrase;
 import com.itextpdf.text.pdf.ColumnText;
 import com.itextpdf.text.pdf.GrayColor;
 import com.itextpdf.text.pdf.PdfContentByte;
-import com.itextpdf.text.pdf.PdfDocument;
 import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
-import com.itextpdf.text.pdf.PdfPageEvent;
 import com.itextpdf.text.pdf.PdfPageEventHelper;
 import com.itextpdf.text.pdf.PdfWriter;
-import com.itextpdf.text.pdf.events.PdfPageEventForwarder;
 import com.selteza.nmms.core.database.table.Attendance;
 
 import java.io.File;
@@ -38,31 +34,31 @@ public class ProductListAllPDF {
 
         PdfPCell globalCell;
         globalCell = new PdfPCell(new Phrase("Jobcard Number", StaticValue.tableHeaderFont));
-        globalCell.setHorizontalAlignment(com.itextpdf.text.Element.ALIGN_CENTER);
+        globalCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         globalCell.setBackgroundColor(new GrayColor(.75f));
         globalCell.setFixedHeight(30);
         table.addCell(globalCell);
 
         globalCell = new PdfPCell(new Phrase("Applicant Name", StaticValue.tableHeaderFont));
-        globalCell.setHorizontalAlignment(com.itextpdf.text.Element.ALIGN_CENTER);
+        globalCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         globalCell.setBackgroundColor(new GrayColor(.75f));
         globalCell.setFixedHeight(30);
         table.addCell(globalCell);
 
         globalCell = new PdfPCell(new Phrase("Work Code", StaticValue.tableHeaderFont));
-        globalCell.setHorizontalAlignment(com.itextpdf.text.Element.ALIGN_CENTER);
+        globalCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         globalCell.setBackgroundColor(new GrayColor(.75f));
         globalCell.setFixedHeight(30);
         table.addCell(globalCell);
 
         globalCell = new PdfPCell(new Phrase("Muster Roll No.", StaticValue.tableHeaderFont));
-        globalCell.setHorizontalAlignment(com.itextpdf.text.Element.ALIGN_CENTER);
+        globalCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         globalCell.setBackgroundColor(new GrayColor(.75f));
         globalCell.setFixedHeight(30);
         table.addCell(globalCell);
 
         globalCell = new PdfPCell(new Phrase("Present/Absent", StaticValue.tableHeaderFont));
-        globalCell.setHorizontalAlignment(com.itextpdf.text.Element.ALIGN_CENTER);
+        globalCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         globalCell.setBackgroundColor(new GrayColor(.75f));
         globalCell.setFixedHeight(30);
         table.addCell(globalCell);
@@ -133,16 +129,13 @@ public class ProductListAllPDF {
             String fileName = "Attendance_" + Utility.getTodayDate() + "_" + attendance.workCode.replace("/", "-") + "-" + attendance.musterRollNumber + ".pdf";
             file = new File(root, fileName);
             String filePath = file.getAbsolutePath();
-            File pdfFile = new File(file.toURI());
             Document document = new Document(PageSize.A4);
-            fOut = new FileOutputStream(pdfFile);
+            fOut = new FileOutputStream(file);
 
             // Attach a PDF writer to the document
             writer = PdfWriter.getInstance(document, fOut);
 
             PageHeaderFooter event = new PageHeaderFooter();
-
-            Font ffont = new Font(Font.FontFamily.UNDEFINED, 5, Font.ITALIC);
 
             // Register the page event, chaining it with any existing one
             this.writer.setPageEvent(event);
