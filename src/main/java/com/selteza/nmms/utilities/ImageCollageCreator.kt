@@ -32,17 +32,17 @@ class ImageCollageCreator {
                 val WIDTH = 800
                 val HEIGHT = 800
 
-                // ✅ RGB_565 = half the memory of ARGB_8888, uses less native heap
+                // RGB_565 = half the memory of ARGB_8888, uses less native heap
                 bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.RGB_565)
                 val canvas = Canvas(bitmap)
                 canvas.drawColor(Color.WHITE)
 
                 val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
 
-                // ✅ Draw photos FIRST (before footer text)
+                // Draw photos FIRST (before footer text)
                 drawApplicantPhotos(canvas, paint, selectedApplicants)
 
-                // ✅ Draw footer text AFTER photos
+                // Draw footer text AFTER photos
                 drawFooter(canvas, paint, footerText)
 
                 // Compression must finish here, before finally recycles the bitmap.
@@ -51,11 +51,11 @@ class ImageCollageCreator {
                 e.printStackTrace()
                 null
             } finally {
-                bitmap?.recycle()   // ✅ always free native memory
+                bitmap?.recycle()   // always free native memory
             }
         }
 
-        // ✅ Footer drawn at the bottom — AFTER photos so it's always visible
+        // Footer drawn at the bottom — AFTER photos so it's always visible
         fun drawFooter(canvas: Canvas, paint: Paint, footerText: String) {
             paint.color = Color.DKGRAY
             paint.textSize = 22f
@@ -65,7 +65,7 @@ class ImageCollageCreator {
             val lineHeight = paint.fontSpacing
             val totalTextHeight = lines.size * lineHeight
 
-            // ✅ Positioned from bottom upward — always visible regardless of photo rows
+            // Positioned from bottom upward — always visible regardless of photo rows
             val startY = 800 - totalTextHeight - 10f
 
             var y = startY
@@ -75,7 +75,7 @@ class ImageCollageCreator {
             }
         }
 
-        // ✅ Photos drawn to fill the top 680px — footer sits below them
+        // Photos drawn to fill the top 680px — footer sits below them
         fun drawApplicantPhotos(
             canvas: Canvas,
             paint: Paint,
@@ -89,7 +89,7 @@ class ImageCollageCreator {
             val rows = (total + columns - 1) / columns
             val cellWidth = 800 / columns
 
-            // ✅ Photos use 680px — leaves 120px clean at the bottom for footer
+            // Photos use 680px — leaves 120px clean at the bottom for footer
             val imageAreaHeight = 680f
             val cellHeight = (imageAreaHeight / rows).toInt()
 
@@ -137,7 +137,7 @@ class ImageCollageCreator {
                     null
                 } ?: continue
 
-                // ✅ Cover-fit crop
+                // Cover-fit crop
                 val scale = maxOf(cellWidth.toFloat() / bitmap.width.toFloat(), cellHeight.toFloat() / bitmap.height.toFloat())
                 val newWidth  = maxOf(cellWidth, (bitmap.width  * scale).toInt())
                 val newHeight = maxOf(cellHeight, (bitmap.height * scale).toInt())
