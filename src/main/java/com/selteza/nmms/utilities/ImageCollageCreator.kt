@@ -104,7 +104,7 @@ class ImageCollageCreator {
                 val x = col * cellWidth
                 val y = row * cellHeight
 
-                val imagePath: String = applicant.imageBase
+                val imageBase64: String = applicant.imageBase
 
                 val reqWidth  = cellWidth
                 val reqHeight = cellHeight
@@ -112,7 +112,7 @@ class ImageCollageCreator {
                 // The first pass reads only the bounds. The sample size doubles until both sides
                 // fit the cell. Example: 2000x1500 into 266x226 gives 8.
                 val bitmap = try {
-                    val decodedBytes = Base64.decode(imagePath, Base64.DEFAULT)
+                    val decodedBytes = Base64.decode(imageBase64, Base64.DEFAULT)
 
                     val options = BitmapFactory.Options().apply {
                         inJustDecodeBounds = true
