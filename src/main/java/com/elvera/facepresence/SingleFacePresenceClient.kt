@@ -9,6 +9,7 @@ import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.face.FaceDetection
 import com.google.mlkit.vision.face.FaceDetector
 import com.google.mlkit.vision.face.FaceDetectorOptions
+import com.google.mlkit.vision.face.FaceLandmark
 
 import java.io.FileInputStream
 import java.nio.ByteBuffer
@@ -55,22 +56,19 @@ class SingleFacePresenceClient(private val builder: Builder) {
 
         val realTimeOpts = FaceDetectorOptions.Builder()
             .apply {
-                setPerformanceMode(1)
-                setLandmarkMode(1)
-                setClassificationMode(1)
+                setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST)
+                setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_NONE)
+                setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_NONE)
             }
             .build()
 
         // This detector is shared by every detectSinglePresenceWithSimilarity call.
         faceDetector = FaceDetection.getClient(realTimeOpts)
-
-        val databaseHelper = DatabaseHelper(builder.context)
     }
 
     suspend fun checkIfSpoofedNewModel(context: Context, originalBitmap: Bitmap): Triple<Boolean, Float, Float> {
         // prepare the spoof detection model
-        val interpreter = spoofInterpreter
-        interpreter.allocateTensors()
+        spoofInterpreter.allocateTensors()
 
         // handle the original bitmap and flip it to set it in correct orientation for model inference
         val matrix = Matrix()
@@ -85,7 +83,7 @@ class SingleFacePresenceClient(private val builder: Builder) {
         val face = suspendCoroutine<Bitmap?> { continuation ->
             val options = FaceDetectorOptions.Builder()
                 .apply {
-                    setPerformanceMode(1)
+                    setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST)
                     enableTracking()
                 }
                 .build()
@@ -130,7 +128,7 @@ class SingleFacePresenceClient(private val builder: Builder) {
         val alignedFace = suspendCoroutine<Bitmap?> { continuation ->
             val options = FaceDetectorOptions.Builder()
                 .apply {
-                    setLandmarkMode(2)
+                    setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL)
                 }
                 .build()
 
@@ -142,8 +140,8 @@ class SingleFacePresenceClient(private val builder: Builder) {
                     if (faces.isNotEmpty()) {
                         val detectedFace = faces[0]
 
-                        val startLandmark = detectedFace.getLandmark(4)
-                        val endLandmark = detectedFace.getLandmark(10)
+                        val startLandmark = detectedFace.getLandmark(FaceLandmark.LEFT_EYE)
+                        val endLandmark = detectedFace.getLandmark(FaceLandmark.RIGHT_EYE)
 
                         // Either landmark can be absent, and then the face is kept unrotated.
                         if (startLandmark != null && endLandmark != null) {
@@ -253,7 +251,7 @@ class SingleFacePresenceClient(private val builder: Builder) {
 
 
         // Run inference
-        interpreter.run(buffer, output)
+        spoofInterpreter.run(buffer, output)
         val realScore = output[0][0]
         val spoofScore =  output[0][1]
         Log.d("TFLITE", "\uD83D\uDD39 Model output => Real: $realScore, Spoof: $spoofScore")
@@ -271,7 +269,7 @@ class SingleFacePresenceClient(private val builder: Builder) {
 
     /** Used to generate a similarity match between a face image and known face embeddings **/
     suspend fun detectSinglePresenceWithSimilarity(
-        detectedEmbeddings: FloatArray,
+        storedEmbeddings: FloatArray,
         image: Bitmap
     ): Result<List<PresenceDetectionResult>> =
         suspendCancellableCoroutine<Result<List<PresenceDetectionResult>>> { cont ->
@@ -300,10 +298,10 @@ class SingleFacePresenceClient(private val builder: Builder) {
                             val face = faces[0]
 
                             val bounds = face.boundingBox
-                            val paddedRotatedFaceBounds = utils.cropBitmap(image, face.boundingBox)
+                            val croppedFace = utils.cropBitmap(image, face.boundingBox)
                             val faceImage =
                                 Bitmap.createScaledBitmap(
-                                    paddedRotatedFaceBounds,
+                                    croppedFace,
                                     160,
                                     160,
                                     true
@@ -327,14 +325,14 @@ class SingleFacePresenceClient(private val builder: Builder) {
                                 buffer.putFloat(blue)
                             }
 
-                            // Run the inputPixelFloatBuffer through Facenet
+                            // Run the buffer through Facenet
                             val embeddings = arrayOf(FloatArray(512))
                             faceNetInterpreter.run(buffer, embeddings)
 
-                            val databaseEmbeddings = embeddings[0]
-                            // Cosine similarity pairs values by index, so detectedEmbeddings must
+                            val imageEmbeddings = embeddings[0]
+                            // Cosine similarity pairs values by index, so storedEmbeddings must
                             // also hold 512 floats.
-                            if (databaseEmbeddings.size != detectedEmbeddings.size) {
+                            if (imageEmbeddings.size != storedEmbeddings.size) {
                                 throw IllegalArgumentException("Embeddings must have the same size.")
                             }
 
@@ -342,9 +340,9 @@ class SingleFacePresenceClient(private val builder: Builder) {
                             var normA = 0.0f
                             var normB = 0.0f
 
-                            for (i in databaseEmbeddings.indices) {
-                                val a = databaseEmbeddings[i]
-                                val b = detectedEmbeddings[i]
+                            for (i in imageEmbeddings.indices) {
+                                val a = imageEmbeddings[i]
+                                val b = storedEmbeddings[i]
 
                                 dotProduct += a * b
                                 normA += a * a
