@@ -33,7 +33,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 /**
  * Part of the server stand-in (see StubServer): every endpoint's answer, computed from the data
  * and the request. Encryption is the app's own (Utility) with the settings' test key; a login's
- * request key is the user id followed by the password's SHA-512 hex, as LoginActivity$4 builds it.
+ * request key is the user id followed by the password's SHA-512 hex, as OnlineLoginTask builds it.
  *
  * Upload codes (the app maps them to its texts): 221 attendance of that muster roll and day already
  * uploaded; 222 app version not current; 223 checksum or signature wrong; 224 password wrong;

@@ -46,10 +46,10 @@ public class LoginActivity extends Hilt_LoginActivity implements View.OnClickLis
 
         binding.etUsername.setLongClickable(false);
         binding.etUsername.setTextIsSelectable(false);
-        binding.etUsername.setCustomSelectionActionModeCallback(new LoginActivity$1());
+        binding.etUsername.setCustomSelectionActionModeCallback(new SelectionBlockingCallback());
         binding.etPassword.setLongClickable(false);
         binding.etPassword.setTextIsSelectable(false);
-        binding.etPassword.setCustomSelectionActionModeCallback(new LoginActivity$2());
+        binding.etPassword.setCustomSelectionActionModeCallback(new SelectionBlockingCallback());
         binding.btnLogin.setOnClickListener(this);
     }
 

@@ -26,7 +26,7 @@ public final class LoginObserver implements Observer {
         switch (kind) {
             case 0:
                 LoginResponse response = (LoginResponse) value;
-                LoginActivity$3 callback = (LoginActivity$3) source;
+                OfflineLoginTask callback = (OfflineLoginTask) source;
 
                 boolean status = response.isStatus();
                 LoginActivity loginActivity = callback.activity;
@@ -39,7 +39,7 @@ public final class LoginObserver implements Observer {
                 } else {
                     loginActivity.showStatusDialog(Status.ERROR,
                             new DialogData(response.getMessage()),
-                            new LoginClickListener2(callback, 1)
+                            new OfflineLoginDialogListener(callback, 1)
                     );
                 }
             break;

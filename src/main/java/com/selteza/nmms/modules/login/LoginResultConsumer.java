@@ -23,14 +23,14 @@ public final class LoginResultConsumer implements BiConsumer {
          if (hasUserDetails) {
             DataStoreManager.getFirstValue().subscribe(new LoginResultConsumer(activity, 1));
          } else {
-            activity.runOnUiThread(new LoginActivity$4(activity));
+            activity.runOnUiThread(new OnlineLoginTask(activity));
          }
          return;
       }
       default: {
          // Saved user details read as JSON
          String detailsJson = (String) value;
-         activity.runOnUiThread(new LoginActivity$3(activity, detailsJson));
+         activity.runOnUiThread(new OfflineLoginTask(activity, detailsJson));
          return;
       }
       }

@@ -17,12 +17,12 @@ import com.selteza.nmms.utilities.Status;
 import java.util.Objects;
 
 public final class OtpDialogObserver implements Observer {
-    public final LoginActivity$4 callback;
+    public final OnlineLoginTask callback;
     @Override
     public final void onChanged(Object value) {
         boolean status;
         LoginResponse response = (LoginResponse) value;
-        LoginActivity$4 callback = this.callback;
+        OnlineLoginTask callback = this.callback;
         LoginActivity activity = callback.activity;
 
         activity.dismissProgressDialog();
@@ -48,7 +48,7 @@ public final class OtpDialogObserver implements Observer {
             otpDialog.setCanceledOnTouchOutside(false);
             mobileText = "+91 - " + activity.loginDetails.getMobileNumber();
             binding.textViewMobileNumber.setText(mobileText);
-            new LoginActivity$5(binding).start();
+            new OtpResendTimer(binding).start();
             DispatchClickListener dispatchClickListener = new DispatchClickListener(0, activity, binding, otpDialog);
             binding.buttonSubmit.setOnClickListener(dispatchClickListener);
             DialogDismissListener dialogDismissListener = new DialogDismissListener(activity, otpDialog);
@@ -57,12 +57,12 @@ public final class OtpDialogObserver implements Observer {
         } else {
             activity.showStatusDialog(Status.ERROR,
                     new DialogData(response.getMessage()),
-                    new OtpDialogClickListener(callback, 1)
+                    new OnlineLoginRetryListener(callback, 1)
             );
         }
     }
 
-    public OtpDialogObserver(LoginActivity$4 callback) {
+    public OtpDialogObserver(OnlineLoginTask callback) {
         this.callback = callback;
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The online login's request and answer through LoginRepository's NetworkAPI and its observer
- * (LoginRepository$1), against the server stand-in. The repository needs nothing of the app's
+ * (LoginResponseObserver), against the server stand-in. The repository needs nothing of the app's
  * start, so a plain Application hosts it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class LoginServerTest {
         context = RuntimeEnvironment.getApplication();
     }
 
-    /** The request as LoginActivity$4 builds it, the answer as LoginRepository$1 maps it. */
+    /** The request as OnlineLoginTask builds it, the answer as LoginResponseObserver maps it. */
     private LoginResponse login(String username, String password) {
         LoginRepository repository = new LoginRepository();
         String requestPath = Utility.buildRequestPath(username.substring(0, 2), "login");
@@ -57,7 +57,7 @@ public class LoginServerTest {
         MutableLiveData<LoginResponse> liveData = new MutableLiveData<>();
         repository.api.login(requestPath, encryptedUsername, hashedPassword, encryptedVersion, "", hashedChecksum, hashedSignature)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoginRepository$1(liveData, context, requestKey));
+                .subscribe(new LoginResponseObserver(liveData, context, requestKey));
         assertTrue("no login answer", Phone.waitFor(() -> liveData.getValue() != null));
         return liveData.getValue();
     }

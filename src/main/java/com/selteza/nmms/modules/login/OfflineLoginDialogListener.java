@@ -2,16 +2,16 @@ package com.selteza.nmms.modules.login;
 
 import android.view.View;
 
-public final class OtpDialogClickListener implements View.OnClickListener {
+public final class OfflineLoginDialogListener implements View.OnClickListener {
     public final int kind;
-    public final LoginActivity$4 callback;
+    public final OfflineLoginTask callback;
     @Override
     public final void onClick(View v) {
-        LoginActivity$4 callback = this.callback;
+        OfflineLoginTask callback = this.callback;
         int kind = this.kind;
         switch (kind) {
             case 0:
-                callback.activity.verifySession();
+                callback.activity.dismissAlertDialog();
             break;
             default:
                 callback.activity.verifySession();
@@ -20,7 +20,7 @@ public final class OtpDialogClickListener implements View.OnClickListener {
 
     }
 
-    public OtpDialogClickListener(LoginActivity$4 callback, int kind) {
+    public OfflineLoginDialogListener(OfflineLoginTask callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

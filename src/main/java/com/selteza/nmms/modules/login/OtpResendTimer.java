@@ -6,10 +6,10 @@ import com.selteza.nmms.databinding.LayoutOtpDialogBinding;
 
 import java.util.Locale;
 
-class LoginActivity$5 extends CountDownTimer {
+class OtpResendTimer extends CountDownTimer {
    public final LayoutOtpDialogBinding binding;
 
-   public LoginActivity$5(LayoutOtpDialogBinding binding) {
+   public OtpResendTimer(LayoutOtpDialogBinding binding) {
       super(120000L, 1000L);
       this.binding = binding;
    }

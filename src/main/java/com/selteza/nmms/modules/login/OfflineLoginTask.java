@@ -13,11 +13,11 @@ import com.selteza.nmms.utilities.DialogData;
 import com.selteza.nmms.utilities.Status;
 import com.selteza.nmms.utilities.UserDetails;
 
-class LoginActivity$3 implements Runnable {
+class OfflineLoginTask implements Runnable {
    public final LoginActivity activity;
    public final String detailsJson;
 
-   public LoginActivity$3(LoginActivity activity, String detailsJson) {
+   public OfflineLoginTask(LoginActivity activity, String detailsJson) {
       this.activity = activity;
       this.detailsJson = detailsJson;
    }
@@ -48,7 +48,7 @@ class LoginActivity$3 implements Runnable {
          }
          liveData.observe(this.activity, new LoginObserver(0, this, details));
       } else {
-         this.activity.showAlertDialog(Status.OTHER, new DialogData(this.activity.getString(2131951914), this.activity.getString(2131951894)), new LoginClickListener2(this, 0));
+         this.activity.showAlertDialog(Status.OTHER, new DialogData(this.activity.getString(2131951914), this.activity.getString(2131951894)), new OfflineLoginDialogListener(this, 0));
       }
    }
 }

@@ -2,16 +2,16 @@ package com.selteza.nmms.modules.login;
 
 import android.view.View;
 
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class OnlineLoginRetryListener implements View.OnClickListener {
     public final int kind;
-    public final LoginActivity$3 callback;
+    public final OnlineLoginTask callback;
     @Override
     public final void onClick(View v) {
-        LoginActivity$3 callback = this.callback;
+        OnlineLoginTask callback = this.callback;
         int kind = this.kind;
         switch (kind) {
             case 0:
-                callback.activity.dismissAlertDialog();
+                callback.activity.verifySession();
             break;
             default:
                 callback.activity.verifySession();
@@ -20,7 +20,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
 
     }
 
-    public LoginClickListener2(LoginActivity$3 callback, int kind) {
+    public OnlineLoginRetryListener(OnlineLoginTask callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -16,12 +16,12 @@ import java.io.StringReader;
 
 import org.simpleframework.xml.core.Persister;
 
-class LoginRepository$1 implements Observer {
+class LoginResponseObserver implements Observer {
    public final MutableLiveData liveData;
    public final Context context;
    public final String requestKey;
 
-   public LoginRepository$1(MutableLiveData liveData, Context context, String requestKey) {
+   public LoginResponseObserver(MutableLiveData liveData, Context context, String requestKey) {
       this.liveData = liveData;
       this.context = context;
       this.requestKey = requestKey;

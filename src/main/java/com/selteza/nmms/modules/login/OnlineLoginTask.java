@@ -12,10 +12,10 @@ import com.selteza.nmms.utilities.Utility;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-class LoginActivity$4 implements Runnable {
+class OnlineLoginTask implements Runnable {
    public final LoginActivity activity;
 
-   public LoginActivity$4(LoginActivity activity) {
+   public OnlineLoginTask(LoginActivity activity) {
       this.activity = activity;
    }
 
@@ -40,10 +40,10 @@ class LoginActivity$4 implements Runnable {
          MutableLiveData liveData = new MutableLiveData<>();
          repository.api.login(requestPath, encryptedUsername, hashedPassword, encryptedVersion, "", hashedChecksum, hashedSignature)
                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-               .subscribe(new LoginRepository$1(liveData, applicationContext, requestKey));
+               .subscribe(new LoginResponseObserver(liveData, applicationContext, requestKey));
          liveData.observe(this.activity, new OtpDialogObserver(this));
       } else {
-         this.activity.showAlertDialog(Status.NO_INTERNET, new DialogData(), new OtpDialogClickListener(this, 0));
+         this.activity.showAlertDialog(Status.NO_INTERNET, new DialogData(), new OnlineLoginRetryListener(this, 0));
       }
    }
 }
