@@ -49,7 +49,7 @@ public class SplashActivity extends BaseActivity {
         languageResult.observe(this, new SplashObserver(this, 1));
 
         repository.networkApi.checkAppVersion(Helper.getAppVersion())
-                .enqueue(new SplashRepository$1(repository, viewModel.updateResult));
+                .enqueue(new VersionCheckCallback(repository, viewModel.updateResult));
     }
 
     /**

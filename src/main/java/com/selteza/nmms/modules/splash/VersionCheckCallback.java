@@ -14,11 +14,11 @@ import retrofit2.Response;
  * Version-check callback. Every outcome posts exactly one UpdateResponse, so the observer always
  * receives an answer.
  */
-class SplashRepository$1 implements Callback<CommonResponse> {
+class VersionCheckCallback implements Callback<CommonResponse> {
     public final MutableLiveData liveData;
     public final SplashRepository repository;
 
-    public SplashRepository$1(SplashRepository repository, MutableLiveData liveData) {
+    public VersionCheckCallback(SplashRepository repository, MutableLiveData liveData) {
         this.repository = repository;
         this.liveData = liveData;
     }
