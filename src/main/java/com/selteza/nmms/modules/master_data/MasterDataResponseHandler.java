@@ -61,7 +61,7 @@ public final class MasterDataResponseHandler implements BiConsumer {
                     String password = userDetails.getEncryptedPassword();
                     String roleId = userDetails.getRoleCode();
                     // The role code is sent encrypted, but the plain roleId is what
-                    // MasterDataRepository$1 receives.
+                    // FaceDataCallback receives.
                     String role = Utility.encryptToHexSymmetric(Helper.getKEY(), roleId);
                     String financialYear = Utility.getFinancialYearRange();
                     // The state code for the endpoint is the first two characters of the user id,
@@ -74,7 +74,7 @@ public final class MasterDataResponseHandler implements BiConsumer {
                     String checksum = Utility.sha512Hex(Helper.getAppChecksum());
                     String signature = Utility.sha512Hex(Helper.getAppSignature());
                     repository.secondaryApi.downloadFaceData(endPoint, encryptedUserId, password, "", financialYear, role, checksum, signature)
-                            .enqueue(new MasterDataRepository$1(liveData, activity, roleId, userKey));
+                            .enqueue(new FaceDataCallback(liveData, activity, roleId, userKey));
                 }
                 else {
                     // Observers still get a DownloadResponse with status 0 and an empty value when
@@ -112,13 +112,13 @@ public final class MasterDataResponseHandler implements BiConsumer {
                     String encryptedData = Utility.encryptToHexSymmetric(Helper.getKEY(), geoLocations.toString());
                     String stateCodes = userId.substring(0, 2);
                     String endPoint = Utility.getSecureUrl(stateCodes, "geoLocation");
-                    String newUserId = Utility.encryptToHexSymmetric(Helper.getKEY(), userId);
+                    String encryptedUserId = Utility.encryptToHexSymmetric(Helper.getKEY(), userId);
                     // The request runs on the io scheduler and the result is delivered on the main
                     // thread.
-                    repository.primaryApi.downloadGeoLocation(endPoint, stateCode, panchayatCode, newUserId, password, encryptedData)
+                    repository.primaryApi.downloadGeoLocation(endPoint, stateCode, panchayatCode, encryptedUserId, password, encryptedData)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new MasterDataRepository$2(repository, liveData));
+                            .subscribe(new GeoLocationObserver(repository, liveData));
                 }
                 else {
                     // An empty WorkDetails is posted so the LiveData isn't left silent on failure.

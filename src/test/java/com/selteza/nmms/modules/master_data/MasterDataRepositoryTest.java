@@ -29,7 +29,7 @@ import org.simpleframework.xml.core.Persister;
 import retrofit2.Response;
 
 /**
- * How the faceDownload answer is mapped (MasterDataRepository$1): the server's literals, the user's
+ * How the faceDownload answer is mapped (FaceDataCallback): the server's literals, the user's
  * encrypted list, an unreadable answer, an HTTP error and a failed call.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class MasterDataRepositoryTest {
 
     private DownloadResponse answer(String role, Response<String> response) {
         MutableLiveData<DownloadResponse> liveData = new MutableLiveData<>();
-        MasterDataRepository$1 callback = new MasterDataRepository$1(liveData, activity, role, USER_KEY);
+        FaceDataCallback callback = new FaceDataCallback(liveData, activity, role, USER_KEY);
         if (response == null) {
             callback.onFailure(null, new IOException("connection refused"));
         } else {

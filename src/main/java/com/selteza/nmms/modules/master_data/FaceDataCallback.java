@@ -15,10 +15,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class MasterDataRepository$1 implements Callback<String> {
+class FaceDataCallback implements Callback<String> {
     public final MutableLiveData liveData;
     public final MasterDataActivity activity;
-    public final String type;
+    public final String roleCode;
     public final String key;
 
     @Override
@@ -27,14 +27,12 @@ class MasterDataRepository$1 implements Callback<String> {
         MasterDataActivity context = this.activity;
         MutableLiveData liveData = this.liveData;
         if (successful) {
-            String str = response.body();
-            switch (str) {
+            String body = response.body();
+            switch (body) {
                 case "No Record Found":
                     String string;
-                    String type = this.type;
-                    String decryptHexSymmetric;
-                    boolean equalsIgnoreCase = type.equalsIgnoreCase("MM");
-                    if (equalsIgnoreCase) {
+                    String decryptedBody;
+                    if (roleCode.equalsIgnoreCase("MM")) {
                         liveData.postValue(new DownloadResponse(2, "Mate Mapping is not done.\n\nMate mapping for active muster roll to be done from PO/GP Login", new DownloadResponseValue()));
                     } else {
                         string = context.getString(2131951876);
@@ -55,10 +53,10 @@ class MasterDataRepository$1 implements Callback<String> {
                     liveData.postValue(new DownloadResponse(0, string, new DownloadResponseValue()));
                     break;
                 default:
-                    decryptHexSymmetric = Utility.decryptHexSymmetric(this.key, str );
+                    decryptedBody = Utility.decryptHexSymmetric(this.key, body);
                     try {
-                        Type listType = new MasterDataRepository$1$1().getType();
-                        ArrayList<DownloadDetails> responseValues = new Gson().fromJson(decryptHexSymmetric, listType);
+                        Type listType = new DownloadDetailsListType().getType();
+                        ArrayList<DownloadDetails> responseValues = new Gson().fromJson(decryptedBody, listType);
                         DownloadResponseValue downloadResponseValue = new DownloadResponseValue(responseValues);
                         string = context.getString(2131951715);
                         liveData.postValue(new DownloadResponse(1, string, downloadResponseValue));
@@ -74,10 +72,10 @@ class MasterDataRepository$1 implements Callback<String> {
         }
     }
 
-    public MasterDataRepository$1(MutableLiveData liveData, MasterDataActivity activity, String type, String key) {
+    public FaceDataCallback(MutableLiveData liveData, MasterDataActivity activity, String roleCode, String key) {
         this.liveData = liveData;
         this.activity = activity;
-        this.type = type;
+        this.roleCode = roleCode;
         this.key = key;
     }
 

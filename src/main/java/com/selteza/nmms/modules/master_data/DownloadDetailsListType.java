@@ -5,7 +5,7 @@ import com.selteza.nmms.modules.master_data.pojo.DownloadDetails;
 
 import java.util.List;
 
-class MasterDataRepository$1$1 extends TypeToken<List<DownloadDetails>> {
-  public MasterDataRepository$1$1() {
+class DownloadDetailsListType extends TypeToken<List<DownloadDetails>> {
+  public DownloadDetailsListType() {
   }
 }

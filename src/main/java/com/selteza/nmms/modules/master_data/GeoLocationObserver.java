@@ -15,7 +15,7 @@ import java.io.StringReader;
 
 import org.simpleframework.xml.core.Persister;
 
-class MasterDataRepository$2 implements Observer {
+class GeoLocationObserver implements Observer {
     public final MutableLiveData liveData;
     public final MasterDataRepository repository;
 
@@ -32,14 +32,12 @@ class MasterDataRepository$2 implements Observer {
                 liveData.postValue(workDetails);
                 break;
             default:
-                Helper helper = repository.helper;
                 String key = Helper.getKEY();
                 String decryptHexSymmetric = Utility.decryptHexSymmetric(key, value);
                 try {
                     Persister persister = new Persister();
                     Reader reader = new StringReader(decryptHexSymmetric);
-                    Class<WorkDetails> type = WorkDetails.class;
-                    WorkDetails parsedDetails = persister.read(type, reader, false);
+                    WorkDetails parsedDetails = persister.read(WorkDetails.class, reader, false);
                     liveData.postValue(parsedDetails);
                 } catch (Exception e) {
                     WorkDetails emptyDetails = new WorkDetails();
@@ -56,7 +54,7 @@ class MasterDataRepository$2 implements Observer {
         liveData.postValue(workDetails);
     }
 
-    public MasterDataRepository$2(MasterDataRepository repository, MutableLiveData liveData) {
+    public GeoLocationObserver(MasterDataRepository repository, MutableLiveData liveData) {
         this.repository = repository;
         this.liveData = liveData;
     }
