@@ -146,7 +146,7 @@ public final class AttendanceUploadConsumer implements BiConsumer<@Nullable Stri
             repository.networkApi.postAfternoonAttendance(url, jsonData)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new UploadAttendanceRepository$2(repository, liveData, activity));
+                    .subscribe(new AfternoonUploadResultObserver(repository, liveData, activity));
         } else {
             // No stored user details: post a failed response
             liveData.postValue(new UploadResponse(

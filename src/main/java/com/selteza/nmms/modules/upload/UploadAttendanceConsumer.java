@@ -275,7 +275,7 @@ public final class UploadAttendanceConsumer implements BiConsumer<@Nullable Stri
             repository.networkApi.postRequest(servUrl, encryptedPayload)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new UploadAttendanceRepository$1(repository, resultLiveData, context));
+                    .subscribe(new UploadResultObserver(repository, resultLiveData, context));
 
         } else
             resultLiveData.postValue(new UploadResponse(false, context.getString(R.string.sw_error), new UploadResponseValue()));

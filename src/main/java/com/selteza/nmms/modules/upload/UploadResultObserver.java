@@ -17,15 +17,15 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Upload result observer. Each onNext decrypts the response string, parses it as
  * JSONCommonResponse and posts exactly one UploadResponse to the LiveData.
  */
-class UploadAttendanceRepository$1 implements Observer {
-    public final MutableLiveData val$liveData;
-    public final Context val$context;
-    public final UploadAttendanceRepository this$0;
-    public UploadAttendanceRepository$1(UploadAttendanceRepository uploadAttendanceRepository,MutableLiveData liveData,
+class UploadResultObserver implements Observer {
+    public final MutableLiveData liveData;
+    public final Context context;
+    public final UploadAttendanceRepository repository;
+    public UploadResultObserver(UploadAttendanceRepository repository,MutableLiveData liveData,
                                  Context context){
-        this.this$0=uploadAttendanceRepository;
-        this.val$liveData=liveData;
-        this.val$context=context;
+        this.repository=repository;
+        this.liveData=liveData;
+        this.context=context;
     }
 
      public final void onSubscribe(Disposable disposable) {
@@ -44,17 +44,17 @@ class UploadAttendanceRepository$1 implements Observer {
             String message = jsonCommonResponse.getMessage();
             UploadResponseValue uploadResponseValue = new UploadResponseValue();
 
-            this.val$liveData.postValue(new UploadResponse(true,message, uploadResponseValue));
+            this.liveData.postValue(new UploadResponse(true,message, uploadResponseValue));
         }else {
 
             // On failure, the code taken from result is both mapped to a message and stored in the
             // response, so observers can branch on the raw code.
             String errorCode = jsonCommonResponse.getResult().toString();
             String message = jsonCommonResponse.getMessage();
-            String errorMessage = UploadAttendanceRepository.getErrorMessage(this.this$0,this.val$context, message,errorCode);
+            String errorMessage = UploadAttendanceRepository.getErrorMessage(this.repository,this.context, message,errorCode);
             UploadResponseValue uploadResponseValue = new UploadResponseValue();
 
-            val$liveData.postValue(new UploadResponse(false, errorMessage, errorCode, uploadResponseValue));
+            liveData.postValue(new UploadResponse(false, errorMessage, errorCode, uploadResponseValue));
         }
     }
 
@@ -63,10 +63,10 @@ class UploadAttendanceRepository$1 implements Observer {
      * message on a new line.
      */
     public final void onError(Throwable throwable) {
-        String errorMessage = val$context.getString(2131951907);
+        String errorMessage = context.getString(2131951907);
         UploadResponseValue uploadResponseValue = new UploadResponseValue();
 
-        val$liveData.postValue(new UploadResponse(false,errorMessage + "\n" +
+        liveData.postValue(new UploadResponse(false,errorMessage + "\n" +
                 throwable.getMessage(), uploadResponseValue));
     }
 

@@ -13,19 +13,19 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * Same decrypt-and-parse flow as UploadAttendanceRepository$1, but failures keep less: the error
+ * Same decrypt-and-parse flow as UploadResultObserver, but failures keep less: the error
  * code is not stored, and onError drops the throwable's message.
  */
-class UploadAttendanceRepository$2 implements Observer
+class AfternoonUploadResultObserver implements Observer
 {
-    public final MutableLiveData val$liveData;
-    public final BaseActivity val$activity;
-    public final UploadAttendanceRepository this$0;
-    public UploadAttendanceRepository$2(UploadAttendanceRepository userListRepository,MutableLiveData liveData,
+    public final MutableLiveData liveData;
+    public final BaseActivity activity;
+    public final UploadAttendanceRepository repository;
+    public AfternoonUploadResultObserver(UploadAttendanceRepository repository,MutableLiveData liveData,
                                  BaseActivity activity){
-        this.this$0 =userListRepository;
-        this.val$liveData =liveData;
-        this.val$activity=activity;
+        this.repository =repository;
+        this.liveData =liveData;
+        this.activity=activity;
     }
     @Override
     public final void onSubscribe(Disposable d) {
@@ -45,17 +45,17 @@ class UploadAttendanceRepository$2 implements Observer
             String message = jsonCommonResponse.getMessage();
             UploadResponseValue uploadResponseValue = new UploadResponseValue();
 
-            val$liveData.postValue(new UploadResponse(true,message, uploadResponseValue));
+            liveData.postValue(new UploadResponse(true,message, uploadResponseValue));
         }else {
 
             // The server message only reaches the user for codes outside "221" to "230". The code
             // itself is not put into the UploadResponse.
             String errorMessage = jsonCommonResponse.getMessage();
             String errorCode = jsonCommonResponse.getResult().toString();
-            String message = UploadAttendanceRepository.getErrorMessage(this.this$0,this.val$activity, errorMessage,errorCode);
+            String message = UploadAttendanceRepository.getErrorMessage(this.repository,this.activity, errorMessage,errorCode);
             UploadResponseValue uploadResponseValue = new UploadResponseValue();
 
-            val$liveData.postValue(new UploadResponse(false, message, uploadResponseValue));
+            liveData.postValue(new UploadResponse(false, message, uploadResponseValue));
         }
 
 
@@ -66,10 +66,10 @@ class UploadAttendanceRepository$2 implements Observer
 
         // Observers get only the generic text here, so the cause of a transport error is not
         // shown.
-        String errorMessage = val$activity.getString(2131951907);
+        String errorMessage = activity.getString(2131951907);
         UploadResponseValue uploadResponseValue = new UploadResponseValue();
 
-        val$liveData.postValue(new UploadResponse(false,errorMessage, uploadResponseValue));
+        liveData.postValue(new UploadResponse(false,errorMessage, uploadResponseValue));
     }
 
     @Override
