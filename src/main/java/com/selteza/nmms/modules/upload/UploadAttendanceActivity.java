@@ -220,7 +220,7 @@ public class UploadAttendanceActivity extends BaseActivity
                 break;
             case R.id.btn_upload:
 
-                // Morning uploads go through submitAttendance. Every other type sends
+                // Morning uploads go through uploadAttendance. Every other type sends
                 // attendanceDetails, as currently held, through the stored-data subscriber, and
                 // only after a network check.
                 if (attendanceType.equals("attendanceMorning")){
@@ -266,18 +266,18 @@ public class UploadAttendanceActivity extends BaseActivity
     }
 
     /**
-     * The function `loadAttendanceList()` checks the attendance type and fetches the attendance data
-     * accordingly.
+     * The function `markAttendanceUploaded()` checks the attendance type and marks the uploaded attendance in
+     * the local data accordingly.
      */
-    public final void loadAttendanceList() {
+    public final void markAttendanceUploaded() {
 
         if (attendanceType.equals("attendanceMorning")){
 
-            viewModel.fetchExemptedAttendance(UploadAttendanceActivity.this,formattedDate,selectedWorkCode,selectedMsrNo)
+            viewModel.markMorningUploaded(UploadAttendanceActivity.this,formattedDate,selectedWorkCode,selectedMsrNo)
                     .observe(UploadAttendanceActivity.this,new UploadAttendanceObserver(UploadAttendanceActivity.this, 2));
         }else {
 
-            viewModel.fetchAttendanceSheet(UploadAttendanceActivity.this,formattedDate,selectedWorkCode,selectedMsrNo)
+            viewModel.markAfternoonUploaded(UploadAttendanceActivity.this,formattedDate,selectedWorkCode,selectedMsrNo)
                     .observe(UploadAttendanceActivity.this,new UploadAttendanceObserver(UploadAttendanceActivity.this, 3));
         }
     }
@@ -290,7 +290,7 @@ public class UploadAttendanceActivity extends BaseActivity
 
         if (isNetworkAvailable()){
 
-            viewModel.submitAttendance(UploadAttendanceActivity.this,formattedDate,selectedWorkCode,selectedMsrNo)
+            viewModel.fetchSessionDetails(UploadAttendanceActivity.this,formattedDate,selectedWorkCode,selectedMsrNo)
                     .observe(UploadAttendanceActivity.this,new UploadAttendanceObserver(UploadAttendanceActivity.this, 9));
         }else {
 

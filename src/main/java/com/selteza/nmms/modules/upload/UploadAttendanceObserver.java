@@ -281,7 +281,7 @@ public final class UploadAttendanceObserver implements Observer {
                 activity.dismissProgressDialog();
 
                 if (response.isStatus())
-                    activity.loadAttendanceList();
+                    activity.markAttendanceUploaded();
                 else
                     activity.showDialog(Status.ERROR, new DialogData(response.getMessage()), new UploadAttendanceClickListener(activity, 16));
 
@@ -308,7 +308,7 @@ public final class UploadAttendanceObserver implements Observer {
                 activity.dismissProgressDialog();
 
                 if (response.isStatus()) {
-                    activity.loadAttendanceList();
+                    activity.markAttendanceUploaded();
                 } else {
 
                     String result = response.getResult();
@@ -324,9 +324,9 @@ public final class UploadAttendanceObserver implements Observer {
                         activity.showProgressDialog();
 
                         if (activity.attendanceType.equals("attendanceMorning"))
-                            activity.viewModel.fetchExemptedAttendance(activity, activity.formattedDate, activity.selectedWorkCode, activity.selectedMsrNo).observe(activity, new UploadAttendanceObserver(activity, 4));
+                            activity.viewModel.markMorningUploaded(activity, activity.formattedDate, activity.selectedWorkCode, activity.selectedMsrNo).observe(activity, new UploadAttendanceObserver(activity, 4));
                         else
-                            activity.viewModel.fetchAttendanceSheet(activity, activity.formattedDate, activity.selectedWorkCode, activity.selectedMsrNo).observe(activity, new UploadAttendanceObserver(activity, 5));
+                            activity.viewModel.markAfternoonUploaded(activity, activity.formattedDate, activity.selectedWorkCode, activity.selectedMsrNo).observe(activity, new UploadAttendanceObserver(activity, 5));
 
                         // This dialog is shown at once, without waiting for the local update to
                         // finish.

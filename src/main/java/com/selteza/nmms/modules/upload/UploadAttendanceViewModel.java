@@ -33,7 +33,7 @@ public class UploadAttendanceViewModel extends ViewModel {
         return data;
     }
 
-    public final MutableLiveData submitAttendance(Context context, String formattedDate, String selectedWorkCode, String selectedMsrNo) {
+    public final MutableLiveData fetchSessionDetails(Context context, String formattedDate, String selectedWorkCode, String selectedMsrNo) {
         MutableLiveData data = new MutableLiveData<>();
         new Thread(new AttendanceDbTask(context, formattedDate, selectedWorkCode, selectedMsrNo, data, 5)).start();
         return data;
@@ -57,7 +57,7 @@ public class UploadAttendanceViewModel extends ViewModel {
 
 
     /**
-     * Applicants load through LoadApplicantsTask rather than AttendanceDbTask, which is why this
+     * Applicants load through AttendanceLoader rather than AttendanceDbTask, which is why this
      * method needs a BaseActivity instead of a plain Context.
      */
     public final MutableLiveData loadApplicants(BaseActivity activity, String attendanceType, String formattedDate) {
@@ -67,14 +67,14 @@ public class UploadAttendanceViewModel extends ViewModel {
         return data;
     }
 
-    public final MutableLiveData fetchAttendanceSheet(Context context, String formattedDate, String selectedWorkCode, String selectedMsrNo) {
+    public final MutableLiveData markAfternoonUploaded(Context context, String formattedDate, String selectedWorkCode, String selectedMsrNo) {
 
         MutableLiveData data = new MutableLiveData<>();
         new Thread(new AttendanceDbTask(context, formattedDate, selectedWorkCode, selectedMsrNo, data, 7)).start();
         return data;
     }
 
-    public final MutableLiveData fetchExemptedAttendance(Context context, String formattedDate, String selectedWorkCode, String selectedMsrNo) {
+    public final MutableLiveData markMorningUploaded(Context context, String formattedDate, String selectedWorkCode, String selectedMsrNo) {
 
         MutableLiveData data = new MutableLiveData<>();
         new Thread(new AttendanceDbTask(context, formattedDate, selectedWorkCode, selectedMsrNo, data, 8)).start();

@@ -54,11 +54,11 @@ class ApplicantListHandler(
             }
         }
 
-        // Kind 12 casts its input to AttendanceDetails?, so submitAttendance must emit that type.
+        // Kind 12 casts its input to AttendanceDetails?, so fetchSessionDetails must emit that type.
         activity.applicantAdapter.notifyDataSetChanged()
 
         (activity.uploadViewModel.value as UploadAttendanceViewModel)
-            .submitAttendance(activity, activity.serverDate, workCode, musterRoll)
+            .fetchSessionDetails(activity, activity.serverDate, workCode, musterRoll)
             .observe(activity, Observer(CaptureAttendanceHandler(activity, 12)))
 
 

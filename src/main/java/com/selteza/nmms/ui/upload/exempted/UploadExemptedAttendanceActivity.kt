@@ -95,10 +95,10 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
     }
     fun fetchAttendance(state: String, date: String) {
         if (state == "attendanceMorning") {
-            uploadVieModel.fetchExemptedAttendance(this, date, selectedWorkCode, selectedMusterRoll)
+            uploadVieModel.markMorningUploaded(this, date, selectedWorkCode, selectedMusterRoll)
                 .observe(this,UploadExemptedObserver())
         } else {
-            uploadVieModel.fetchAttendanceSheet(this, date, selectedWorkCode, selectedMusterRoll)
+            uploadVieModel.markAfternoonUploaded(this, date, selectedWorkCode, selectedMusterRoll)
                 .observe(this,  UploadExemptedObserver())
         }
     }
