@@ -80,7 +80,7 @@ public class AttendanceActivity extends BaseActivity implements
     public String msrNo;
     public double latitude;
     public double longitude;
-    public AttendanceActivity$1 locationCallback;
+    public AttendanceLocationCallback locationCallback;
     /**
      * Set by the location callback on every fix; while true, the action button shows a warning and
      * submits nothing.
@@ -379,7 +379,7 @@ public class AttendanceActivity extends BaseActivity implements
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // 999 is the request code AttendanceActivity$2 uses to start the camera.
+        // 999 is the request code PhotoPermissionListener uses to start the camera.
         if (requestCode == 999 && resultCode == RESULT_OK) {
 
             // Get the file path from the result intent
@@ -448,7 +448,7 @@ public class AttendanceActivity extends BaseActivity implements
 
         // Results are delivered on this thread's looper, the main thread when called from
         // onCreate, so the callback can update views directly.
-        if (locationCallback == null) locationCallback = new AttendanceActivity$1(this);
+        if (locationCallback == null) locationCallback = new AttendanceLocationCallback(this);
         fusedLocationProviderClient.requestLocationUpdates(mLocationRequest, locationCallback, Looper.myLooper());
     }
 
@@ -721,7 +721,7 @@ public class AttendanceActivity extends BaseActivity implements
                                                 Manifest.permission.READ_MEDIA_VIDEO
                                         )
                         )
-                        .withListener(new AttendanceActivity$2(this))
+                        .withListener(new PhotoPermissionListener(this))
                         .check();
 
                 break;

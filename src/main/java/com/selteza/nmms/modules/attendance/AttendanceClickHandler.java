@@ -13,7 +13,7 @@ public final class AttendanceClickHandler implements View.OnClickListener {
      */
     public final int actionId;
     /**
-     * Typed as Object because the default branch casts it to AttendanceActivity$2, while every
+     * Typed as Object because the default branch casts it to PhotoPermissionListener, while every
      * numbered branch casts it to AttendanceActivity. A mismatched pair throws ClassCastException
      * on click.
      */
@@ -163,9 +163,9 @@ public final class AttendanceClickHandler implements View.OnClickListener {
                 break;
             }
             // Reached for any actionId not listed above. In that case target must be an
-            // AttendanceActivity$2.
+            // PhotoPermissionListener.
             default:
-                ((AttendanceActivity$2) target).activity.dismissAlertDialog();
+                ((PhotoPermissionListener) target).activity.dismissAlertDialog();
                 break;
         }
     }

@@ -12,11 +12,11 @@ import java.util.List;
  * Each location in a result overwrites the previous one, so the last location wins. The mock flag
  * uses isMock from Android 12 and the older provider check below that.
  */
-class AttendanceActivity$1 extends LocationCallback {
+class AttendanceLocationCallback extends LocationCallback {
 
     public final AttendanceActivity activity;
 
-    public AttendanceActivity$1(AttendanceActivity activity) {
+    public AttendanceLocationCallback(AttendanceActivity activity) {
 
         this.activity = activity;
     }

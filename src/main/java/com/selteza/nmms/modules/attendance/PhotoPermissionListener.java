@@ -17,11 +17,11 @@ import java.util.List;
  * Opens the camera with request code 999 only when every permission is granted; otherwise it
  * explains why permissions are needed.
  */
-class AttendanceActivity$2 implements MultiplePermissionsListener {
+class PhotoPermissionListener implements MultiplePermissionsListener {
 
     public final AttendanceActivity activity;
 
-    public AttendanceActivity$2(AttendanceActivity activity) {
+    public PhotoPermissionListener(AttendanceActivity activity) {
 
         this.activity = activity;
     }
