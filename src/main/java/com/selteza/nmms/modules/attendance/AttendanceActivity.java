@@ -107,7 +107,7 @@ public class AttendanceActivity extends BaseActivity implements
      * Head count used when the camera result has no "head_count" extra, so it only matches when
      * nobody is marked present.
      */
-    public static final int defaultValue = 0;
+    public static final int DEFAULT_HEAD_COUNT = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -149,9 +149,9 @@ public class AttendanceActivity extends BaseActivity implements
 
         // Shown to the user as dd/MM/yyyy, then converted to ISO form, which the queries below
         // use.
-        String _dmyDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
-        binding.dateText.setText(_dmyDate);
-        isoDate = Utility.toIsoFromDmyDate(_dmyDate);
+        String dmyDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
+        binding.dateText.setText(dmyDate);
+        isoDate = Utility.toIsoFromDmyDate(dmyDate);
 
         // Setup work code spinner
         workCodes = new ArrayList<>();
@@ -248,7 +248,7 @@ public class AttendanceActivity extends BaseActivity implements
                 if (position != 0) {
 
                     msrNo = msrNumbers.get(position);
-                    selectedDate = msrNo;
+                    selectedMusterRoll = msrNo;
 
                     // Checked again here because the time window can close while the screen stays
                     // open.
@@ -383,7 +383,7 @@ public class AttendanceActivity extends BaseActivity implements
         if (requestCode == 999 && resultCode == RESULT_OK) {
 
             // Get the file path from the result intent
-            int headCount = intent.getIntExtra("head_count", defaultValue);
+            int headCount = intent.getIntExtra("head_count", DEFAULT_HEAD_COUNT);
             this.headCount = headCount;
             Uri filePath = Uri.parse(intent.getStringExtra("image_path"));
             imageFile = new File(filePath.getPath());
@@ -579,7 +579,7 @@ public class AttendanceActivity extends BaseActivity implements
      * Morning data is read by a local background task; the other types go through the upload view
      * model.
      */
-    public final void loadAttendanceList(String transaction, String sortBy) {
+    public final void loadAttendanceList(String workCode, String msrNo) {
 
         binding.containerLayout.setVisibility(View.VISIBLE);
 
@@ -587,13 +587,13 @@ public class AttendanceActivity extends BaseActivity implements
 
             LiveData liveData = com.google.android.gms.internal.mlkit_vision_common.a_2.g(viewModel.repository);
 
-            l task = new l(this, transaction, sortBy, liveData, 3);
+            l task = new l(this, workCode, msrNo, liveData, 3);
             new Thread(task).start();
             liveData.observe(this, new AttendanceObserver(this, 9));
 
         } else {
 
-            uploadViewModel.fetchAttendanceDetails(this, isoDate, transaction, sortBy).observe(this, new AttendanceListObserver(this, transaction, sortBy));
+            uploadViewModel.fetchAttendanceDetails(this, isoDate, workCode, msrNo).observe(this, new AttendanceListObserver(this, workCode, msrNo));
         }
     }
 
@@ -819,7 +819,7 @@ public class AttendanceActivity extends BaseActivity implements
      * The chosen work code and muster roll, as the observers name them; workId is the work code.
      */
     public String selectedWorkCode;
-    public String selectedDate;
+    public String selectedMusterRoll;
     public String workId;
     public final AttendanceRepository repository = new AttendanceRepository();
     public String groupPhotoBase64;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Runs one attendance query, chosen by operation, on whatever thread runs it, and hands the
- * outcome to result through i.
+ * outcome to result through postValue.
  */
 public final class AttendanceDbTask implements Runnable {
     /**

@@ -13,12 +13,12 @@ public final class AttendanceListObserver implements Observer {
 
     public final AttendanceActivity activity;
     public final String workCode;
-    public final String dateFilter;
+    public final String musterRoll;
 
-    public AttendanceListObserver(AttendanceActivity activity, String workCode, String dateFilter) {
+    public AttendanceListObserver(AttendanceActivity activity, String workCode, String musterRoll) {
         this.activity = activity;
         this.workCode = workCode;
-        this.dateFilter = dateFilter;
+        this.musterRoll = musterRoll;
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class AttendanceListObserver implements Observer {
 
         // actionId 12 has no branch of its own in AttendanceObserver. It reaches the default
         // branch, which restores the stored group photo.
-        activity.repository.getAttendanceDetails(activity, activity.workId, workCode,dateFilter).observe(activity, new AttendanceObserver(activity, 12));
+        activity.repository.getAttendanceDetails(activity, activity.workId, workCode,musterRoll).observe(activity, new AttendanceObserver(activity, 12));
     }
 }

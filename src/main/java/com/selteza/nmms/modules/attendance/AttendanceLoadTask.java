@@ -35,24 +35,24 @@ public final class AttendanceLoadTask implements Runnable {
 
             case 0:
                  onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
-                ArrayList sists = onDataBaseAction.getAllAttendanceDetails();
-                result.postValue(sists);
+                ArrayList workCodes = onDataBaseAction.getAllAttendanceDetails();
+                result.postValue(workCodes);
                 break;
 
             default:
                 onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
 
                 // Every status is read before they are combined
-                int centreStatus = onDataBaseAction.deleteMasterData();
-                int workerStatus = onDataBaseAction.deleteAllAttendance();
-                int sessionStatus = onDataBaseAction.deleteAllAttendanceDetails();
-                int districtStatus = onDataBaseAction.deleteGeoLocation();
-                int blockStatus = onDataBaseAction.deleteExemption();
+                int masterDataStatus = onDataBaseAction.deleteMasterData();
+                int attendanceStatus = onDataBaseAction.deleteAllAttendance();
+                int detailsStatus = onDataBaseAction.deleteAllAttendanceDetails();
+                int geoLocationStatus = onDataBaseAction.deleteGeoLocation();
+                int exemptionStatus = onDataBaseAction.deleteExemption();
                  // The result is true only when all five statuses are exactly 1. A 0, a 2 or any
                  // other value in any one of them gives false.
-                 flag = centreStatus == 1 && workerStatus == 1 &&
-                 sessionStatus == 1 &&
-                 districtStatus == 1 && blockStatus == 1;
+                 flag = masterDataStatus == 1 && attendanceStatus == 1 &&
+                 detailsStatus == 1 &&
+                 geoLocationStatus == 1 && exemptionStatus == 1;
                 result.postValue(flag);
                 break;
         }

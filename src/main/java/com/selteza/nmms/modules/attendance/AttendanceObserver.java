@@ -141,7 +141,7 @@ public final class AttendanceObserver implements Observer {
                             new DialogData(activity.getString(2131951654), ""),
                             new AttendanceClickHandler(activity, 5));
                 } else {
-                    activity.verifyWorkLocation(activity.selectedWorkCode, activity.selectedDate);
+                    activity.verifyWorkLocation(activity.selectedWorkCode, activity.selectedMusterRoll);
                 }
                 break;
             case 7:
@@ -156,7 +156,7 @@ public final class AttendanceObserver implements Observer {
                     String dateTime = Utility.getCurrentDateTime();
                     AttendanceViewModel model = activity.viewModel;
                     MutableLiveData data = com.google.android.gms.internal.mlkit_vision_common.a_2.g(model.dataSource);
-                    new Thread(new AttendanceDbTask(activity, Utility.getYesterdayDate(), activity.selectedWorkCode, activity.selectedDate, data, 0)).start();
+                    new Thread(new AttendanceDbTask(activity, Utility.getYesterdayDate(), activity.selectedWorkCode, activity.selectedMusterRoll, data, 0)).start();
                     // The result lands in case 8: true continues to verifyWorkLocation, and false
                     // shows a generic error.
                     data.observe(activity, new AttendanceObserver(activity, 8));
@@ -165,7 +165,7 @@ public final class AttendanceObserver implements Observer {
             case 8:
                 boolean statusresult = (boolean) o;
                 if (statusresult) {
-                    activity.verifyWorkLocation(activity.selectedWorkCode, activity.selectedDate);
+                    activity.verifyWorkLocation(activity.selectedWorkCode, activity.selectedMusterRoll);
                 } else {
                     activity.createAlertDialog(Status.OTHER,
                             new DialogData(activity.getString(R.string.error_something_wrong), ""),

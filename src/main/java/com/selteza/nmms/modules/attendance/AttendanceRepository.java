@@ -11,7 +11,7 @@ public class AttendanceRepository {
     /**
      * The muster rolls of a work whose attendance of the given type was captured today.
      */
-    public final LiveData getWorkCodesByType(AttendanceActivity activity, String attendanceType, String workId, String workCode) {
+    public final LiveData getMusterRollsByType(AttendanceActivity activity, String attendanceType, String workId, String workCode) {
         MutableLiveData data = new MutableLiveData<>();
         new Thread(new AttendanceDbTask(activity, attendanceType, activity.isoDate, workCode, data, 6)).start();
         return data;

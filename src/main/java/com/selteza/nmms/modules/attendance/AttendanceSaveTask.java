@@ -19,40 +19,40 @@ import java.util.Date;
 import java.util.Locale;
 
 // Writes attendance data to the local database and posts the result to the LiveData.
-// taskType 0 stores a location record, any other value stores the attendance details.
+// taskType 0 stores the afternoon session of a captured day, any other value stores the attendance details.
 public final class AttendanceSaveTask implements Runnable {
     /**
      * Does database work directly, so run() belongs on a background thread. Results reach the UI
      * only through liveData.
      */
     public final Context context;
-    public final String districtCode, blockCode, panchayatCode;
+    public final String workCode, musterRoll, attendanceDate;
     /**
      * Stored via String.valueOf, so 12.5 becomes "12.5".
      */
     public final double latitude, longitude;
-    public final String workCode;
+    public final String groupPhoto;
     public final ArrayList<Applicant> applicants;
     public final MutableLiveData liveData;
-    public final int sessionNumber;
-    public final int dayNumber;
+    public final int presentCount;
+    public final int headCount;
     public final int taskType;
 
     public AttendanceSaveTask(Context context,
-                       String districtCode, String blockCode, String panchayatCode,
-                       String workCode,
-                       int sessionNumber, int dayNumber,
+                       String workCode, String musterRoll, String attendanceDate,
+                       String groupPhoto,
+                       int presentCount, int headCount,
                        ArrayList<Applicant> applicants,
                        double latitude, double longitude,
                        MutableLiveData liveData, int taskType) {
         this.taskType = taskType;
         this.context = context;
-        this.districtCode = districtCode;
-        this.blockCode = blockCode;
-        this.panchayatCode = panchayatCode;
         this.workCode = workCode;
-        this.sessionNumber = sessionNumber;
-        this.dayNumber = dayNumber;
+        this.musterRoll = musterRoll;
+        this.attendanceDate = attendanceDate;
+        this.groupPhoto = groupPhoto;
+        this.presentCount = presentCount;
+        this.headCount = headCount;
         this.applicants = applicants;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -65,17 +65,17 @@ public final class AttendanceSaveTask implements Runnable {
             case 0:
                 OnDataBaseAction dataBaseActions = DatabaseClient.getInstance(context).appDatabase.dataBaseAction();
 
-                // The location record is inserted even when applicants is empty, and success is
+                // The session record is updated even when applicants is empty, and success is
                 // still posted.
-                dataBaseActions.updateAfternoonAttendance(sessionNumber, dayNumber, districtCode, blockCode, panchayatCode, workCode);
+                dataBaseActions.updateAfternoonAttendance(presentCount, headCount, workCode, musterRoll, attendanceDate, groupPhoto);
                 for (Applicant workerDetail : applicants) {
 
-                    // Writes one master-data row per applicant. All rows share the task's
-                    // coordinates and district.
-                    dataBaseActions.insertMasterDataFull(blockCode, panchayatCode, workerDetail.getJobCardNumber()
+                    // Writes one attendance row per applicant. All rows share the task's
+                    // coordinates and work code.
+                    dataBaseActions.insertMasterDataFull(musterRoll, attendanceDate, workerDetail.getJobCardNumber()
                             , workerDetail.getApplicantNumber()
                             , workerDetail.getName()
-                            , districtCode
+                            , workCode
                             , workerDetail.getAttendance()
                             , String.valueOf(latitude)
                             , String.valueOf(longitude)
@@ -95,23 +95,23 @@ public final class AttendanceSaveTask implements Runnable {
                 String currentDate = Utility.getCurrentDate();
                 OnDataBaseAction dataBaseAction = DatabaseClient.getInstance(context).appDatabase.dataBaseAction();
 
-                AttendanceDetails details = new AttendanceDetails(districtCode, blockCode, panchayatCode, currentTime, workCode,
-                        "", "", "", true, false, false, false, String.valueOf(sessionNumber),String.valueOf(dayNumber));
+                AttendanceDetails details = new AttendanceDetails(workCode, musterRoll, attendanceDate, currentTime, groupPhoto,
+                        "", "", "", true, false, false, false, String.valueOf(presentCount),String.valueOf(headCount));
                 // The details row is inserted before the per-applicant rows.
                 dataBaseAction.insertAttendanceDetails(details);
                 for (Applicant workerDetail : applicants) {
-                    // Each row takes block and panchayat codes both from the applicant and from
-                    // the task.
+                    // Each row takes block and panchayat codes from the applicant, and the work
+                    // code, muster roll and date from the task.
                     Attendance attendance = new Attendance(workerDetail.getBlockCode(),
                             workerDetail.getPanchayatCode(),
-                            districtCode,
-                            blockCode,
+                            workCode,
+                            musterRoll,
                             workerDetail.getDateFrom(),
                             workerDetail.getDateTo(),
                             workerDetail.getJobCardNumber(),
                             workerDetail.getApplicantNumber(),
                             workerDetail.getName(),
-                            panchayatCode,
+                            attendanceDate,
                             workerDetail.getDayNumber(),
                             workerDetail.getAttendance(),
                             String.valueOf(latitude), String.valueOf(longitude),

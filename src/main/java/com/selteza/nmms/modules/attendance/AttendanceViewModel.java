@@ -65,13 +65,6 @@ public class AttendanceViewModel extends ViewModel {
     }
 
     /**
-     * The muster rolls of a work, for the older attendance screen.
-     */
-    public final LiveData getWorkCodes(Context context, String workCode) {
-        return fetchAttendance(context, workCode);
-    }
-
-    /**
      * The LiveData a save task posts its AttendanceResponse into.
      */
     public final MutableLiveData<AttendanceResponse> saveAttendance() {
@@ -86,7 +79,7 @@ public class AttendanceViewModel extends ViewModel {
     }
 
     /**
-     * The downloaded muster rolls of a work, for the master-data screen.
+     * The downloaded muster rolls of a work, for the master-data and older attendance screens.
      */
     public final LiveData getMusterRolls(Context context, String workCode) {
         return fetchAttendance(context, workCode);

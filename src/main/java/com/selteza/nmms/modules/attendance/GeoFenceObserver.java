@@ -16,30 +16,30 @@ import java.util.Locale;
 public final class GeoFenceObserver implements Observer {
 
     public final AttendanceActivity activity;
-    public final String selectedDate;
+    public final String workCode;
 
-    public GeoFenceObserver(AttendanceActivity activity, String selectedDate) {
+    public GeoFenceObserver(AttendanceActivity activity, String workCode) {
         this.activity = activity;
-        this.selectedDate = selectedDate;
+        this.workCode = workCode;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        WorkGeoLocation wLatLong = (WorkGeoLocation) obj;
+        WorkGeoLocation workLocation = (WorkGeoLocation) obj;
 
         // Distance stays 0 when either coordinate is empty, and 0 always passes the range check
         // below.
         double distance = 0d;
 
-        if (!(wLatLong.latitude.isEmpty() || wLatLong.longitude.isEmpty())) {
-            distance = Utility.haversineDistance(activity.latitude, Double.parseDouble(wLatLong.latitude), activity.longitude, Double.parseDouble(wLatLong.longitude));
+        if (!(workLocation.latitude.isEmpty() || workLocation.longitude.isEmpty())) {
+            distance = Utility.haversineDistance(activity.latitude, Double.parseDouble(workLocation.latitude), activity.longitude, Double.parseDouble(workLocation.longitude));
 
         }
 
         Helper.getInstance();
         // Distance and range are compared directly, so they must share a unit. The formatting
         // below treats distance as metres.
-        double fencingRange = Helper.getGeoFencingRange(wLatLong.permissibleWork);
+        double fencingRange = Helper.getGeoFencingRange(workLocation.permissibleWork);
         if (distance <= fencingRange) {
             // The list is cleared and reseeded so repeated checks don't stack items; index 0 holds
             // the "Select" label.
@@ -48,21 +48,21 @@ public final class GeoFenceObserver implements Observer {
             // Any other attendanceType queries the repository with type "attendanceMorning" and
             // workId instead.
             if (activity.attendanceType.equals("attendanceMorning"))
-                activity.viewModel.getWorkCodes(activity, selectedDate).observe(activity, new AttendanceObserver(activity, 10));
+                activity.viewModel.getMusterRolls(activity, workCode).observe(activity, new AttendanceObserver(activity, 10));
             else
-                activity.repository.getWorkCodesByType(activity, "attendanceMorning", activity.workId, selectedDate).observe(activity, new AttendanceObserver(activity, 11));
+                activity.repository.getMusterRollsByType(activity, "attendanceMorning", activity.workId, workCode).observe(activity, new AttendanceObserver(activity, 11));
         } else {
-            String h;
+            String distanceText;
             // Example: 2500 gives " 2.50 Kms", while exactly 1000 stays " 1000.00 meters".
             if (distance > 1000) {
                 distance = distance / 1000.0d; // Convert to Kms
-                h = String.format(Locale.getDefault(), " %.2f Kms", distance);
+                distanceText = String.format(Locale.getDefault(), " %.2f Kms", distance);
 
             } else {
-                h = String.format(Locale.getDefault(), " %.2f meters", distance);
+                distanceText = String.format(Locale.getDefault(), " %.2f meters", distance);
             }
             activity.createAlertDialog(Status.OTHER,
-                    new DialogData("Your device is " + h + " far away from the worksite",
+                    new DialogData("Your device is " + distanceText + " far away from the worksite",
                             activity.getString(R.string.message_geo_fencing_range, fencingRange)),
                     new AttendanceClickHandler(activity, 4));
         }
