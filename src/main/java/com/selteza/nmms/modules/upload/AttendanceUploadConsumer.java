@@ -50,20 +50,14 @@ public final class AttendanceUploadConsumer implements BiConsumer<@Nullable Stri
     }
 
     @Override
-    public final void accept(String s, Throwable throwable) {
-        AttendanceDetails details = AttendanceUploadConsumer.this.details;
-        String value = s;
-        UploadAttendanceRepository repository = AttendanceUploadConsumer.this.repository;
+    public final void accept(String json, Throwable throwable) {
 
         // Deserialize JSON to UserDetails object
         UserDetails loggedUserDetails;
-        if (TextUtils.isEmpty(value))
+        if (TextUtils.isEmpty(json))
             loggedUserDetails = null;
         else
-            loggedUserDetails = new Gson().fromJson(value, UserDetails.class);
-
-        MutableLiveData<UploadResponse> liveData = AttendanceUploadConsumer.this.liveData;
-        BaseActivity activity = AttendanceUploadConsumer.this.activity;
+            loggedUserDetails = new Gson().fromJson(json, UserDetails.class);
 
         // userId must be non-null and at least two characters long; substring throws otherwise.
         // For example, "0912ab" gives state id "09".
@@ -75,7 +69,7 @@ public final class AttendanceUploadConsumer implements BiConsumer<@Nullable Stri
             String stateId = userId.substring(0, 2);
 
             // Convert data to XML
-            String xml2;
+            String xml;
             // Any exception while building the XML posts a failed response, and no request is
             // sent.
             try {
@@ -112,7 +106,7 @@ public final class AttendanceUploadConsumer implements BiConsumer<@Nullable Stri
                 serializer.endTag(null, "item");
                 serializer.endTag(null, "root");
                 serializer.endDocument();
-                xml2 = writer.toString();
+                xml = writer.toString();
             } catch (Exception e) {
                 e.printStackTrace();
                 liveData.postValue(new UploadResponse(false, activity.getString(R.string.technical_error), new UploadResponseValue()));
@@ -133,7 +127,7 @@ public final class AttendanceUploadConsumer implements BiConsumer<@Nullable Stri
                     userId,
                     stateId,
                     appVersion,
-                    xml2,
+                    xml,
                     url,
                     checksum,
                     signature

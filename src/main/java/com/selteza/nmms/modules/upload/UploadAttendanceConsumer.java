@@ -74,38 +74,38 @@ public final class UploadAttendanceConsumer implements BiConsumer<@Nullable Stri
             attendances.get(0).workersImage = groupPic;
 
             // If serialization throws, a failure response is posted and nothing is uploaded.
-            String attendance = "";
+            String attendanceXml = "";
             try {
                 XmlSerializer serializer = Xml.newSerializer();
                 StringWriter writer = new StringWriter();
                 serializer.setOutput(writer);
-                serializer.startDocument(null, Boolean.valueOf(true));
+                serializer.startDocument(null, true);
                 serializer.startTag(null, "root");
 
-                for (Attendance attendance1 : attendances) {
+                for (Attendance item : attendances) {
                     serializer.startTag(null, "item");
                     serializer.startTag(null, "BlockCode");
-                    serializer.text(attendance1.blockCode);
+                    serializer.text(item.blockCode);
                     serializer.endTag(null, "BlockCode");
 
                     serializer.startTag(null, "JobCardNumber");
-                    serializer.text(attendance1.jobCardNumber);
+                    serializer.text(item.jobCardNumber);
                     serializer.endTag(null, "JobCardNumber");
 
                     serializer.startTag(null, "ApplicantName");
-                    serializer.text(attendance1.applicantName);
+                    serializer.text(item.applicantName);
                     serializer.endTag(null, "ApplicantName");
 
                     serializer.startTag(null, "ApplicantNumber");
-                    serializer.text(attendance1.applicantNumber);
+                    serializer.text(item.applicantNumber);
                     serializer.endTag(null, "ApplicantNumber");
 
                     serializer.startTag(null, "MusterRollNo");
-                    serializer.text(attendance1.musterRollNumber);
+                    serializer.text(item.musterRollNumber);
                     serializer.endTag(null, "MusterRollNo");
 
                     serializer.startTag(null, "MusterFromDate");
-                    String musterFromDate = attendance1.dateFrom;
+                    String musterFromDate = item.dateFrom;
                     // The converted value is reused below for DayNo, so the yyyy-MM-dd parse there
                     // depends on this conversion.
                     musterFromDate = Utility.toIsoFromUsDate(musterFromDate);
@@ -113,17 +113,17 @@ public final class UploadAttendanceConsumer implements BiConsumer<@Nullable Stri
                     serializer.endTag(null, "MusterFromDate");
 
                     serializer.startTag(null, "MusterToDate");
-                    String musterToDate = attendance1.dateTo;
+                    String musterToDate = item.dateTo;
                     musterToDate = Utility.toIsoFromUsDate(musterToDate);
                     serializer.text(musterToDate);
                     serializer.endTag(null, "MusterToDate");
 
                     serializer.startTag(null, "WorkCode");
-                    serializer.text(attendance1.workCode);
+                    serializer.text(item.workCode);
                     serializer.endTag(null, "WorkCode");
 
                     serializer.startTag(null, "AttendanceDate");
-                    serializer.text(attendance1.attendanceDate);
+                    serializer.text(item.attendanceDate);
                     serializer.endTag(null, "AttendanceDate");
 
                     serializer.startTag(null, "FINYEAR");
@@ -131,11 +131,11 @@ public final class UploadAttendanceConsumer implements BiConsumer<@Nullable Stri
                     serializer.endTag(null, "FINYEAR");
 
                     serializer.startTag(null, "GPSLatitude");
-                    serializer.text(attendance1.latitude);
+                    serializer.text(item.latitude);
                     serializer.endTag(null, "GPSLatitude");
 
                     serializer.startTag(null, "GPSLongitude");
-                    serializer.text(attendance1.longitude);
+                    serializer.text(item.longitude);
                     serializer.endTag(null, "GPSLongitude");
 
                     // day of the muster roll on which the attendance was taken, starting at 1
@@ -145,7 +145,7 @@ public final class UploadAttendanceConsumer implements BiConsumer<@Nullable Stri
                     // Three days later gives 3 × 86400000 / 86400000 + 1 = 4. A ParseException
                     // ends the loop through the outer catch, so no XML is produced.
                     SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd");
-                    Date date1 = myFormat.parse(attendance1.attendanceDate);
+                    Date date1 = myFormat.parse(item.attendanceDate);
                     Date date2 = myFormat.parse(musterFromDate);
                     long datediff = date1.getTime() - date2.getTime();
                     long daydiff = (datediff / (1000 * 60 * 60 * 24)) + 1;
@@ -156,7 +156,7 @@ public final class UploadAttendanceConsumer implements BiConsumer<@Nullable Stri
 
                     serializer.startTag(null, "DayAtt");
 
-                    serializer.text(attendance1.attendance);
+                    serializer.text(item.attendance);
                     serializer.endTag(null, "DayAtt");
 
                     serializer.startTag(null, "MsrCloser");
@@ -165,10 +165,10 @@ public final class UploadAttendanceConsumer implements BiConsumer<@Nullable Stri
                     serializer.endTag(null, "MsrCloser");
 
                     serializer.startTag(null, "GroupPic");
-                    String p1 = attendance1.workersImage;
-                    if (p1 == null)
-                        p1 = "";
-                    serializer.text(p1);
+                    String groupPicText = item.workersImage;
+                    if (groupPicText == null)
+                        groupPicText = "";
+                    serializer.text(groupPicText);
                     serializer.endTag(null, "GroupPic");
 
                     serializer.startTag(null, "UploadTime");
@@ -176,7 +176,7 @@ public final class UploadAttendanceConsumer implements BiConsumer<@Nullable Stri
                     serializer.endTag(null, "UploadTime");
 
                     serializer.startTag(null, "AttendanceTime");
-                    serializer.text(attendance1.captureDateTime);
+                    serializer.text(item.captureDateTime);
                     serializer.endTag(null, "AttendanceTime");
 
                     serializer.startTag(null, "presentMarked");
@@ -192,8 +192,8 @@ public final class UploadAttendanceConsumer implements BiConsumer<@Nullable Stri
                     // faaUser "Y" maps to E, otherwise faa "Y" maps to B, otherwise Y. A null
                     // faaUser or faa counts as not "Y".
                     serializer.startTag(null, "Is_FAA");
-                    String faa_User = attendance1.isEkycExempted;
-                    String faa = attendance1.isBlind;
+                    String faa_User = item.isEkycExempted;
+                    String faa = item.isBlind;
                     if ("Y".equals(faa_User)) {
                         serializer.text("E");
                     } else if ("Y".equals(faa)) {
@@ -204,17 +204,17 @@ public final class UploadAttendanceConsumer implements BiConsumer<@Nullable Stri
                     serializer.endTag(null, "Is_FAA");
 
                     serializer.startTag(null, "Att_Mode");
-                    serializer.text(attendance1.attendanceMode);
+                    serializer.text(item.attendanceMode);
                     serializer.endTag(null, "Att_Mode");
 
                     serializer.startTag(null, "wrk_embd");
                     // The embedding is sent only for rows marked "P" that are not flagged to skip
                     // it. Every other row gets an empty element.
-                    if (!attendance1.isServerEmbeddings && attendance1.attendance.equals("P")) {
-                        String p2 = attendance1.embeddings;
-                        if (p2 == null)
-                            p2 = "";
-                        serializer.text(p2);
+                    if (!item.isServerEmbeddings && item.attendance.equals("P")) {
+                        String embeddings = item.embeddings;
+                        if (embeddings == null)
+                            embeddings = "";
+                        serializer.text(embeddings);
                     } else
                         serializer.text("");
                     serializer.endTag(null, "wrk_embd");
@@ -225,7 +225,7 @@ public final class UploadAttendanceConsumer implements BiConsumer<@Nullable Stri
                 serializer.endTag(null, "root");
                 serializer.endDocument();
 
-                attendance = writer.toString();
+                attendanceXml = writer.toString();
             } catch (Exception e) {
                 e.printStackTrace();
                 resultLiveData.postValue(new UploadResponse(false, context.getString(R.string.sw_error), new UploadResponseValue()));
@@ -233,7 +233,7 @@ public final class UploadAttendanceConsumer implements BiConsumer<@Nullable Stri
             }
 
             // prepare upload body
-            String ip = Helper.getAppVersion();
+            String appVersion = Helper.getAppVersion();
             // The first two characters of the block code pick the server URL. A block code shorter
             // than two characters throws here.
             String urlCode = blockCode.substring(0, 2);
@@ -262,7 +262,7 @@ public final class UploadAttendanceConsumer implements BiConsumer<@Nullable Stri
 
             // The third argument is always empty. Latitude and longitude for the whole upload come
             // from the first record only.
-            Upload upload = new Upload(blockCode, saltedPassword, "", deviceID, ip, attendance,
+            Upload upload = new Upload(blockCode, saltedPassword, "", deviceID, appVersion, attendanceXml,
                     attendances.get(0).latitude, attendances.get(0).longitude,
                     hashedSalt, servUrl, cheksum, appsig);
 
