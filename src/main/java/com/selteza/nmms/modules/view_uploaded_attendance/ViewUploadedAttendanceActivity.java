@@ -44,7 +44,7 @@ public class ViewUploadedAttendanceActivity extends BaseActivity implements Adap
      * Index 0 of each spinner list and of the detail list is a header entry. Spinner position 0
      * only resets and never loads.
      */
-    public static final int DEFAULT_MODE = 0;   // position of the header entry in the lists
+    public static final int HEADER_POSITION = 0;   // position of the header entry in the lists
     private static final String typeReset = "typeReset";
     private static final String typeWorkCode = "typeWorkCode";
     private static final String typeMsrNo = "typeMsrNo";
@@ -138,7 +138,7 @@ public class ViewUploadedAttendanceActivity extends BaseActivity implements Adap
     public final void loadWorkCodes() {
         // add the header text
         workCodes.clear();
-        workCodes.add(DEFAULT_MODE, getString(R.string.selectWorkCode));
+        workCodes.add(HEADER_POSITION, getString(R.string.selectWorkCode));
         // show progress dialog
         if (isNetworkAvailable()) {
             showProgressDialog();
@@ -179,9 +179,9 @@ public class ViewUploadedAttendanceActivity extends BaseActivity implements Adap
                         public void onComplete() {
                         }
                     });
-            data.observe(this, new ActivityDataObserver(this, ActivityDataObserver.TYPE_WORKCODE));
+            data.observe(this, new UploadedDataObserver(this, UploadedDataObserver.TYPE_WORKCODE));
         } else
-            showStatusDialog(Status.NO_INTERNET, new DialogData(), new ActivityClickListener(this, ActivityClickListener.TYPE_RELOAD_WORKCODES));
+            showStatusDialog(Status.NO_INTERNET, new DialogData(), new UploadedDialogClickListener(this, UploadedDialogClickListener.TYPE_RELOAD_WORKCODES));
     }
 
     /**
@@ -222,7 +222,7 @@ public class ViewUploadedAttendanceActivity extends BaseActivity implements Adap
                         public void onComplete() {
                         }
                     });
-            data.observe(this, new ActivityDataObserver(this, ActivityDataObserver.TYPE_MUSTERROLLS));
+            data.observe(this, new UploadedDataObserver(this, UploadedDataObserver.TYPE_MUSTERROLLS));
         } else
             showStatusDialog(Status.NO_INTERNET, new DialogData(), view -> loadMusterRolls(workCode));
     }
@@ -269,9 +269,9 @@ public class ViewUploadedAttendanceActivity extends BaseActivity implements Adap
                                     public void onComplete() {
                                     }
                                 });
-                        data.observe(this, new ActivityDataObserver(this, ActivityDataObserver.TYPE_ATTENDANCE_DETAILS));
+                        data.observe(this, new UploadedDataObserver(this, UploadedDataObserver.TYPE_ATTENDANCE_DETAILS));
                     } else
-                        showStatusDialog(Status.NO_INTERNET, new DialogData(), new ActivityClickListener(this, ActivityClickListener.TYPE_DISMISS_POPUP));
+                        showStatusDialog(Status.NO_INTERNET, new DialogData(), new UploadedDialogClickListener(this, UploadedDialogClickListener.TYPE_DISMISS_POPUP));
                 }
                 break;
 

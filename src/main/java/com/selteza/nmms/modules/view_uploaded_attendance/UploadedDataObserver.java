@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Raw observer that casts its value by mode. Pairing a mode with LiveData of another type throws
  * ClassCastException.
  */
-public final class ActivityDataObserver implements Observer {
+public final class UploadedDataObserver implements Observer {
 
     public static final int TYPE_WORKCODE = 2;
     public static final int TYPE_MUSTERROLLS = 1;
@@ -23,7 +23,7 @@ public final class ActivityDataObserver implements Observer {
     public final int mode;
     public final ViewUploadedAttendanceActivity activity;
 
-    public ActivityDataObserver(ViewUploadedAttendanceActivity activity, int mode) {
+    public UploadedDataObserver(ViewUploadedAttendanceActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -63,7 +63,7 @@ public final class ActivityDataObserver implements Observer {
 
                 // A fixed header row goes first, with sixteen day columns. resetFilters(typeMsrNo)
                 // clears the list before each request, so only one header is present.
-                activity.attendanceDetails.add(ViewUploadedAttendanceActivity.DEFAULT_MODE, new MarkedDetails("", "", "Applicants", "Total", "Day 1",
+                activity.attendanceDetails.add(ViewUploadedAttendanceActivity.HEADER_POSITION, new MarkedDetails("", "", "Applicants", "Total", "Day 1",
                         "Day 2", "Day 3", "Day 4", "Day 5", "Day 6", "Day 7", "Day 8", "Day 9", "Day 10", "Day 11", "Day 12", "Day 13", "Day 14", "Day 15", "Day 16"));
                 activity.attendanceDetails.addAll(response.getMarkedAttendances());
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler for status dialogs, where the mode selects the action.
  */
-public final class ActivityClickListener implements View.OnClickListener {
+public final class UploadedDialogClickListener implements View.OnClickListener {
 
     public static final int TYPE_DISMISS_POPUP = 0;
     public static final int TYPE_RELOAD_WORKCODES = 1;
@@ -13,7 +13,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final int mode;
     public final ViewUploadedAttendanceActivity activity;
 
-    public ActivityClickListener(ViewUploadedAttendanceActivity activity, int mode) {
+    public UploadedDialogClickListener(ViewUploadedAttendanceActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
