@@ -76,13 +76,13 @@ public class CameraActivity extends BaseActivity implements OnEyeBlinkedListener
             } catch (NoSuchAlgorithmException exception) {
                 // the fallback number is used
             }
-            String timeStamp = "JPEG_" + randomNumber;
+            String fileNamePrefix = "JPEG_" + randomNumber;
             // getExternalFilesDir returns null when shared storage is unavailable, and
             // requireNonNull turns that into an exception here.
             String storageDir = Objects.requireNonNull(getExternalFilesDir(Environment.DIRECTORY_PICTURES)).getAbsolutePath();
             // createTempFile inserts its own unique part between prefix and suffix, so a repeated
             // number still gives a new file.
-            File imageFile = File.createTempFile(timeStamp, ".jpg", new File(storageDir));
+            File imageFile = File.createTempFile(fileNamePrefix, ".jpg", new File(storageDir));
 
             ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(imageFile).build();
             // imageCapture must be set before the first blink. The save callback runs on the main

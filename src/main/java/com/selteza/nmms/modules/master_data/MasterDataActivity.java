@@ -95,10 +95,10 @@ public class MasterDataActivity extends Hilt_MasterDataActivity implements Adapt
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (parent.getId() == R.id.spinnerWorkCode) {
             if (position != 0) {
-                String fpId = (String) spinnerItems.get(position);
+                String workCode = (String) spinnerItems.get(position);
                 musterRollItems.clear();
                 musterRollAdapter.notifyDataSetChanged();
-                attendanceViewModel.getMusterRolls(this, fpId).observe(this, new MasterDataObserver(this, 0));
+                attendanceViewModel.getMusterRolls(this, workCode).observe(this, new MasterDataObserver(this, 0));
             } else {
                 musterRollItems.clear();
                 musterRollAdapter.notifyDataSetChanged();
