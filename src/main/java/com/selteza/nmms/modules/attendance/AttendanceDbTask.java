@@ -39,9 +39,6 @@ public final class AttendanceDbTask implements Runnable {
     @Override
     public final void run() {
         OnDataBaseAction onDataBaseAction;
-        String key1;
-        String key2;
-        String session;
         boolean flag;
         Boolean status;
         switch (operation){
@@ -49,93 +46,70 @@ public final class AttendanceDbTask implements Runnable {
             // stored status.
             case 0:
                  onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
-                 session = this.session;
-                 key1 = this.primaryKey;
-                 key2 = this.secondaryKey;
-                flag = onDataBaseAction.isAttendanceAvailable(session, key1, key2);
+                flag = onDataBaseAction.isAttendanceAvailable(session, primaryKey, secondaryKey);
                 if (flag) {
-                    result.postValue(onDataBaseAction.isAttendanceUploaded(session, key1, key2));
+                    result.postValue(onDataBaseAction.isAttendanceUploaded(session, primaryKey, secondaryKey));
                 } else {
                     result.postValue(true);
                 }
                 break;
             case 1:
                 onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
-                key1 = this.primaryKey;
-                key2 = this.secondaryKey;
-                status = onDataBaseAction.isAttendanceSaved(this.session, key1, key2);
+                status = onDataBaseAction.isAttendanceSaved(this.session, primaryKey, secondaryKey);
                 result.postValue(status);
                 break;
             // Cases 2 and 5 run the same details query with the same keys.
             case 2:
                 onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
-                key1 = this.primaryKey;
-                key2 = this.secondaryKey;
-                var attendanceDetails=  onDataBaseAction.getAttendanceDetails(this.session, key1, key2);
+                var attendanceDetails=  onDataBaseAction.getAttendanceDetails(this.session, primaryKey, secondaryKey);
                 result.postValue(attendanceDetails);
                 break;
             case 3:
                 onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
-                key1 = this.primaryKey;
-                key2 = this.secondaryKey;
-                status = onDataBaseAction.isAttendanceUploaded(this.session, key1, key2);
+                status = onDataBaseAction.isAttendanceUploaded(this.session, primaryKey, secondaryKey);
                 result.postValue(status);
                 break;
             case 4:
                 onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
-                key1 = this.primaryKey;
-                key2 = this.secondaryKey;
-                ArrayList photoAttendanceDetails = onDataBaseAction.getPhotoAttendanceDetails(this.session, key1, key2);
+                ArrayList photoAttendanceDetails = onDataBaseAction.getPhotoAttendanceDetails(this.session, primaryKey, secondaryKey);
                 result.postValue(photoAttendanceDetails);
                 break;
             case 5:
                 onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
-                key1 = this.primaryKey;
-                key2 = this.secondaryKey;
-                 attendanceDetails=  onDataBaseAction.getAttendanceDetails(this.session, key1, key2);
+                 attendanceDetails=  onDataBaseAction.getAttendanceDetails(this.session, primaryKey, secondaryKey);
                 result.postValue(attendanceDetails);
                 break;
             case 6:
                 onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
-                session = this.session;
-                key1 = this.primaryKey;
-                key2 = this.secondaryKey;
                 // session must be non-null here or equals throws. "attendanceMorning" picks the
                 // morning list and every other value picks the other-session list; the session
                 // itself is not passed to either query.
                 boolean isMorning = session.equals("attendanceMorning");
 
-                var attendanceDetailsList=  isMorning ? onDataBaseAction.getMorningAttendanceList(key1, key2) :
-                        onDataBaseAction.getOtherSessionAttendanceList(key1, key2);
+                var attendanceDetailsList=  isMorning ? onDataBaseAction.getMorningAttendanceList(primaryKey, secondaryKey) :
+                        onDataBaseAction.getOtherSessionAttendanceList(primaryKey, secondaryKey);
                 result.postValue(attendanceDetailsList);
                 break;
             case 7:
                  onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
-                 key1 = this.primaryKey;
-                 key2 = this.secondaryKey;
                 // true is handed on only after the update returns. An exception from the update
                 // leaves result untouched.
-                onDataBaseAction.updateAttendance(this.session, key1, key2);
+                onDataBaseAction.updateAttendance(this.session, primaryKey, secondaryKey);
                 result.postValue(true);
                 break;
             case 8:
                 onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
-                session = this.session;
-                key1 = this.primaryKey;
-                key2 = this.secondaryKey;
                 // Records are deleted before their photos, and true is handed on only after both
                 // deletes return.
-                onDataBaseAction.deleteAttendance(session, key1, key2);
-                onDataBaseAction.deleteAttendancePhotos(session, key1, key2);
+                onDataBaseAction.deleteAttendance(session, primaryKey, secondaryKey);
+                onDataBaseAction.deleteAttendancePhotos(session, primaryKey, secondaryKey);
                 result.postValue(true);
                 break;
             default:
                 // The cast throws ClassCastException for any other context, so codes outside 0 to
                 // 8 may only come from the upload screen.
                 onDataBaseAction = DatabaseClient.getInstance((UploadAttendanceActivity) context).appDatabase.onDataBaseAction();
-                key1 = this.primaryKey;
-                key2 = this.secondaryKey;
-                var attendanceDetails1=  onDataBaseAction.getAttendanceDetails(this.session, key1, key2);
+                var attendanceDetails1=  onDataBaseAction.getAttendanceDetails(this.session, primaryKey, secondaryKey);
                 result.postValue(attendanceDetails1);
                 break;
         }
