@@ -26,13 +26,11 @@ public final class CaptureActionClickListener implements View.OnClickListener {
         switch (this.actionId) {
             // Cases 0, 7 and 17 close the alert dialog and then end the activity.
             case 0: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissAlertDialog();
                 captureAttendanceActivity.finish();
                 break;
             }
             case 1: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissPopupDialog();
                 break;
             }
@@ -40,35 +38,29 @@ public final class CaptureActionClickListener implements View.OnClickListener {
             // 28 make the same calls after closing the alert dialog instead, so the case chosen
             // must dismiss the dialog that is actually showing.
             case 2: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissPopupDialog();
                 captureAttendanceActivity.saveAttendance();
                 break;
             }
             case 3: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissAlertDialog();
                 break;
             }
             case 4: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissPopupDialog();
                 captureAttendanceActivity.submitEditedAttendance();
                 break;
             }
             case 5: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissAlertDialog();
                 break;
             }
             case 6: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissAlertDialog();
                 captureAttendanceActivity.resetForType("typeReset");
                 break;
             }
             case 7: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissAlertDialog();
                 captureAttendanceActivity.finish();
                 break;
@@ -76,65 +68,54 @@ public final class CaptureActionClickListener implements View.OnClickListener {
             // Cases 8, 24 and 27 close the success dialog rather than the alert dialog before
             // resetting.
             case 8: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissSuccessDialog();
                 captureAttendanceActivity.resetForType("typeReset");
                 break;
             }
             case 9: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissAlertDialog();
                 captureAttendanceActivity.submitAfternoonAttendance();
                 break;
             }
             case 10: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissAlertDialog();
                 captureAttendanceActivity.resetForType("typeReset");
                 break;
             }
             case 11: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissAlertDialog();
                 break;
             }
             case 12: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissAlertDialog();
                 break;
             }
             case 13: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissAlertDialog();
                 captureAttendanceActivity.resetForType("typeReset");
                 break;
             }
             case 14: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissAlertDialog();
                 captureAttendanceActivity.resetForType("typeReset");
                 break;
             }
             case 15: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissAlertDialog();
                 captureAttendanceActivity.resetForType("typeReset");
                 break;
             }
             case 16: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissAlertDialog();
                 captureAttendanceActivity.resetForType("typeReset");
                 break;
             }
             case 17: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissAlertDialog();
                 captureAttendanceActivity.finish();
                 break;
             }
             case 18: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissAlertDialog();
                 // Open this app's system settings page
                 Intent intent = new Intent();
@@ -149,7 +130,6 @@ public final class CaptureActionClickListener implements View.OnClickListener {
                 break;
             }
             case 19: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissAlertDialog();
                 // Asks for location permissions again once the alert is gone.
                 captureAttendanceActivity.requestLocationPermissions();
@@ -168,7 +148,6 @@ public final class CaptureActionClickListener implements View.OnClickListener {
                 captureAttendanceActivity.dismissAlertDialog();
                 break;
             case 24: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissSuccessDialog();
                 captureAttendanceActivity.resetForType("typeReset");
                 break;
@@ -182,7 +161,6 @@ public final class CaptureActionClickListener implements View.OnClickListener {
                 captureAttendanceActivity.submitEditedAttendance();
                 break;
             case 27: {
-                int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
                 captureAttendanceActivity.dismissSuccessDialog();
                 captureAttendanceActivity.resetForType("typeReset");
                 break;

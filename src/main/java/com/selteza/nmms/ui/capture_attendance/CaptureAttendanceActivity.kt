@@ -122,8 +122,6 @@ class CaptureAttendanceActivity : BaseActivity() ,
     }
 
     companion object{
-        const val DEFAULT_ATTENDANCE_CODE = 0
-
         /**
          * Marks the applicant at selectedPosition as present with mode "I" and stores the encoded
          * image. The call is ignored when the position is outside the list, for example after a

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class FaceAntiSpoofingFactory implements Function0 {
     @Override
     public final Object invoke() {
-        int code = CaptureAttendanceActivity.DEFAULT_ATTENDANCE_CODE;
         return new FaceAntiSpoofing();
     }
 }

@@ -19,8 +19,4 @@ class EkycActivity : Hilt_EkycActivity() {
     val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     val navController = navHostFragment.navController
   }
-
-  companion object {
-    const val DEFAULT_VALUE = 0
-  }
 }

@@ -13,15 +13,12 @@ class EkycBindingProvider(private val owner: Any, val caseIndex: Int) : () -> An
     override fun invoke(): Any {
         when (caseIndex) {
             0 -> {
-                val DEFAULT_FLAG = FragmentJobCardDetails.DEFAULT_FLAG
                 return FragmentJobCardDetailsBinding.inflate((owner as FragmentJobCardDetails).layoutInflater)
             }
             1 -> {
-                val DEFAULT_FLAG = FragmentJobCardDetails.DEFAULT_FLAG
                 return (owner as FragmentJobCardDetails).requireActivity() as AppCompatActivity
             }
             else -> {
-                val DEFAULT_VALUE = EkycActivity.DEFAULT_VALUE
                 return ActivityEkycBinding.inflate((owner as EkycActivity).layoutInflater)
             }
         }

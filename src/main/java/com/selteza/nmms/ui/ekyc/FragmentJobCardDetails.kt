@@ -149,6 +149,5 @@ class FragmentJobCardDetails : Hilt_FragmentJobCardDetails(), View.OnClickListen
     private const val typeJobCard = "typeJobCard"
     // Request key under which the search screen returns its selection
     private const val REQUEST_KEY_SEARCH = "search_result"
-    const val DEFAULT_FLAG = 0
   }
 }

@@ -9,7 +9,6 @@ import com.selteza.nmms.models.Village
 
 class SearchResultListener(private val fragment: FragmentJobCardDetails) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, resultBundle: Bundle) {
-        val DEFAULT_FLAG = FragmentJobCardDetails.DEFAULT_FLAG
         // The typed getSerializable exists only from API 33 (TIRAMISU). Older versions use the
         // untyped call, and a value of another type becomes null.
         @Suppress("DEPRECATION") val details: Search? =

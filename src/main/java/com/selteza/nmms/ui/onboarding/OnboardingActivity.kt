@@ -8,10 +8,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class OnboardingActivity : Hilt_OnboardingActivity() {
-    companion object {
-        const val REQUEST_CODE = 0
-    }
-
     /**
      * The provider returns Any, so binding is cast on use. It is inflated on first access in
      * onCreate.

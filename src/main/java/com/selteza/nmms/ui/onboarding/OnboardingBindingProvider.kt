@@ -24,7 +24,6 @@ class OnboardingBindingProvider(
             // Mapping: 0 is OnboardingActivity, 1 is LoginFragment, 2 is SplashFragment, 3 is
             // SyncDataDialog.
             LAZY_BINDING -> {
-                val REQUEST_CODE = OnboardingActivity.REQUEST_CODE
                 return ActivityOnboardingBinding.inflate((owner as OnboardingActivity).layoutInflater)
             }
 
@@ -46,7 +45,6 @@ class OnboardingBindingProvider(
             else -> {
                 // Any index other than 0 to 3, negatives included, expects an
                 // UploadExemptedAttendanceActivity owner.
-                val DEFAULT_POSITION = UploadExemptedAttendanceActivity.DEFAULT_POSITION
                 return ActivityUploadExemptedAttendanceBinding.inflate((owner as UploadExemptedAttendanceActivity).layoutInflater)
             }
         }
