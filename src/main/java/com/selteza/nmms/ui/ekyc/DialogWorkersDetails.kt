@@ -200,7 +200,7 @@ class DialogWorkersDetails : Hilt_DialogWorkersDetails() {
             // is lost.
             baseActivity.showStatusDialog(
                 Status.NO_INTERNET, DialogData(),
-                WorkerDetailsClickListener2(
+                FaceAuthRetryClickListener(
                     this, eKycRequestString
                 )
             )
@@ -323,7 +323,7 @@ class DialogWorkersDetails : Hilt_DialogWorkersDetails() {
     }
 
     /** Retry of the offline dialog of authenticateFace: closes it and sends the request again. */
-    fun onOptionClicked(eKycRequestString: String) {
+    fun retryAuthenticateFace(eKycRequestString: String) {
         baseActivity.dismissAlertDialog()
         authenticateFace(eKycRequestString)
     }

@@ -139,10 +139,10 @@ class WorkerDetailsResultHandler(private val dialog: DialogWorkersDetails, val t
                             workerEkycDetailBinding.detailText3.visibility = View.INVISIBLE
                         }
 
-                        // The first button is wired to `WorkerDetailsClickListener2` with this
+                        // The first button is wired to `FaceAuthRetryClickListener` with this
                         // sheet.
                         workerEkycDetailBinding.firstButton.setOnClickListener(
-                            WorkerDetailsClickListener2(bottomSheetDialog, dialog)
+                            FaceAuthRetryClickListener(bottomSheetDialog, dialog)
                         )
 
                         // The second button saves using the values decoded above, with "N"

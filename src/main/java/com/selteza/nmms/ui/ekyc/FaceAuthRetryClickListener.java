@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * One listener class for two buttons. The constructor chosen sets both the action and the runtime
  * type of target.
  */
-public final class WorkerDetailsClickListener2 implements View.OnClickListener {
+public final class FaceAuthRetryClickListener implements View.OnClickListener {
 
     // 0: dismiss the dialog and start capture; otherwise: pass the value to the owner
     public final int action;
@@ -17,13 +17,13 @@ public final class WorkerDetailsClickListener2 implements View.OnClickListener {
 
     public final DialogWorkersDetails owner;
 
-    public WorkerDetailsClickListener2(BottomSheetDialog bottomSheetDialog, DialogWorkersDetails dialogWorkersDetails) {
+    public FaceAuthRetryClickListener(BottomSheetDialog bottomSheetDialog, DialogWorkersDetails dialogWorkersDetails) {
         this.action = 0;
         this.target = bottomSheetDialog;
         this.owner = dialogWorkersDetails;
     }
 
-    public WorkerDetailsClickListener2(DialogWorkersDetails dialogWorkersDetails, String value) {
+    public FaceAuthRetryClickListener(DialogWorkersDetails dialogWorkersDetails, String value) {
         this.action = 1;
         this.owner = dialogWorkersDetails;
         this.target = value;
@@ -36,16 +36,15 @@ public final class WorkerDetailsClickListener2 implements View.OnClickListener {
             case 0:
                 // This cast is valid only because action 0 is set solely by the BottomSheetDialog
                 // constructor.
-                BottomSheetDialog bts = (BottomSheetDialog) this.target;
+                BottomSheetDialog sheet = (BottomSheetDialog) this.target;
                 // The sheet is dismissed before face capture is started on the owning fragment.
-                bts.dismiss();
-                DialogWorkersDetails dWD = this.owner;
+                sheet.dismiss();
 
-                dWD.startFaceCapture();
+                this.owner.startFaceCapture();
                 return;
             default:
                 // Here target is the String given to the second constructor.
-                this.owner.onOptionClicked((String) this.target);
+                this.owner.retryAuthenticateFace((String) this.target);
                 return;
         }
     }
