@@ -253,9 +253,9 @@ class DialogWorkersDetails : Hilt_DialogWorkersDetails() {
 
     internal suspend fun verifyWorkerFace(
         dialog: BottomSheetDialog,
-        applicantId: String,
-        applicantNumber: String,
-        regNumber: String
+        nameAsAadhaar: String,
+        gender: String,
+        dob: String
     ) {
         try {
             var faceEmbedding: FloatArray? = null
@@ -280,9 +280,9 @@ class DialogWorkersDetails : Hilt_DialogWorkersDetails() {
             withContext(Dispatchers.Main) {
                 finishWorkerEKyc(
                     dialog,
-                    applicantId,
-                    applicantNumber,
-                    regNumber,
+                    nameAsAadhaar,
+                    gender,
+                    dob,
                     faceEmbedding,
                     statusMessage
                 )
@@ -291,9 +291,9 @@ class DialogWorkersDetails : Hilt_DialogWorkersDetails() {
             withContext(Dispatchers.Main) {
                 finishWorkerEKyc(
                     dialog,
-                    applicantId,
-                    applicantNumber,
-                    regNumber,
+                    nameAsAadhaar,
+                    gender,
+                    dob,
                     null,
                     e.message
                 )
@@ -303,9 +303,9 @@ class DialogWorkersDetails : Hilt_DialogWorkersDetails() {
 
     private fun finishWorkerEKyc(
         dialog: BottomSheetDialog,
-        applicantId: String,
-        applicantNumber: String,
-        regNumber: String,
+        nameAsAadhaar: String,
+        gender: String,
+        dob: String,
         faceEmbedding: FloatArray?,
         message: String?
     ) {
@@ -315,9 +315,9 @@ class DialogWorkersDetails : Hilt_DialogWorkersDetails() {
         submitWorkerEKyc(
             this,
             dialog,
-            applicantId,
-            applicantNumber,
-            regNumber,
+            nameAsAadhaar,
+            gender,
+            dob,
             faceEmbedding
         )
     }
@@ -350,9 +350,9 @@ class DialogWorkersDetails : Hilt_DialogWorkersDetails() {
         private fun submitWorkerEKyc(
             details: DialogWorkersDetails,
             dialog: BottomSheetDialog,
-            applicantId: String,
-            applicantNumber: String,
-            regNumber: String,
+            nameAsAadhaar: String,
+            gender: String,
+            dob: String,
             faceEmbedding: FloatArray?
         ) {
             if (details.baseActivity.isNetworkAvailable()) {
@@ -497,9 +497,9 @@ class DialogWorkersDetails : Hilt_DialogWorkersDetails() {
                     details.transactionId,
                     details.villageCode!!,
                     strHash,
-                    applicantId,
-                    applicantNumber,
-                    regNumber,
+                    nameAsAadhaar,
+                    gender,
+                    dob,
                     faceEmbeddingBase64
                 )
                 val storeEKycWorkers = details.ekycViewModel.storeApplicantEKycDetails(

@@ -17,16 +17,16 @@ import kotlinx.coroutines.Dispatchers;
 public final class SaveWorkerDetailsClickListener implements View.OnClickListener {
     public final DialogWorkersDetails owner;
     public final BottomSheetDialog dialog;
-    public final String text1;
-    public final String text2;
-    public final String text3;
+    public final String name;
+    public final String gender;
+    public final String dob;
 
-    public SaveWorkerDetailsClickListener(DialogWorkersDetails owner, BottomSheetDialog dialog, String text1, String text2, String text3) {
+    public SaveWorkerDetailsClickListener(DialogWorkersDetails owner, BottomSheetDialog dialog, String name, String gender, String dob) {
         this.owner = owner;
         this.dialog = dialog;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
+        this.name = name;
+        this.gender = gender;
+        this.dob = dob;
     }
 
     @Override // android.view.View.OnClickListener
@@ -35,7 +35,7 @@ public final class SaveWorkerDetailsClickListener implements View.OnClickListene
         dialogWorkersDetails.getBaseActivity().showLoading();
         // The texts are the values captured at construction. They are not read again from any view
         // on click.
-        DialogWorkersDetails$openSaveWorkerDetailsDialog$2$1 saveTask = new DialogWorkersDetails$openSaveWorkerDetailsDialog$2$1(dialogWorkersDetails, this.dialog, this.text1, this.text2, this.text3, null);
+        SaveWorkerDetailsTask saveTask = new SaveWorkerDetailsTask(dialogWorkersDetails, this.dialog, this.name, this.gender, this.dob, null);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialogWorkersDetails), Dispatchers.getIO(), CoroutineStart.DEFAULT, saveTask);
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * lifecycle scope: the worker's face is verified and the eKYC submitted with the Aadhaar name,
  * gender and date of birth.
  */
-class `DialogWorkersDetails$openSaveWorkerDetailsDialog$2$1`(
+class SaveWorkerDetailsTask(
     private val owner: DialogWorkersDetails,
     private val dialog: BottomSheetDialog,
     private val name: String,
