@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 
 import com.selteza.nmms.core.database.table.Attendance
 import com.selteza.nmms.modules.attendance.pojo.Applicant
-import com.selteza.nmms.modules.upload.UploadAttendanceViewModel
 
 /**
  * Handles the stored attendance rows for one work code and muster roll, then submits them.
@@ -57,7 +56,7 @@ class ApplicantListHandler(
         // Kind 12 casts its input to AttendanceDetails?, so submitAttendance must emit that type.
         activity.applicantAdapter.notifyDataSetChanged()
 
-        (activity.uploadViewModel.value as UploadAttendanceViewModel)
+        activity.uploadViewModel.value
             .submitAttendance(activity, activity.serverDate, workCode, musterRoll)
             .observe(activity, Observer(CaptureAttendanceHandler(activity, 12)))
 

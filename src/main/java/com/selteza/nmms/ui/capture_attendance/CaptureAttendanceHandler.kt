@@ -13,7 +13,6 @@ import com.selteza.nmms.core.database.table.AttendanceDetails
 import com.selteza.nmms.modules.attendance.AttendanceDbTask
 import com.selteza.nmms.modules.attendance.pojo.Applicant
 import com.selteza.nmms.modules.attendance.pojo.AttendanceResponse
-import com.selteza.nmms.modules.upload.UploadAttendanceViewModel
 import com.selteza.nmms.ui.camera.EKycCameraActivity
 import com.selteza.nmms.utilities.DialogData
 import com.selteza.nmms.utilities.Status
@@ -74,7 +73,7 @@ class CaptureAttendanceHandler(
                 }
 
                 else {
-                    (activity.uploadViewModel.value as UploadAttendanceViewModel)
+                    activity.uploadViewModel.value
                         .fetchMsrNumbers(activity, "attendanceMorning", activity.serverDate, workCode)
                         .observe(activity, Observer(CaptureAttendanceHandler(activity, 4))
                         )

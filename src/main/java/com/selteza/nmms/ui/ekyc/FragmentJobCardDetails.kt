@@ -30,7 +30,7 @@ class FragmentJobCardDetails : Hilt_FragmentJobCardDetails(), View.OnClickListen
   ): View {
     binding.headerLayout.toolbar.title = "EKyc of Workers"
     activity.setSupportActionBar(binding.headerLayout.toolbar)
-    (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     binding.footerLayout.versionText.text = "3.6.1-OCI"
     setHasOptionsMenu(true)
 
