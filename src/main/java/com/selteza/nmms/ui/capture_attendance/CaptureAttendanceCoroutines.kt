@@ -37,12 +37,12 @@ suspend fun CaptureAttendanceActivity.checkSpoofingResultViaAreaOfficerModel(bit
                     // Workers without eKYC who are blind or eKYC-exempted skip verifyWorker and
                     // are marked present from this photo.
                     val byteArrayOutputStream = ByteArrayOutputStream()
-                    // Quality 50 keeps the encoded payload small. Flag 0 is Base64.DEFAULT, so the
-                    // string contains line breaks.
+                    // Quality 50 keeps the encoded payload small. Base64.DEFAULT puts line breaks
+                    // in the string.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream)
                     CaptureAttendanceActivity.markPresent(
                         this@checkSpoofingResultViaAreaOfficerModel,
-                        Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0)
+                        Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
                     )
                 } else {
                     // The progress dialog was dismissed above, so it is shown again while
