@@ -202,7 +202,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
                 val img = Bitmap.createScaledBitmap(bmpFace, 256, 256, true)
 
                 // Laplacian kernel
-                val maskKernel2 = arrayOf(intArrayOf(0, 1, 0), intArrayOf(1, -4, 1), intArrayOf(0, 1, 0))
+                val laplacianKernel = arrayOf(intArrayOf(0, 1, 0), intArrayOf(1, -4, 1), intArrayOf(0, 1, 0))
 
                 val width = img.width
                 val height = img.height
@@ -245,7 +245,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
                         for (yy in 0 until 3) {
                             for (xx in 0 until 3) {
                                 val p = out[y + yy][x + xx] and 0xff
-                                sum += p * maskKernel2[yy][xx]
+                                sum += p * laplacianKernel[yy][xx]
                             }
                         }
 
@@ -258,9 +258,9 @@ class CaptureAttendanceActivity : BaseActivity() ,
 
                 // The minimum edge count depends on the state code and SDK level. A null
                 // currentUser passes a null state code.
-                val response3 = Helper.getLaplaceValue(SessionManager.currentUser?.stateCode, Build.VERSION.SDK_INT)
+                val minEdgeCount = Helper.getLaplaceValue(SessionManager.currentUser?.stateCode, Build.VERSION.SDK_INT)
                 // A count exactly equal to the threshold is treated as live.
-                if (count >= response3) response = true
+                if (count >= minEdgeCount) response = true
             }
             return response
         }
@@ -588,11 +588,11 @@ class CaptureAttendanceActivity : BaseActivity() ,
         }
     }
 
-    override fun onCheckedChanged(compoundButton: CompoundButton, b: Boolean) {
+    override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
         when (compoundButton.id) {
             R.id.cbAttendance ->
             {
-                if(b) {
+                if(isChecked) {
                     binding.layoutCapture.visibility = View.VISIBLE
                     binding.ivCapture.visibility = View.VISIBLE
                     binding.btnSubmit.visibility = View.VISIBLE
@@ -606,7 +606,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
                 }
             }
             R.id.cbNoPhoto ->
-                if(b)
+                if(isChecked)
                 {
                     binding.ivCapture.visibility = View.GONE
                     binding.layoutNoPhoto.visibility = View.VISIBLE

@@ -30,10 +30,10 @@ internal suspend fun verifyWorker(activity: CaptureAttendanceActivity, bitmap: B
     withContext(Dispatchers.Main) {
         activity.dismissProgressDialog()
         if (attendanceResults.isSuccess) {
-            val faceFaceDetectionResults = attendanceResults.getOrThrow()
-            if (faceFaceDetectionResults.isNotEmpty()) {
+            val faceDetectionResults = attendanceResults.getOrThrow()
+            if (faceDetectionResults.isNotEmpty()) {
                 // Only the first detection result decides presence.
-                if (faceFaceDetectionResults[0].isPresent) {
+                if (faceDetectionResults[0].isPresent) {
                     val byteArrayOutputStream = ByteArrayOutputStream()
                     bitmap.compress(
                         Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream

@@ -207,12 +207,12 @@ class CaptureAttendanceHandler(
 
             8 -> {
 
-                val isDataChanged = p1 as Boolean
+                val isUploaded = p1 as Boolean
 
 
                 // true shows the no_data_change dialog and skips the upload; false uploads
                 // straight away.
-                if (isDataChanged) {
+                if (isUploaded) {
                     val dialogData = DialogData(activity.getString(R.string.no_data_change), "")
                     activity.showStatusDialog(
                         Status.OTHER,
