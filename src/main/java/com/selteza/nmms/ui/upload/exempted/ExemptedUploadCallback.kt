@@ -23,12 +23,12 @@ class ExemptedUploadCallback(
         when (step) {
             0 -> {
                 // The Attendance rows sent with this upload.
-                val uuids: ArrayList<Attendance> = data as ArrayList<Attendance>
-                val repository = activity.uploadVieModel.repository
+                val attendances: ArrayList<Attendance> = data as ArrayList<Attendance>
+                val repository = activity.uploadViewModel.repository
                 val liveData = MutableLiveData<UploadResponse>()
                 DataStoreManager.getInstance(activity).getFirstValue().subscribe(
                     UploadAttendanceConsumer(
-                        repository, details.firstAttendancePhoto, uuids, details.latitude, details.longitude,
+                        repository, details.firstAttendancePhoto, attendances, details.latitude, details.longitude,
                         "uploadExemptedAttendanceMorning", liveData, activity
                     )
                 )

@@ -40,7 +40,7 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
 
     private val binding by lazy { ActivityUploadExemptedAttendanceBinding.inflate(layoutInflater) }
 
-    lateinit var uploadVieModel: UploadAttendanceViewModel
+    lateinit var uploadViewModel: UploadAttendanceViewModel
 
     lateinit var workCodes: ArrayList<String>
     lateinit var musterRolls: ArrayList<String>
@@ -95,10 +95,10 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
     }
     fun fetchAttendance(state: String, date: String) {
         if (state == "attendanceMorning") {
-            uploadVieModel.fetchExemptedAttendance(this, date, selectedWorkCode, selectedMusterRoll)
+            uploadViewModel.fetchExemptedAttendance(this, date, selectedWorkCode, selectedMusterRoll)
                 .observe(this,UploadExemptedObserver())
         } else {
-            uploadVieModel.fetchAttendanceSheet(this, date, selectedWorkCode, selectedMusterRoll)
+            uploadViewModel.fetchAttendanceSheet(this, date, selectedWorkCode, selectedMusterRoll)
                 .observe(this,  UploadExemptedObserver())
         }
     }
@@ -120,7 +120,7 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
             details.eveningSubmitting = true
             replaceAttendanceAt(index, details)
 
-            val repository = uploadVieModel.repository
+            val repository = uploadViewModel.repository
             val liveData = MutableLiveData<UploadResponse>()
             // The consumer posts its result into liveData. LiveData keeps its latest value, so the
             // observer added below still receives a result that arrives before observe is called.
@@ -162,7 +162,7 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
         if (details.isFirstAttendanceCaptured && !details.isFirstAttendanceUpload) {
             details.morningFetching = true
             replaceAttendanceAt(index, details)
-            val liveData = uploadVieModel.fetchAttendanceDetails(this, details.attendanceDate, details.workCode, details.musterRollNumber)
+            val liveData = uploadViewModel.fetchAttendanceDetails(this, details.attendanceDate, details.workCode, details.musterRollNumber)
             val callback = ExemptedUploadCallback(this, details, index, 0)
             liveData.observe(this, object : Observer<Any> {
                 override fun onChanged(value: Any) {
@@ -201,7 +201,7 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
 
         binding.layoutFooter.versionText.text = "Version 3.6.1-OCI"
 
-        uploadVieModel = ViewModelProvider(this)[UploadAttendanceViewModel::class.java]
+        uploadViewModel = ViewModelProvider(this)[UploadAttendanceViewModel::class.java]
 
         // Spinner 1: Work Code
         workCodes = ArrayList()
@@ -227,17 +227,17 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
 
             if (state == "attendanceMorning") {
 
-                val observer = uploadVieModel.fetchAttendanceDetails(
+                val attendanceData = uploadViewModel.fetchAttendanceDetails(
                     this@UploadExemptedAttendanceActivity, details.attendanceDate, details.workCode, details.musterRollNumber
                 )
-                val exemptedObserver =
+                val applicantsBinder =
                     ExemptedApplicantsBinder(
                         activity = this@UploadExemptedAttendanceActivity,
                         binding = dialogBinding,
                         details = details,
                     )
-                observer.observe(this@UploadExemptedAttendanceActivity) {
-                    exemptedObserver.invoke(it)
+                attendanceData.observe(this@UploadExemptedAttendanceActivity) {
+                    applicantsBinder.invoke(it)
                 }
             } else {
                 dialogBinding.attendanceList.visibility = View.GONE
@@ -246,11 +246,11 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
                 // Base64.decode throws on malformed input, and decodeByteArray returns null when
                 // the bytes are not an image.
                 val photoData = Base64.decode(details.secondAttendancePhoto, Base64.DEFAULT)
-                val part = BitmapFactory.decodeByteArray(photoData, 0, photoData.size)
+                val photo = BitmapFactory.decodeByteArray(photoData, 0, photoData.size)
 
 
                 Glide.with(this@UploadExemptedAttendanceActivity)
-                    .load(part)
+                    .load(photo)
                     .into(dialogBinding.exemptedIcon)
             }
 
@@ -283,12 +283,12 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
                 // muster rolls are listed only after a work code has been picked.
                 if (position != DEFAULT_POSITION) {
                     selectedMusterRoll = musterRolls[position]
-                    val observer = exemptedViewModel.repository.getAttendanceDetails(
+                    val attendanceData = exemptedViewModel.repository.getAttendanceDetails(
                         this@UploadExemptedAttendanceActivity,
                         selectedWorkCode,
                         selectedMusterRoll
                     )
-                    observer.observe(this@UploadExemptedAttendanceActivity) {
+                    attendanceData.observe(this@UploadExemptedAttendanceActivity) {
                         if (it.isNotEmpty()) {
                             // The reset above has emptied the list, so these entries replace the
                             // ones for the previous muster roll.
@@ -316,9 +316,9 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
                     selectedWorkCode = workCodes[position]
                     musterRolls.clear()
                     musterRolls.add(DEFAULT_POSITION, getString(R.string.marker_select_muster_roll))
-                    val observer =
+                    val musterRollData =
                         exemptedViewModel.repository.getMusterRollNumber(this@UploadExemptedAttendanceActivity, selectedWorkCode)
-                    observer.observe(this@UploadExemptedAttendanceActivity, SpinnerDataObserver(this, 0))
+                    musterRollData.observe(this@UploadExemptedAttendanceActivity, SpinnerDataObserver(this, 0))
                 }
             }
         }
