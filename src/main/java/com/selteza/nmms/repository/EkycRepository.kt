@@ -43,12 +43,12 @@ import retrofit2.Response
  * record; when no record is stored, a fallback value is posted instead.
  */
 class EkycRepository @Inject constructor() {
-    private val networkApi=NetworkService.getXmlRetrofit().create(NetworkAPI::class.java)
+    private val xmlApi=NetworkService.getXmlRetrofit().create(NetworkAPI::class.java)
     /**
      * XML-based client for getWorkersDetails; this JSON-based client for storing eKYC data and for
      * detokenize.
      */
-    private val secondNetworkApi = NetworkService.getJsonRetrofit().create(NetworkAPI::class.java)
+    private val jsonApi = NetworkService.getJsonRetrofit().create(NetworkAPI::class.java)
 
     fun storeApplicantEKycDetails(context: Context, details: ApplicantEKycDetails):
             MutableLiveData<ApplicantEKycResponse?> {
@@ -80,7 +80,7 @@ class EkycRepository @Inject constructor() {
 
                     Log.d("Inputs_kyc",Gson().toJson(details))
 
-                    val call = secondNetworkApi.storeApplicantEKycDetails(url,details)
+                    val call = jsonApi.storeApplicantEKycDetails(url,details)
                     call.enqueue(object : Callback<ApplicantEKycResponse> {
                         override fun onFailure(call: Call<ApplicantEKycResponse>, t: Throwable) {
 
@@ -139,7 +139,7 @@ class EkycRepository @Inject constructor() {
 
                     val req = DetokenizeReq(token = token, flag = "NMMS", stateCode = state)
 
-                    secondNetworkApi.detokenize(req).enqueue(object : Callback<String> {
+                    jsonApi.detokenize(req).enqueue(object : Callback<String> {
                         override fun onFailure(call: Call<String>, t: Throwable) {
                             // Failures, non-success codes and missing records all post an empty
                             // string, so observers cannot tell them apart from an empty result.
@@ -204,7 +204,7 @@ class EkycRepository @Inject constructor() {
                     val key = userDetails.key
 
                     val url = Utility.getSecureUrl(state, "getApplicants")
-                    val call = networkApi.getJobCardWorkDetails(url,state,panchayat,villageCode,jobCard)
+                    val call = xmlApi.getJobCardWorkDetails(url,state,panchayat,villageCode,jobCard)
                     // Results are delivered on the main thread because setting the LiveData value
                     // is only allowed there.
                     call.subscribeOn(Schedulers.io())
@@ -219,8 +219,8 @@ class EkycRepository @Inject constructor() {
                                 liveData.value = workers as java.util.ArrayList<ActiveWorkers>
                             }
 
-                            override fun onNext(villageResponse: CommonResponse) {
-                                val hex = villageResponse.response.value
+                            override fun onNext(workersResponse: CommonResponse) {
+                                val hex = workersResponse.response.value
                                 val decryptedResponse= Utility.decryptHexSymmetric(Helper.getKEY(),hex)
 
                                 try {
@@ -233,7 +233,7 @@ class EkycRepository @Inject constructor() {
                                         false)
 
 
-                                    val activeWorkerNames = ArrayList<ActiveWorkers>()
+                                    val activeWorkers = ArrayList<ActiveWorkers>()
                                     for (worker in details.activeWorkers) {
                                         // An exception for any one worker, such as a decrypted UID
                                         // shorter than four characters, goes to the catch below
@@ -251,10 +251,10 @@ class EkycRepository @Inject constructor() {
                                         // Trimmed and lowercased, so " Yes " becomes "yes".
                                         val eKycStatus=worker.eKycStatus.trim().lowercase(Locale.ROOT)
                                         worker.eKycStatus=eKycStatus
-                                        activeWorkerNames.add(worker)
+                                        activeWorkers.add(worker)
                                     }
 
-                                    liveData.value = activeWorkerNames
+                                    liveData.value = activeWorkers
                                 }
                                 catch (_:Exception){
                                     liveData.value = ArrayList<ActiveWorkers>()
@@ -274,7 +274,7 @@ class EkycRepository @Inject constructor() {
 
     fun authenticateFaceDetails(eKycRequest: String): MutableLiveData<FaceAuthResponse?> {
         val liveData = MutableLiveData<FaceAuthResponse?>()
-        secondNetworkApi.authenticateFaceDetails(Helper.getAuthURL(), eKycRequest)
+        jsonApi.authenticateFaceDetails(Helper.getAuthURL(), eKycRequest)
             .enqueue(AuthenticateFaceDetailsCallback(liveData))
         return liveData
     }

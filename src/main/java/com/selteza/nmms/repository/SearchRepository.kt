@@ -85,12 +85,12 @@ class SearchRepository @Inject constructor() {
                             override fun onNext(villageResponse: CommonResponse) {
                                 // The response value is the encrypted payload; it is decrypted
                                 // with Helper's key to get the village XML.
-                                val iv = villageResponse.response.getValue()
+                                val encryptedHex = villageResponse.response.getValue()
 
                                 val key = Helper.getKEY()
 
                                 val decryptedXml =
-                                    Utility.decryptHexSymmetric(key, iv)
+                                    Utility.decryptHexSymmetric(key, encryptedHex)
 
                                 try {
 

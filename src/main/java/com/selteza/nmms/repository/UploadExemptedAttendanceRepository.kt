@@ -36,12 +36,12 @@ class UploadExemptedAttendanceRepository @Inject constructor() {
                     musterRollNumber
                 )
                 // Stored attendance stays valid until 24 days after the muster roll date.
-                val usFormat = dataBaseAction.getStringValue(
+                val usStartDate = dataBaseAction.getStringValue(
                     workCode,
                     musterRollNumber
                 )
                 // The stored date is converted to ISO yyyy-MM-dd so the parse below can read it.
-                val isoStart = Utility.toIsoFromUsDate(usFormat)
+                val isoStart = Utility.toIsoFromUsDate(usStartDate)
                 val fromDateforExempted = try {
                     val format: DateFormat =
                         SimpleDateFormat("yyyy-MM-dd")
