@@ -107,7 +107,7 @@ class SyncDataDialog : Hilt_SyncDataDialog(), View.OnClickListener {
                 val musterRollList = dataBaseAction.getMasterDataList(item)
                 val musterRollDetails = ArrayList<SyncMusterRollDetails>()
                 for (musterItem in musterRollList) {
-                    val table1Values = ContentValues().apply {
+                    val musterRollValues = ContentValues().apply {
                         put("muster_roll_name", musterItem)
                         put("work_code", item)
                     }
@@ -116,7 +116,7 @@ class SyncDataDialog : Hilt_SyncDataDialog(), View.OnClickListener {
                     facePresenceClient.dbHelper.writableDatabase.insert(
                         "muster_roll",
                         null,
-                        table1Values
+                        musterRollValues
                     )
                     val syncWorkersDetails = ArrayList<SyncWorkersDetails>()
                     val exemptionList = dataBaseAction.getExemptionList(item, musterItem)
@@ -176,9 +176,7 @@ class SyncDataDialog : Hilt_SyncDataDialog(), View.OnClickListener {
                                     connection = URL(imageFile).openConnection() as HttpURLConnection
                                     connection.doInput = true
                                     connection.connect()
-                                    val responseString =
-                                        BitmapFactory.decodeStream(connection.getInputStream())
-                                    responseString
+                                    BitmapFactory.decodeStream(connection.getInputStream())
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     null
