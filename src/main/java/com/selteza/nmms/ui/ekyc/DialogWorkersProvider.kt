@@ -13,17 +13,17 @@ class DialogWorkersProvider (val details: DialogWorkersDetails, private val case
     () -> Any {
 
     companion object {
-        private const val LAZY_ALLOW_WORKERS = 0
-        private const val LAZY_worker_activity = 1
+        private const val LAZY_WORKERS_ADAPTER = 0
+        private const val LAZY_BINDING = 1
         private const val LAZY_BASE_ACTIVITY = 2
     }
 
     override fun invoke(): Any {
         when (caseIndex) {
-            LAZY_ALLOW_WORKERS -> {
+            LAZY_WORKERS_ADAPTER -> {
                 return WorkersAdapter(details::onActiveWorkerSelected)
             }
-            LAZY_worker_activity -> {
+            LAZY_BINDING -> {
                 return DialogWorkersDetailsBinding.inflate(details.layoutInflater)
             }
             LAZY_BASE_ACTIVITY -> {

@@ -27,17 +27,17 @@ class OnboardingBindingProvider(
                 return ActivityOnboardingBinding.inflate((owner as OnboardingActivity).layoutInflater)
             }
 
-            LAZY_BINDING_1 -> {
+            LAZY_LOGIN_BINDING -> {
 
                 return FragmentLoginBinding.inflate((owner as LoginFragment).layoutInflater)
             }
 
-            LAZY_BINDING_2 -> {
+            LAZY_SPLASH_BINDING -> {
 
                 return FragmentSplashBinding.inflate((owner as SplashFragment).layoutInflater)
             }
 
-            LAZY_BINDING_3 -> {
+            LAZY_SYNC_DATA_BINDING -> {
 
                 return DialogSyncDataBinding.inflate((owner as SyncDataDialog).layoutInflater)
             }
@@ -56,8 +56,8 @@ class OnboardingBindingProvider(
          * Only this index is visible outside the class. The others are private constants.
          */
         const val LAZY_BINDING = 0
-        private const val LAZY_BINDING_1 = 1
-        private const val LAZY_BINDING_2 = 2
-        private const val LAZY_BINDING_3 = 3
+        private const val LAZY_LOGIN_BINDING = 1
+        private const val LAZY_SPLASH_BINDING = 2
+        private const val LAZY_SYNC_DATA_BINDING = 3
     }
 }
