@@ -33,14 +33,14 @@ class EKycCameraActivity : BaseActivity() {
     lateinit var imageCapture: ImageCapture
     lateinit var cameraExecutor: ExecutorService
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-    var analyzerFlag = false
+    var isWorkerExempted = false
     var cameraType: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ekyc_camera)
         cameraType = intent.getStringExtra("cameraType")
-        analyzerFlag = intent.getBooleanExtra("isWorkerExempted", false)
+        isWorkerExempted = intent.getBooleanExtra("isWorkerExempted", false)
         intent.getStringExtra("cameraDisplayMessage")?.let { binding.captionView.text = it }
         binding.button.isEnabled = false
         binding.button.setOnClickListener { takePhoto() }

@@ -301,7 +301,7 @@ class e : Runnable {
                         binding.captionLayout,
                         binding.hintView,
                         binding.button,
-                        activity.analyzerFlag
+                        activity.isWorkerExempted
                     )
                     imageAnalysis.setAnalyzer(executor, faceAnalyzer)
                     activity.cameraProvider.unbindAll()
