@@ -14,11 +14,11 @@ class ApplicantListHandler(
     private val musterRoll: String
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
 
         // A null list adds no applicants, but the adapter refresh and the submission below still
         // run.
-        val attendances = p1 as ArrayList<Attendance>?
+        val attendances = value as ArrayList<Attendance>?
 
 
 

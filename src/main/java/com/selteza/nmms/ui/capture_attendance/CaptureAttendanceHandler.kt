@@ -23,7 +23,7 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Observer callback that branches on kind; each kind casts p1 to its own expected type, so pairing
+ * Observer callback that branches on kind; each kind casts value to its own expected type, so pairing
  * a kind with the wrong LiveData throws ClassCastException.
  */
 class CaptureAttendanceHandler(
@@ -33,13 +33,13 @@ class CaptureAttendanceHandler(
 
 
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
 
             0 -> {
                 // true shows the swipe-down-location dialog; false checks yesterday's record (task
                 // mode 0), and kind 10 handles that result.
-                val isUploadExists = p1 as Boolean
+                val isUploadExists = value as Boolean
                 val locationDialog = DialogData(activity.getString(R.string.swipe_down_location), "")
                 val refreshLocation = CaptureActionClickListener(activity, 13)
 
@@ -141,7 +141,7 @@ class CaptureAttendanceHandler(
             3 -> {
 
                 // The non-null cast throws on a null result; kind 4 accepts null instead.
-                val responseData = p1 as ArrayList<String>
+                val responseData = value as ArrayList<String>
                 activity.musterRolls.addAll(responseData)
                 activity.musterRollAdapter.notifyDataSetChanged()
 
@@ -152,7 +152,7 @@ class CaptureAttendanceHandler(
 
                 // null means no muster roll exists for the work code; an empty list is still
                 // appended silently.
-                val responseData = p1 as ArrayList<String>?
+                val responseData = value as ArrayList<String>?
 
                 if (responseData != null) {
                     activity.musterRolls.addAll(responseData)
@@ -167,14 +167,14 @@ class CaptureAttendanceHandler(
             }
 
             5 -> {
-                val responseData = p1 as ArrayList<String>
+                val responseData = value as ArrayList<String>
                 activity.workCodes.addAll(responseData)
 
                 activity.workCodeAdapter.notifyDataSetChanged()
             }
 
             6 -> {
-                val responseData = p1 as ArrayList<String>
+                val responseData = value as ArrayList<String>
                 activity.workCodes.addAll(responseData)
 
                 activity.workCodeAdapter.notifyDataSetChanged()
@@ -182,7 +182,7 @@ class CaptureAttendanceHandler(
 
             7 -> {
 
-                val response = p1 as AttendanceResponse
+                val response = value as AttendanceResponse
 
                 // The progress dialog is dismissed before either outcome dialog opens.
                 activity.dismissProgressDialog()
@@ -207,7 +207,7 @@ class CaptureAttendanceHandler(
 
             8 -> {
 
-                val isUploaded = p1 as Boolean
+                val isUploaded = value as Boolean
 
 
                 // true shows the no_data_change dialog and skips the upload; false uploads
@@ -245,7 +245,7 @@ class CaptureAttendanceHandler(
             }
 
             10 -> {
-                val isDataChanged = p1 as Boolean
+                val isDataChanged = value as Boolean
                 // true uploads; false reports that no morning attendance was found.
                 if (isDataChanged) {
                     activity.uploadAttendance(activity.selectedWorkCode, activity.selectedMusterRoll)
@@ -263,7 +263,7 @@ class CaptureAttendanceHandler(
             }
 
             11 -> {
-                val applicants = p1 as ArrayList<Applicant>
+                val applicants = value as ArrayList<Applicant>
                 activity.applicants.addAll(applicants)
                 activity.applicantAdapter.notifyDataSetChanged()
 
@@ -271,7 +271,7 @@ class CaptureAttendanceHandler(
 
             12 -> {
                 // A null record leaves the photo and head count unchanged.
-                val attendanceDetails = p1 as AttendanceDetails?
+                val attendanceDetails = value as AttendanceDetails?
                 if (attendanceDetails != null) {
 
                     // A null photo becomes an empty string, so decodeByteArray gets zero bytes and
@@ -284,7 +284,7 @@ class CaptureAttendanceHandler(
             }
 
             13 -> {
-                val response = p1 as AttendanceResponse
+                val response = value as AttendanceResponse
 
                 activity.dismissProgressDialog()
                 if (response.isStatus) {
@@ -309,7 +309,7 @@ class CaptureAttendanceHandler(
             else -> {
 
                 // Every kind not listed above ends here and expects an AttendanceResponse.
-                val response = p1 as AttendanceResponse
+                val response = value as AttendanceResponse
 
                 activity.dismissProgressDialog()
                 if (response.isStatus) {

@@ -18,9 +18,9 @@ import com.selteza.nmms.utilities.Status
 import com.selteza.nmms.utilities.Utility
 
 /**
- * Callback for the eKYC worker dialog. `type` picks how `p1` is read: 0 means Aadhaar entry text,
+ * Callback for the eKYC worker dialog. `type` picks how `value` is read: 0 means Aadhaar entry text,
  * 1 means the active-workers list, and any other value means a face-authentication response. A
- * `p1` of the wrong class for the chosen branch throws ClassCastException.
+ * `value` of the wrong class for the chosen branch throws ClassCastException.
  */
 class WorkerDetailsResultHandler(private val dialog: DialogWorkersDetails, val type: Int) :
     Function1<Any?, Unit> {
@@ -28,10 +28,10 @@ class WorkerDetailsResultHandler(private val dialog: DialogWorkersDetails, val t
      * `dialog.selectedWorker` must be set before this runs on the type 0 path and on the
      * face-success path, because both dereference it with `!!`.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (type) {
             0 -> { // Aadhaar entry
-                val uid = p1 as String
+                val uid = value as String
                 // Only exactly 12 characters, all digits, are accepted. "123456789012" passes,
                 // while "1234 5678 9012" (14 characters) fails. Any string that fails is treated
                 // as error text from the Aadhaar service.
@@ -60,7 +60,7 @@ class WorkerDetailsResultHandler(private val dialog: DialogWorkersDetails, val t
             }
 
             1 -> {
-                val workers = p1 as ArrayList<ActiveWorkers>
+                val workers = value as ArrayList<ActiveWorkers>
                 val adapter = dialog.workersAdapter
                 // AsyncListDiffer diffs in the background and ignores a resubmitted identical list
                 // instance, so a refresh needs a new list object.
@@ -74,7 +74,7 @@ class WorkerDetailsResultHandler(private val dialog: DialogWorkersDetails, val t
 
             else -> { // Face Capture response
                 // A null response takes the generic "Some error occurred" path at the bottom.
-                val response = p1 as FaceAuthResponse?
+                val response = value as FaceAuthResponse?
                 if (response != null) {
                     // A non-null response must carry a non-null `result`. Its `toString()` is the
                     // XML text handed to the decoder.
