@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.SettableImageProxy;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.e;
 import androidx.camera.core.internal.a_2;
 
@@ -44,30 +44,30 @@ public class EKycFaceAnalyzer implements ImageAnalysis.Analyzer {
     }
 
     @Override
-    public final void a(SettableImageProxy imageProxy) {
+    public final void analyze(ImageProxy imageProxy) {
 
         // Any exception while building or submitting detection is logged and swallowed here, so it
         // does not leave the analyzer; the frame is then closed so that analysis goes on.
         try {
 
-            int rotation = imageProxy.e.d();
+            int rotation = imageProxy.getImageInfo().getRotationDegrees();
 
-            InputImage image = InputImage.b(imageProxy.b.O(), rotation);
+            InputImage image = InputImage.fromMediaImage(imageProxy.getImage(), rotation);
 
             // A new detector is built for every frame
             FaceDetectorOptions.Builder builder = new FaceDetectorOptions.Builder();
-            builder.d = 2;
-            builder.a = 2;
-            builder.c = 2;
+            builder.setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE);
+            builder.setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL);
+            builder.setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL);
 
-            Task task = FaceDetection.a(builder.a()).b(image);
+            Task task = FaceDetection.getClient(builder.build()).process(image);
 
             // Callback tags are 7 and 11 here, 8 and 12 in EKycFaceAnalyzerMZ, and 9 and 13 in
             // EKycFaceAnalyzerNew.
-            task.f(new e(this, 7));
-            task.d(new a_2(11));
+            task.addOnSuccessListener(new e(this, 7));
+            task.addOnFailureListener(new a_2(11));
             // The frame is released once detection has finished
-            task.c(new ProxyCloseListener(imageProxy, 1));
+            task.addOnCompleteListener(new ProxyCloseListener(imageProxy, 1));
 
         } catch (Exception e) {
             Log.e("FaceAnalyzer", "Analysis failed", e);

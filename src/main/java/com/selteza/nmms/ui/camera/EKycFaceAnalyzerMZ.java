@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.SettableImageProxy;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.e;
 import androidx.camera.core.internal.a_2;
 
@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
-import com.google.mlkit.vision.face.internal.FaceDetectorImpl;
+import com.google.mlkit.vision.face.FaceDetector;
 import com.selteza.nmms.R;
 import com.selteza.nmms.modules.camera.ProxyCloseListener;
 import com.selteza.nmms.utilities.BlinkState;
@@ -32,7 +32,7 @@ public class EKycFaceAnalyzerMZ implements ImageAnalysis.Analyzer {
     public final TextView statusText;
     public final Button button;
     public final boolean overlayEnabled;
-    public final FaceDetectorImpl faceDetector;
+    public final FaceDetector faceDetector;
     public BlinkState blinkState = BlinkState.EYES_OPEN;
     public long lastBlinkTime = 0;
     public boolean blinkDetected = false;
@@ -58,21 +58,21 @@ public class EKycFaceAnalyzerMZ implements ImageAnalysis.Analyzer {
         this.overlayEnabled = overlayEnabled;
 
 
-        // These options differ from EKycFaceAnalyzer's per-frame detector: a is 1 instead of 2,
-        // and b, e and f are also set.
+        // These options differ from EKycFaceAnalyzer's per-frame detector: no landmarks instead of
+        // all, and contours, tracking and the minimum face size are also set.
         FaceDetectorOptions.Builder builder = new FaceDetectorOptions.Builder();
-        builder.d = 2;
-        builder.c = 2;
-        builder.a = 1;
-        builder.b = 2;
-        builder.e = true;
-        builder.f = 0.35f;
+        builder.setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE);
+        builder.setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL);
+        builder.setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_NONE);
+        builder.setContourMode(FaceDetectorOptions.CONTOUR_MODE_ALL);
+        builder.enableTracking();
+        builder.setMinFaceSize(0.35f);
 
-        faceDetector = FaceDetection.a(builder.a());
+        faceDetector = FaceDetection.getClient(builder.build());
     }
 
     @Override
-    public final void a(SettableImageProxy imageProxy) {
+    public final void analyze(ImageProxy imageProxy) {
 
         // Frames are dropped once analysis has been stopped
         if (stopped) {
@@ -81,12 +81,12 @@ public class EKycFaceAnalyzerMZ implements ImageAnalysis.Analyzer {
             return;
         }
 
-        InputImage image = InputImage.b(imageProxy.b.O(), imageProxy.e.d());
-        Task result = faceDetector.b(image);
+        InputImage image = InputImage.fromMediaImage(imageProxy.getImage(), imageProxy.getImageInfo().getRotationDegrees());
+        Task result = faceDetector.process(image);
 
-        result.f(new e(this, 8));
-        result.d(new a_2(12));
-        result.c(new ProxyCloseListener(imageProxy, 2));
+        result.addOnSuccessListener(new e(this, 8));
+        result.addOnFailureListener(new a_2(12));
+        result.addOnCompleteListener(new ProxyCloseListener(imageProxy, 2));
     }
 
     /**

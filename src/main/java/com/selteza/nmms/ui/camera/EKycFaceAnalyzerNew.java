@@ -58,8 +58,8 @@ public class EKycFaceAnalyzerNew implements ImageAnalysis.Analyzer {
         this.overlayEnabled = overlayEnabled;
 
 
-        // Same options as EKycFaceAnalyzerMZ. EKycFaceAnalyzer uses 2 for a and leaves b, e and f
-        // unset.
+        // Same options as EKycFaceAnalyzerMZ. EKycFaceAnalyzer asks for all landmarks and leaves
+        // contours, tracking and the minimum face size unset.
         FaceDetectorOptions.Builder builder = new FaceDetectorOptions.Builder();
         builder.setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE);
         builder.setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL);
