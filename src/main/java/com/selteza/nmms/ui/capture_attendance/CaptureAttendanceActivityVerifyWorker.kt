@@ -45,7 +45,7 @@ internal suspend fun verifyWorker(activity: CaptureAttendanceActivity, bitmap: B
                     )
                     activity.markPresent(image)
                 } else {
-                    // The ClickHandler codes 0, 1 and 2 keep the three failure outcomes apart.
+                    // The ResetClickListener codes 0, 1 and 2 keep the three failure outcomes apart.
                     activity.showStatusDialog(Status.OTHER, DialogData(
                         "Face Mismatch", "Workers face was not matched with selected person"
                     ), ResetClickListener(activity, 0))

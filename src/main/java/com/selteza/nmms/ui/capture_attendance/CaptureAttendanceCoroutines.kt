@@ -67,17 +67,17 @@ suspend fun CaptureAttendanceActivity.checkSpoofingResultViaAreaOfficerModel(bit
                 )
             }
         }
-    } catch (th: Exception) {
+    } catch (e: Exception) {
         // Any exception, including one from the face checks, ends in a recapture dialog that
         // carries its message.
-        th.printStackTrace()
+        e.printStackTrace()
         withContext(Dispatchers.Main) {
             dismissProgressDialog()
             showDialog(
                 Status.OTHER,
                 DialogData(
                     "Capture Worker Photo Again",
-                    "Error: ${th.message}"
+                    "Error: ${e.message}"
                 ),
                 CaptureActionClickListener(this@checkSpoofingResultViaAreaOfficerModel, 23)
             )
