@@ -64,14 +64,13 @@ class SearchRepository @Inject constructor() {
             if (userDetails != null) {
 
                 val stateCode = userDetails!!.stateCode
-                // The district parameter sent to the service is the user's panchayatCode.
-                val districtCode = userDetails!!.panchayatCode
+                val panchayatCode = userDetails!!.panchayatCode
 
                 val secureUrl =
                     Utility.getSecureUrl(stateCode, "village")
 
                 val call: Observable<CommonResponse> =
-                    villageApi.getVillages(secureUrl, stateCode, districtCode)
+                    villageApi.getVillages(secureUrl, stateCode, panchayatCode)
 
                 // observeOn the main thread is required because data.value may only be set from
                 // the main thread.
@@ -165,7 +164,7 @@ class SearchRepository @Inject constructor() {
         return data
     }
 
-    fun getJobCards(context: Context, query: String): MutableLiveData<List<Search>> {
+    fun getJobCards(context: Context, villageCode: String): MutableLiveData<List<Search>> {
         val data = MutableLiveData<List<Search>>()
 
         DataStoreManager.getInstance(context).getFirstValue()!!.subscribe(Consumer { res ->
@@ -181,16 +180,16 @@ class SearchRepository @Inject constructor() {
             if (userDetails != null) {
 
                 val stateCode = userDetails!!.stateCode
-                val districtCode = userDetails!!.panchayatCode
+                val panchayatCode = userDetails!!.panchayatCode
 
                 val secureUrl =
                     Utility.getSecureUrl(stateCode, "getJobCard")
 
-                // The query is trimmed so leading or trailing spaces do not change the lookup.
+                // The village code is trimmed, so surrounding spaces do not change the lookup.
                 val call =
                     jobCardApi.getJobCardDetails(
-                        secureUrl, stateCode, districtCode,
-                        query.trim()
+                        secureUrl, stateCode, panchayatCode,
+                        villageCode.trim()
                     )
 
                 // Retrofit's enqueue runs off the main thread and delivers callbacks on the
