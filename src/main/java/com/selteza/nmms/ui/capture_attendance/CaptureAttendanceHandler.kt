@@ -39,11 +39,11 @@ class CaptureAttendanceHandler(
             0 -> {
                 // true shows the swipe-down-location dialog; false checks yesterday's record (task
                 // mode 0), and kind 10 handles that result.
-                val isUploadExists = value as Boolean
+                val isAttendanceSaved = value as Boolean
                 val locationDialog = DialogData(activity.getString(R.string.swipe_down_location), "")
                 val refreshLocation = CaptureActionClickListener(activity, 13)
 
-                when (isUploadExists) {
+                when (isAttendanceSaved) {
 
                     true -> activity.showStatusDialog(Status.OTHER, locationDialog, refreshLocation)
                     else -> {
