@@ -17,7 +17,7 @@ public final class LogoutObserver implements Observer {
         DialogWorkersDetails dialogWorkersDetails = this.owner;
         dialogWorkersDetails.getBaseActivity().hideLoading();
         Intent intent = new Intent(dialogWorkersDetails.requireContext(), LoginActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Fragment.startActivity needs the owner to be attached when the value arrives.
         dialogWorkersDetails.startActivity(intent);
     }
