@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 
 import com.selteza.nmms.core.database.table.Attendance
 import com.selteza.nmms.modules.attendance.pojo.Applicant
-import com.selteza.nmms.modules.upload.UploadAttendanceViewModel
 
 /**
  * Handles the stored attendance rows for one work code and muster roll, then submits them.
@@ -15,11 +14,11 @@ class ApplicantListHandler(
     private val musterRoll: String
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
 
         // A null list adds no applicants, but the adapter refresh and the submission below still
         // run.
-        val attendances = p1 as ArrayList<Attendance>?
+        val attendances = value as ArrayList<Attendance>?
 
 
 
@@ -57,7 +56,7 @@ class ApplicantListHandler(
         // Kind 12 casts its input to AttendanceDetails?, so fetchSessionDetails must emit that type.
         activity.applicantAdapter.notifyDataSetChanged()
 
-        (activity.uploadViewModel.value as UploadAttendanceViewModel)
+        activity.uploadViewModel.value
             .fetchSessionDetails(activity, activity.serverDate, workCode, musterRoll)
             .observe(activity, Observer(CaptureAttendanceHandler(activity, 12)))
 

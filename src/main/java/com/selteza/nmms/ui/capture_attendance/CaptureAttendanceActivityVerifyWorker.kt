@@ -30,10 +30,10 @@ internal suspend fun verifyWorker(activity: CaptureAttendanceActivity, bitmap: B
     withContext(Dispatchers.Main) {
         activity.dismissProgressDialog()
         if (attendanceResults.isSuccess) {
-            val faceFaceDetectionResults = attendanceResults.getOrThrow()
-            if (faceFaceDetectionResults.isNotEmpty()) {
+            val faceDetectionResults = attendanceResults.getOrThrow()
+            if (faceDetectionResults.isNotEmpty()) {
                 // Only the first detection result decides presence.
-                if (faceFaceDetectionResults[0].isPresent) {
+                if (faceDetectionResults[0].isPresent) {
                     val byteArrayOutputStream = ByteArrayOutputStream()
                     bitmap.compress(
                         Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream
@@ -45,7 +45,7 @@ internal suspend fun verifyWorker(activity: CaptureAttendanceActivity, bitmap: B
                     )
                     activity.markPresent(image)
                 } else {
-                    // The ClickHandler codes 0, 1 and 2 keep the three failure outcomes apart.
+                    // The ResetClickListener codes 0, 1 and 2 keep the three failure outcomes apart.
                     activity.showStatusDialog(Status.OTHER, DialogData(
                         "Face Mismatch", "Workers face was not matched with selected person"
                     ), ResetClickListener(activity, 0))

@@ -30,7 +30,7 @@ class FragmentJobCardDetails : Hilt_FragmentJobCardDetails(), View.OnClickListen
   ): View {
     binding.headerLayout.toolbar.title = "EKyc of Workers"
     activity.setSupportActionBar(binding.headerLayout.toolbar)
-    (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     binding.footerLayout.versionText.text = "3.6.1-OCI"
     setHasOptionsMenu(true)
 
@@ -149,6 +149,5 @@ class FragmentJobCardDetails : Hilt_FragmentJobCardDetails(), View.OnClickListen
     private const val typeJobCard = "typeJobCard"
     // Request key under which the search screen returns its selection
     private const val REQUEST_KEY_SEARCH = "search_result"
-    const val DEFAULT_FLAG = 0
   }
 }
