@@ -232,7 +232,7 @@ public class AttendanceActivity extends BaseActivity implements
                     selectedWorkCode = workCode;
                     workId = workCode;
 
-                    LiveData liveData = com.google.android.gms.internal.mlkit_vision_common.a_2.g(viewModel.repository);
+                    LiveData liveData = new MutableLiveData<>();
                     new Thread(new androidx.camera.core.processing.f(5, this, workCode, liveData)).start();
                     // Observing after the thread starts is fine, because LiveData delivers the
                     // latest value to a newly active observer.
@@ -259,7 +259,7 @@ public class AttendanceActivity extends BaseActivity implements
 
                             case "attendanceMorning":
 
-                                MutableLiveData liveData = com.google.android.gms.internal.mlkit_vision_common.a_2.g(viewModel.repository);
+                                MutableLiveData liveData = new MutableLiveData<>();
                                 new Thread(new AttendanceDbTask(this, isoDate, workCode, msrNo, liveData, 1)).start();
                                 liveData.observe(this, new AttendanceObserver(this, 7));
 
@@ -267,7 +267,7 @@ public class AttendanceActivity extends BaseActivity implements
 
                             case "attendanceAfternoon":
 
-                                liveData = com.google.android.gms.internal.mlkit_vision_common.a_2.g(viewModel.repository);
+                                liveData = new MutableLiveData<>();
                                 new Thread(new AttendanceDbTask(this, isoDate, workCode, msrNo, liveData, 2)).start();
                                 liveData.observe(this, new AttendanceObserver(this, 2));
 
@@ -275,7 +275,7 @@ public class AttendanceActivity extends BaseActivity implements
 
                             case "attendanceMorningEdit":
 
-                                liveData = com.google.android.gms.internal.mlkit_vision_common.a_2.g(viewModel.repository);
+                                liveData = new MutableLiveData<>();
                                 new Thread(new AttendanceDbTask(this, isoDate, workCode, msrNo, liveData, 3)).start();
                                 liveData.observe(this, new AttendanceObserver(this, 6));
 
@@ -568,7 +568,7 @@ public class AttendanceActivity extends BaseActivity implements
         ArrayList attendance = applicantAdapter.markUnmarkedAsAbsent();
         String image = useCompressedPhoto ? Utility.compressToBase64(this, imagePath) : capturedImage;
 
-        MutableLiveData liveData = com.google.android.gms.internal.mlkit_vision_common.a_2.g(viewModel.repository);
+        MutableLiveData liveData = new MutableLiveData<>();
 
         AttendanceSaveTask task = new AttendanceSaveTask(this, workCode, msrNo, isoDate, image, presentCount, headCount, attendance, latitude, longitude, liveData, 0);
         new Thread(task).start();
@@ -585,7 +585,7 @@ public class AttendanceActivity extends BaseActivity implements
 
         if (attendanceType.equals("attendanceMorning")) {
 
-            LiveData liveData = com.google.android.gms.internal.mlkit_vision_common.a_2.g(viewModel.repository);
+            LiveData liveData = new MutableLiveData<>();
 
             l task = new l(this, transaction, sortBy, liveData, 3);
             new Thread(task).start();
@@ -607,7 +607,7 @@ public class AttendanceActivity extends BaseActivity implements
 
         String image = Utility.compressToBase64(this, imagePath);
 
-        MutableLiveData liveData = com.google.android.gms.internal.mlkit_vision_common.a_2.g(viewModel.repository);
+        MutableLiveData liveData = new MutableLiveData<>();
         AfternoonAttendanceTask task = new AfternoonAttendanceTask(this, image, isoDate, workCode, msrNo, latitude, longitude, liveData);
         new Thread(task).start();
         liveData.observe(this, new AttendanceObserver(this, 0));
@@ -620,7 +620,7 @@ public class AttendanceActivity extends BaseActivity implements
         ArrayList attendance = applicantAdapter.markUnmarkedAsAbsent();
         String image = Utility.compressToBase64(this, imagePath);
 
-        MutableLiveData liveData = com.google.android.gms.internal.mlkit_vision_common.a_2.g(viewModel.repository);
+        MutableLiveData liveData = new MutableLiveData<>();
 
         AttendanceSaveTask task = new AttendanceSaveTask(this, workCode, msrNo, isoDate, image, presentCount, headCount, attendance, latitude, longitude, liveData, 1);
         new Thread(task).start();

@@ -154,8 +154,7 @@ public final class AttendanceObserver implements Observer {
                     // The check runs on a new thread. Observing after start() still works, because
                     // LiveData hands its latest value to an observer that joins later.
                     String dateTime = Utility.getCurrentDateTime();
-                    AttendanceViewModel model = activity.viewModel;
-                    MutableLiveData data = com.google.android.gms.internal.mlkit_vision_common.a_2.g(model.dataSource);
+                    MutableLiveData data = new MutableLiveData<>();
                     new Thread(new AttendanceDbTask(activity, Utility.getYesterdayDate(), activity.selectedWorkCode, activity.selectedDate, data, 0)).start();
                     // The result lands in case 8: true continues to verifyWorkLocation, and false
                     // shows a generic error.

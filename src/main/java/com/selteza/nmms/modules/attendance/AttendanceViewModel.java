@@ -23,7 +23,7 @@ public class AttendanceViewModel extends ViewModel {
 
     public final LiveData loadMorningAttendance(Context context) {
 
-        MutableLiveData liveData = com.google.android.gms.internal.mlkit_vision_common.a_2.g(repository);
+        MutableLiveData liveData = new MutableLiveData<>();
 
         AttendanceLoadTask task = new AttendanceLoadTask(context, liveData, 0);
         new Thread(task).start();
@@ -33,7 +33,7 @@ public class AttendanceViewModel extends ViewModel {
 
     public final LiveData loadWorkDetails(Context context, String workCode) {
 
-        MutableLiveData liveData = com.google.android.gms.internal.mlkit_vision_common.a_2.g(repository);
+        MutableLiveData liveData = new MutableLiveData<>();
 
         androidx.camera.core.processing.f task = new androidx.camera.core.processing.f(4, context, workCode, liveData);
         new Thread(task).start();
@@ -41,11 +41,6 @@ public class AttendanceViewModel extends ViewModel {
         return liveData;
 
     }
-
-    /**
-     * Only passed to the LiveData factory, like repository.
-     */
-    public final AttendanceRepository dataSource = new AttendanceRepository();
 
     /**
      * The downloaded work codes.
@@ -58,7 +53,7 @@ public class AttendanceViewModel extends ViewModel {
      * The downloaded muster rolls of a work.
      */
     public final LiveData fetchAttendance(Context context, String workCode) {
-        MutableLiveData liveData = com.google.android.gms.internal.mlkit_vision_common.a_2.g(repository);
+        MutableLiveData liveData = new MutableLiveData<>();
         new Thread(() -> liveData.postValue(DatabaseClient.getInstance(context).appDatabase.onDataBaseAction()
                 .getMasterDataList(workCode))).start();
         return liveData;

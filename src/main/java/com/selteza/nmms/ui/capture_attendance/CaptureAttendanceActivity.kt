@@ -26,6 +26,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.camera.core.l
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -48,6 +49,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.selteza.nmms.R
 import com.selteza.nmms.base.BaseActivity
+import com.selteza.nmms.core.database.table.WorkGeoLocation
 import com.selteza.nmms.databinding.ActivityCaptureAttendanceBinding
 import com.selteza.nmms.modules.attendance.AfternoonAttendanceTask
 import com.selteza.nmms.modules.attendance.AttendanceViewModel
@@ -497,7 +499,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
                     val workCode = selectedWorkCode
                     val musterRollHandler = CaptureAttendanceHandler(this, 1)
                     // The worker thread posts its result into this LiveData
-                    val data = com.google.android.gms.internal.mlkit_vision_common.a_2.g(attendanceViewModel.repository)
+                    val data = MutableLiveData<WorkGeoLocation>()
                     Thread(androidx.camera.core.processing.f(5, this, workCode, data)).start()
                     data.observe(this, GeoFenceObserver(this, musterRollHandler, workCode))
                 }
@@ -510,7 +512,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
                     // The time window is checked again here because a muster roll can be picked
                     // long after the screen opened.
                     if(BaseActivity.isAttendanceTimeValid(attendanceType)) {
-                        val data = com.google.android.gms.internal.mlkit_vision_common.a_2.g(attendanceViewModel.repository)
+                        val data = MutableLiveData<Any?>()
                         Thread(l(this, selectedWorkCode, selectedMusterRoll, data, 4)).start()
                         data.observe(this, CaptureAttendanceHandler(this, 2))
                     }
@@ -721,7 +723,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
         binding.layoutApplicants.visibility = View.VISIBLE
         binding.btnSubmit.visibility = View.VISIBLE
         if(attendanceType == "attendanceMorning") {
-            val data = com.google.android.gms.internal.mlkit_vision_common.a_2.g(attendanceViewModel.repository)
+            val data = MutableLiveData<Any?>()
             Thread(l(this, workCode, musterRollNo, data, 3)).start()
             data.observe(this, CaptureAttendanceHandler(this, 11))
         }
@@ -734,7 +736,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
     fun submitAfternoonAttendance() {
         showProgressDialog()
         val encodedImage: String = Utility.compressToBase64(this, imagePath)
-        val data = com.google.android.gms.internal.mlkit_vision_common.a_2.g(attendanceViewModel.repository)
+        val data = MutableLiveData<Any?>()
         Thread(AfternoonAttendanceTask(this, encodedImage, serverDate, selectedWorkCode, selectedMusterRoll, latitude, longitude, data)).start()
         data.observe(this, CaptureAttendanceHandler(this, 7))
     }
