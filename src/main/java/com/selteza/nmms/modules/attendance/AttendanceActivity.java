@@ -21,7 +21,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
-import androidx.camera.core.l;
 import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
@@ -233,7 +232,7 @@ public class AttendanceActivity extends BaseActivity implements
                     workId = workCode;
 
                     LiveData liveData = new MutableLiveData<>();
-                    new Thread(new androidx.camera.core.processing.f(5, this, workCode, liveData)).start();
+                    new Thread(new WorkGeoLocationTask(5, this, workCode, liveData)).start();
                     // Observing after the thread starts is fine, because LiveData delivers the
                     // latest value to a newly active observer.
                     liveData.observe(this, new GeoFenceObserver(this, workCode));
@@ -587,7 +586,7 @@ public class AttendanceActivity extends BaseActivity implements
 
             LiveData liveData = new MutableLiveData<>();
 
-            l task = new l(this, transaction, sortBy, liveData, 3);
+            MusterRollLoadTask task = new MusterRollLoadTask(this, transaction, sortBy, liveData, 3);
             new Thread(task).start();
             liveData.observe(this, new AttendanceObserver(this, 9));
 

@@ -35,7 +35,7 @@ public class AttendanceViewModel extends ViewModel {
 
         MutableLiveData liveData = new MutableLiveData<>();
 
-        androidx.camera.core.processing.f task = new androidx.camera.core.processing.f(4, context, workCode, liveData);
+        WorkGeoLocationTask task = new WorkGeoLocationTask(4, context, workCode, liveData);
         new Thread(task).start();
 
         return liveData;

@@ -24,7 +24,6 @@ import android.widget.CompoundButton
 import android.widget.Toast
 
 import androidx.activity.viewModels
-import androidx.camera.core.l
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -55,6 +54,8 @@ import com.selteza.nmms.modules.attendance.AfternoonAttendanceTask
 import com.selteza.nmms.modules.attendance.AttendanceViewModel
 import com.selteza.nmms.modules.camera.CameraActivity
 import com.selteza.nmms.modules.attendance.LocationSettingsDialogListener
+import com.selteza.nmms.modules.attendance.MusterRollLoadTask
+import com.selteza.nmms.modules.attendance.WorkGeoLocationTask
 import com.selteza.nmms.modules.attendance.adapter.ApplicantAdapter
 import com.selteza.nmms.modules.attendance.pojo.Applicant
 import com.selteza.nmms.modules.attendance.pojo.AttendanceResponse
@@ -500,7 +501,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
                     val musterRollHandler = CaptureAttendanceHandler(this, 1)
                     // The worker thread posts its result into this LiveData
                     val data = MutableLiveData<WorkGeoLocation>()
-                    Thread(androidx.camera.core.processing.f(5, this, workCode, data)).start()
+                    Thread(WorkGeoLocationTask(5, this, workCode, data)).start()
                     data.observe(this, GeoFenceObserver(this, musterRollHandler, workCode))
                 }
             }
@@ -513,7 +514,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
                     // long after the screen opened.
                     if(BaseActivity.isAttendanceTimeValid(attendanceType)) {
                         val data = MutableLiveData<Any?>()
-                        Thread(l(this, selectedWorkCode, selectedMusterRoll, data, 4)).start()
+                        Thread(MusterRollLoadTask(this, selectedWorkCode, selectedMusterRoll, data, 4)).start()
                         data.observe(this, CaptureAttendanceHandler(this, 2))
                     }
                     else {
@@ -724,7 +725,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
         binding.btnSubmit.visibility = View.VISIBLE
         if(attendanceType == "attendanceMorning") {
             val data = MutableLiveData<Any?>()
-            Thread(l(this, workCode, musterRollNo, data, 3)).start()
+            Thread(MusterRollLoadTask(this, workCode, musterRollNo, data, 3)).start()
             data.observe(this, CaptureAttendanceHandler(this, 11))
         }
         else

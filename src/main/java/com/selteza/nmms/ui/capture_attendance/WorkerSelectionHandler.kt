@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.selteza.nmms.core.database.table.WorkGeoLocation
+import com.selteza.nmms.modules.attendance.WorkGeoLocationTask
 import com.selteza.nmms.modules.attendance.pojo.Applicant
 
 class WorkerSelectionHandler(private val activity: CaptureAttendanceActivity): (Applicant, Int) -> Unit {
@@ -32,7 +33,7 @@ class WorkerSelectionHandler(private val activity: CaptureAttendanceActivity): (
             }
             val geoLocation: LiveData<WorkGeoLocation> =
                 MutableLiveData()
-            Thread(androidx.camera.core.processing.f(5, activity, workCode, geoLocation)).start()
+            Thread(WorkGeoLocationTask(5, activity, workCode, geoLocation)).start()
             // The callback runs only if the site passes the geofence check.
             geoLocation.observe(activity, GeoFenceObserver(activity, callback, workCode))
         }

@@ -1,4 +1,4 @@
-package androidx.camera.core
+package com.selteza.nmms.modules.attendance
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -6,25 +6,25 @@ import com.selteza.nmms.core.database.DatabaseClient
 import com.selteza.nmms.modules.attendance.pojo.Applicant
 
 /**
- * The app's merged background runnable of the attendance screens. Opcode 3 posts the applicants
- * of muster roll [c] of work [b] from the downloaded master data, each not yet marked ("-").
- * Opcode 4 runs when a muster roll is picked and posts its number.
+ * The background runnable of the attendance screens for a picked muster roll. Operation 3 posts
+ * the applicants of muster roll [musterRoll] of work [workCode] from the downloaded master data,
+ * each not yet marked ("-"). Operation 4 runs when a muster roll is picked and posts its number.
  */
-class l(
-    @JvmField val a: Any?,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?,
-    @JvmField val d: Any?,
-    @JvmField val e: Int
+class MusterRollLoadTask(
+    @JvmField val context: Any?,
+    @JvmField val workCode: Any?,
+    @JvmField val musterRoll: Any?,
+    @JvmField val result: Any?,
+    @JvmField val operation: Int
 ) : Runnable {
 
     override fun run() {
-        val result = d as MutableLiveData<Any?>
-        when (e) {
+        val result = result as MutableLiveData<Any?>
+        when (operation) {
             3 -> {
-                val context = a as Context
-                val workCode = b as String
-                val musterRoll = c as String
+                val context = context as Context
+                val workCode = workCode as String
+                val musterRoll = musterRoll as String
                 val dao = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction()
                 val applicants = ArrayList<Applicant>()
                 for (row in dao.getApplicants(workCode, musterRoll)) {
@@ -39,7 +39,7 @@ class l(
                 }
                 result.postValue(applicants)
             }
-            4 -> result.postValue(c)
+            4 -> result.postValue(musterRoll)
         }
     }
 }
