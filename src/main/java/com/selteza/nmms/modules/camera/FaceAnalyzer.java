@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
-import androidx.camera.core.impl.e;
 
 import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.common.InputImage;
@@ -53,8 +52,8 @@ public class FaceAnalyzer implements ImageAnalysis.Analyzer {
 
             // The proxy stays open while the handlers run and is closed only by the completion
             // listener.
-            result.addOnSuccessListener(new e(this, 4));
-            result.addOnFailureListener(new androidx.camera.core.internal.a_2(10));
+            result.addOnSuccessListener(new FaceDetectionSuccessListener(this, 4));
+            result.addOnFailureListener(new FaceDetectionFailureListener(10));
             // The completion listener fires on both success and failure, so every frame that
             // reaches detection gets closed.
             result.addOnCompleteListener(new ProxyCloseListener(proxy,0));

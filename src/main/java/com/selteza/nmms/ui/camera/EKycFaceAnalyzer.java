@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.SettableImageProxy;
-import androidx.camera.core.impl.e;
-import androidx.camera.core.internal.a_2;
 
 import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
+import com.selteza.nmms.modules.camera.FaceDetectionFailureListener;
+import com.selteza.nmms.modules.camera.FaceDetectionSuccessListener;
 import com.selteza.nmms.modules.camera.ProxyCloseListener;
 
 /**
@@ -64,8 +64,8 @@ public class EKycFaceAnalyzer implements ImageAnalysis.Analyzer {
 
             // Callback tags are 7 and 11 here, 8 and 12 in EKycFaceAnalyzerMZ, and 9 and 13 in
             // EKycFaceAnalyzerNew.
-            task.f(new e(this, 7));
-            task.d(new a_2(11));
+            task.f(new FaceDetectionSuccessListener(this, 7));
+            task.d(new FaceDetectionFailureListener(11));
             // The frame is released once detection has finished
             task.c(new ProxyCloseListener(imageProxy, 1));
 

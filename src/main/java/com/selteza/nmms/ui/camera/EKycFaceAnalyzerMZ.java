@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.SettableImageProxy;
-import androidx.camera.core.impl.e;
-import androidx.camera.core.internal.a_2;
 
 import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.common.InputImage;
@@ -18,6 +16,8 @@ import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
 import com.google.mlkit.vision.face.internal.FaceDetectorImpl;
 import com.selteza.nmms.R;
+import com.selteza.nmms.modules.camera.FaceDetectionFailureListener;
+import com.selteza.nmms.modules.camera.FaceDetectionSuccessListener;
 import com.selteza.nmms.modules.camera.ProxyCloseListener;
 import com.selteza.nmms.utilities.BlinkState;
 
@@ -84,8 +84,8 @@ public class EKycFaceAnalyzerMZ implements ImageAnalysis.Analyzer {
         InputImage image = InputImage.b(imageProxy.b.O(), imageProxy.e.d());
         Task result = faceDetector.b(image);
 
-        result.f(new e(this, 8));
-        result.d(new a_2(12));
+        result.f(new FaceDetectionSuccessListener(this, 8));
+        result.d(new FaceDetectionFailureListener(12));
         result.c(new ProxyCloseListener(imageProxy, 2));
     }
 

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
-import androidx.camera.core.impl.e;
-import androidx.camera.core.internal.a_2;
 
 import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.common.InputImage;
@@ -18,6 +16,8 @@ import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
 import com.google.mlkit.vision.face.FaceDetector;
 import com.selteza.nmms.R;
+import com.selteza.nmms.modules.camera.FaceDetectionFailureListener;
+import com.selteza.nmms.modules.camera.FaceDetectionSuccessListener;
 import com.selteza.nmms.modules.camera.ProxyCloseListener;
 import com.selteza.nmms.utilities.BlinkState;
 
@@ -84,8 +84,8 @@ public class EKycFaceAnalyzerNew implements ImageAnalysis.Analyzer {
         InputImage image = InputImage.fromMediaImage(imageProxy.getImage(), imageProxy.getImageInfo().getRotationDegrees());
         Task result = faceDetector.process(image);
 
-        result.addOnSuccessListener(new e(this, 9));
-        result.addOnFailureListener(new a_2(13));
+        result.addOnSuccessListener(new FaceDetectionSuccessListener(this, 9));
+        result.addOnFailureListener(new FaceDetectionFailureListener(13));
         result.addOnCompleteListener(new ProxyCloseListener(imageProxy, 3));
     }
 

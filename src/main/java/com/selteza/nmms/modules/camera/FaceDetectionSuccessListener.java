@@ -1,9 +1,7 @@
-package androidx.camera.core.impl;
+package com.selteza.nmms.modules.camera;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.face.Face;
-import com.selteza.nmms.modules.camera.FaceAnalyzer;
-import com.selteza.nmms.modules.camera.OnEyeBlinkedListener;
 import com.selteza.nmms.ui.camera.EKycCameraActivity;
 import com.selteza.nmms.ui.camera.EKycFaceAnalyzerNew;
 import com.selteza.nmms.utilities.BlinkState;
@@ -11,30 +9,30 @@ import com.selteza.nmms.utilities.BlinkState;
 import java.util.List;
 
 /**
- * The app's merged success listener of the face analyzers: it receives the faces found in one
+ * The success listener of the face analyzers: it receives the faces found in one
  * camera frame. Tag 4 serves the group photo (FaceAnalyzer), tag 9 the eKYC camera
  * (EKycFaceAnalyzerNew). A blink is both eyes closed, then open again for the eKYC camera; for the
  * group photo a frame in which a face has both eyes closed.
  */
-public final class e implements OnSuccessListener<List<Face>> {
+public final class FaceDetectionSuccessListener implements OnSuccessListener<List<Face>> {
     /** Below this open-eye probability an eye counts as closed. */
     public static final float EYE_CLOSED = 0.3f;
     /** Above this open-eye probability an eye counts as open. */
     public static final float EYE_OPEN = 0.7f;
 
-    public final Object a;
-    public final int b;
+    public final Object analyzer;
+    public final int tag;
 
-    public e(Object analyzer, int tag) {
-        this.a = analyzer;
-        this.b = tag;
+    public FaceDetectionSuccessListener(Object analyzer, int tag) {
+        this.analyzer = analyzer;
+        this.tag = tag;
     }
 
     @Override
     public void onSuccess(List<Face> faces) {
-        switch (b) {
+        switch (tag) {
             case 4: {
-                FaceAnalyzer analyzer = (FaceAnalyzer) a;
+                FaceAnalyzer analyzer = (FaceAnalyzer) this.analyzer;
                 if (analyzer.isBusy) return;
                 if (faces.isEmpty()) {
                     analyzer.statusView.setText("No face detected");
@@ -52,7 +50,7 @@ public final class e implements OnSuccessListener<List<Face>> {
                 break;
             }
             default: {
-                EKycFaceAnalyzerNew analyzer = (EKycFaceAnalyzerNew) a;
+                EKycFaceAnalyzerNew analyzer = (EKycFaceAnalyzerNew) this.analyzer;
                 if (analyzer.stopped) return;
                 if (faces.isEmpty()) {
                     analyzer.updateStatus("No face detected", false);
