@@ -13,7 +13,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.datepicker.d;
 import com.google.android.material.navigation.NavigationView;
 import com.selteza.nmms.R;
 import com.selteza.nmms.databinding.ActivityDashboardBinding;
@@ -97,7 +96,7 @@ public class DashboardActivity extends Hilt_DashboardActivity implements Navigat
                 break;
 
             case 2131296652:
-                showPopupDialog(getString(2131951758), getString(2131951757), true, new d(this, 1));
+                showPopupDialog(getString(2131951758), getString(2131951757), true, new LogoutClickListener(this, 1));
                 break;
 
             case 2131296648:

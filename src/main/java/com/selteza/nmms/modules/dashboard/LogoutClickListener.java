@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package com.selteza.nmms.modules.dashboard;
 
 import android.content.Intent;
 import android.view.View;
@@ -7,23 +7,21 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.selteza.nmms.core.data_store.DataStoreManager;
 import com.selteza.nmms.modules.attendance.AttendanceLoadTask;
-import com.selteza.nmms.modules.dashboard.DashboardActivity;
 import com.selteza.nmms.modules.login.LoginActivity;
 
 /**
- * App code that R8 merged into a library package: a click action chosen by its branch number.
- * Branch 1 is the action of the dashboard drawer's logout popup (DashboardActivity,
- * `new d(this, 1)`). It logs out as the app's other two logout flows do (UploadAttendanceClickListener
- * type 8 with UploadAttendanceObserver type 6, WorkerDetailsClickListener with LogoutObserver):
- * the verified flag and the user details are cleared, local data is cleared on a background
- * thread, then login opens as a new task. The other branch numbers were the library's own merged
- * lambdas; nothing in the app uses them.
+ * A click action chosen by its branch number. Branch 1 is the action of the dashboard drawer's
+ * logout popup (DashboardActivity, `new LogoutClickListener(this, 1)`). It logs out as the app's
+ * other two logout flows do (UploadAttendanceClickListener type 8 with UploadAttendanceObserver
+ * type 6, WorkerDetailsClickListener with LogoutObserver): the verified flag and the user details
+ * are cleared, local data is cleared on a background thread, then login opens as a new task. No
+ * other branch number is used.
  */
-public final class d implements View.OnClickListener {
+public final class LogoutClickListener implements View.OnClickListener {
     public final Object owner;
     public final int branch;
 
-    public d(Object owner, int branch) {
+    public LogoutClickListener(Object owner, int branch) {
         this.owner = owner;
         this.branch = branch;
     }
