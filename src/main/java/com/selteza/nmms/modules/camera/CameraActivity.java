@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Environment;
 
 import androidx.camera.core.ImageCapture;
-import androidx.camera.core.impl.utils.futures.e;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -13,6 +12,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.selteza.nmms.R;
 import com.selteza.nmms.base.BaseActivity;
 import com.selteza.nmms.databinding.ActivityCameraBinding;
+import com.selteza.nmms.utilities.ScreenStartTask;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,7 +45,7 @@ public class CameraActivity extends BaseActivity implements OnEyeBlinkedListener
         final ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
 
         // The listener runs on the main thread once the camera provider future completes.
-        cameraProviderFuture.addListener(new e(11,this,cameraProviderFuture), ContextCompat.getMainExecutor(this));
+        cameraProviderFuture.addListener(new ScreenStartTask(11,this,cameraProviderFuture), ContextCompat.getMainExecutor(this));
 
     }
 

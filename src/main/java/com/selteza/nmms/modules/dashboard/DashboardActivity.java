@@ -7,7 +7,6 @@ import android.view.MenuItem;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.camera.core.impl.utils.futures.e;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -19,6 +18,7 @@ import com.selteza.nmms.databinding.ActivityDashboardBinding;
 import com.selteza.nmms.modules.master_data.MasterDataActivity;
 import com.selteza.nmms.modules.select_language.SelectLanguageActivity;
 import com.selteza.nmms.modules.view_uploaded_attendance.ViewUploadedAttendanceActivity;
+import com.selteza.nmms.utilities.ScreenStartTask;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -66,7 +66,7 @@ public class DashboardActivity extends Hilt_DashboardActivity implements Navigat
         showProgressDialog();
         // Loaded on a background thread; the observer then fills the module list
         LiveData<Boolean> data = new MutableLiveData<>();
-        new Thread(new e(12, this, data)).start();
+        new Thread(new ScreenStartTask(12, this, data)).start();
         // Observing after the thread starts is fine, because LiveData hands the latest value to an
         // observer that attaches late.
         data.observe(this,new DashboardLiveDataObserver(this, INITIAL_STATE));

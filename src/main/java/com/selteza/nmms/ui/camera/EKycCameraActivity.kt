@@ -9,13 +9,13 @@ import android.widget.Toast
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.impl.utils.futures.e
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.selteza.nmms.R
 import com.selteza.nmms.base.BaseActivity
 import com.selteza.nmms.databinding.ActivityEkycCameraBinding
+import com.selteza.nmms.utilities.ScreenStartTask
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -46,7 +46,7 @@ class EKycCameraActivity : BaseActivity() {
         binding.button.setOnClickListener { takePhoto() }
         cameraExecutor = Executors.newSingleThreadExecutor()
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
-        cameraProviderFuture.addListener(e(13, this, cameraProviderFuture), ContextCompat.getMainExecutor(this))
+        cameraProviderFuture.addListener(ScreenStartTask(13, this, cameraProviderFuture), ContextCompat.getMainExecutor(this))
     }
 
     /**

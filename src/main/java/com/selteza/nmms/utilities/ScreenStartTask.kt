@@ -1,4 +1,4 @@
-package androidx.camera.core.impl.utils.futures
+package com.selteza.nmms.utilities
 
 import android.graphics.SurfaceTexture
 import android.graphics.Typeface
@@ -45,36 +45,35 @@ import com.selteza.nmms.modules.camera.FaceAnalyzer
 import com.selteza.nmms.modules.dashboard.DashboardActivity
 import com.selteza.nmms.ui.camera.EKycCameraActivity
 import com.selteza.nmms.ui.camera.EKycFaceAnalyzerNew
-import com.selteza.nmms.utilities.Utility
 import java.text.SimpleDateFormat
 
 /**
- * Runs the task selected by [a], using [b] as the receiver and [c] as its argument.
+ * Runs the task selected by [opcode], using [target] as the receiver and [payload] as its argument.
  */
-class e : Runnable {
+class ScreenStartTask : Runnable {
     /**
      * Selects the branch run() takes. Values 0 to 13 each have their own branch, and any other
      * value falls into the strict-mode violation branch.
      */
     @JvmField
-    val a: Int
+    val opcode: Int
     /**
-     * Casts of b and c happen only inside run(), so a mismatched type fails there with
+     * Casts of target and payload happen only inside run(), so a mismatched type fails there with
      * ClassCastException, not at construction.
      */
     @JvmField
-    val b: Any?
+    val target: Any?
     @JvmField
-    val c: Any?
+    val payload: Any?
     
     constructor(opcode: Int, target: Any?, payload: Any?) {
-        this.a = opcode
-        this.b = target
-        this.c = payload
+        this.opcode = opcode
+        this.target = target
+        this.payload = payload
     }
     
     override fun run() {
-        when (a) {
+        when (opcode) {
             /* Opcodes 0 to 10 are library internals written against the shrunk libraries' names;
                the app never runs them.
             // The completer is given null before the future is cancelled with interruption
@@ -207,8 +206,8 @@ class e : Runnable {
             }
             */
             11 -> {
-                val cameraFuture = c as ListenableFuture<ProcessCameraProvider>?
-                val activity = b as CameraActivity
+                val cameraFuture = payload as ListenableFuture<ProcessCameraProvider>?
+                val activity = target as CameraActivity
                 try {
                     // get() blocks until the provider is ready. A null future, a failed get or a
                     // bind error all end in the catch below and are only logged.
@@ -233,7 +232,7 @@ class e : Runnable {
                 }
             }
             12 -> {
-                val activity = b as DashboardActivity?
+                val activity = target as DashboardActivity?
                 val today = Utility.getTodayDate()
                 // Reorders yyyy-MM-dd into MM/dd/yyyy for countByPanchayat only. If parsing fails,
                 // the unconverted text is passed instead. Later queries always use today as
@@ -278,11 +277,11 @@ class e : Runnable {
                 // Posts true only when all three counts are exactly 1. Any 0 or any value above 1
                 // posts false.
                 val countsValid = (employeeCount == 1 && exemptionCount == 1 && attendanceCount == 1)
-                (c as MutableLiveData<Boolean>).postValue(countsValid)
+                (payload as MutableLiveData<Boolean>).postValue(countsValid)
             }
             13 -> {
-                val cameraFuture = c as ListenableFuture<ProcessCameraProvider>?
-                val activity = b as EKycCameraActivity
+                val cameraFuture = payload as ListenableFuture<ProcessCameraProvider>?
+                val activity = target as EKycCameraActivity
                 try {
                     activity.cameraProvider = cameraFuture!!.get()
                     val previewBuilder = Preview.Builder()
@@ -321,11 +320,11 @@ class e : Runnable {
                 }
             }
             else -> {
-                // Reached for every opcode outside 0 to 13. b must be a String and c a Violation,
+                // Reached for every opcode outside 0 to 13. target must be a String and payload a Violation,
                 // and the violation is logged before it is rethrown.
-                val targetTag = b as String
-                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $targetTag", c as Violation)
-                throw c as Violation
+                val targetTag = target as String
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $targetTag", payload as Violation)
+                throw payload as Violation
             }
         }
     }
