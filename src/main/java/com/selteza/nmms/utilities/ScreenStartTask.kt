@@ -212,19 +212,16 @@ class ScreenStartTask : Runnable {
                     // get() blocks until the provider is ready. A null future, a failed get or a
                     // bind error all end in the catch below and are only logged.
                     val cameraProvider = cameraFuture!!.get()
-                    val previewBuilder = Preview.Builder()
-                    val preview = previewBuilder.build()
+                    val preview = Preview.Builder().build()
                     preview.setSurfaceProvider(activity.binding.previewView.surfaceProvider)
-                    val imageCaptureBuilder = ImageCapture.Builder()
-                    activity.imageCapture = imageCaptureBuilder.build()
+                    activity.imageCapture = ImageCapture.Builder().build()
                     val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-                    val imageAnalysisBuilder = ImageAnalysis.Builder()
-                    imageAnalysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-                    val imageAnalysis = imageAnalysisBuilder.build()
-                    val executor = activity.executor
+                    val imageAnalysis = ImageAnalysis.Builder()
+                        .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                        .build()
                     val overlayView = activity.binding.overlayText
                     val faceAnalyzer = FaceAnalyzer(activity, overlayView)
-                    imageAnalysis.setAnalyzer(executor, faceAnalyzer)
+                    imageAnalysis.setAnalyzer(activity.executor, faceAnalyzer)
                     cameraProvider.unbindAll()
                     cameraProvider.bindToLifecycle(activity, cameraSelector, preview, activity.imageCapture, imageAnalysis)
                 } catch (e: Exception) {
@@ -237,7 +234,7 @@ class ScreenStartTask : Runnable {
                 // Reorders yyyy-MM-dd into MM/dd/yyyy for countByPanchayat only. If parsing fails,
                 // the unconverted text is passed instead. Later queries always use today as
                 // returned.
-                var formattedDate = try {
+                val formattedDate = try {
                     val sdfInput = SimpleDateFormat("yyyy-MM-dd")
                     val date = sdfInput.parse(today)
                     val sdfOutput = SimpleDateFormat("MM/dd/yyyy")
@@ -247,8 +244,7 @@ class ScreenStartTask : Runnable {
                 }
 
                 val yesterday = Utility.getYesterdayDate()
-                val database = DatabaseClient.getInstance(activity).appDatabase
-                val dao = database.onDataBaseAction()
+                val dao = DatabaseClient.getInstance(activity).appDatabase.onDataBaseAction()
                 
                 val employeeCount = dao.countByPanchayat(formattedDate)
                 // These keep only the results for the last pair whose status is "N". With no such
@@ -284,16 +280,14 @@ class ScreenStartTask : Runnable {
                 val activity = target as EKycCameraActivity
                 try {
                     activity.cameraProvider = cameraFuture!!.get()
-                    val previewBuilder = Preview.Builder()
-                    val preview = previewBuilder.build()
+                    val preview = Preview.Builder().build()
                     preview.setSurfaceProvider(activity.binding.previewView.surfaceProvider)
-                    val imageCaptureBuilder = ImageCapture.Builder()
-                    imageCaptureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
-                    activity.imageCapture = imageCaptureBuilder.build()
-                    val imageAnalysisBuilder = ImageAnalysis.Builder()
-                    imageAnalysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-                    val imageAnalysis = imageAnalysisBuilder.build()
-                    val executor = activity.cameraExecutor
+                    activity.imageCapture = ImageCapture.Builder()
+                        .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
+                        .build()
+                    val imageAnalysis = ImageAnalysis.Builder()
+                        .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                        .build()
                     val binding = activity.binding
                     val faceAnalyzer = EKycFaceAnalyzerNew(
                         activity,
@@ -302,19 +296,18 @@ class ScreenStartTask : Runnable {
                         binding.button,
                         activity.analyzerFlag
                     )
-                    imageAnalysis.setAnalyzer(executor, faceAnalyzer)
+                    imageAnalysis.setAnalyzer(activity.cameraExecutor, faceAnalyzer)
                     activity.cameraProvider.unbindAll()
                     val camera = activity.cameraProvider.bindToLifecycle(activity, activity.cameraSelector, preview, activity.imageCapture, imageAnalysis)
-                    val useCaseAdapter = camera
-                    val cameraInfo = useCaseAdapter.cameraInfo
-                    // A null value from d() makes the cast throw, and the catch below only logs
+                    val cameraInfo = camera.cameraInfo
+                    // A null value from getValue() makes the cast throw, and the catch below only logs
                     // it.
                     val zoomState = cameraInfo.zoomState.value as ZoomState
                     val zoomRatio = zoomState.maxZoomRatio
                     // Caps the value at 2.0. For example, 3.5 becomes 2.0, while 1.0 passes
                     // through unchanged.
                     val finalZoom = Math.min(zoomRatio, 2.0f)
-                    useCaseAdapter.cameraControl.setZoomRatio(finalZoom)
+                    camera.cameraControl.setZoomRatio(finalZoom)
                 } catch (e: Exception) {
                     Log.e("EKycCamera", "Camera init failed", e)
                 }
