@@ -24,8 +24,8 @@ import android.widget.CompoundButton
 import android.widget.Toast
 
 import androidx.activity.viewModels
-import androidx.camera.core.l
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -48,11 +48,14 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.selteza.nmms.R
 import com.selteza.nmms.base.BaseActivity
+import com.selteza.nmms.core.database.table.WorkGeoLocation
 import com.selteza.nmms.databinding.ActivityCaptureAttendanceBinding
 import com.selteza.nmms.modules.attendance.AfternoonAttendanceTask
 import com.selteza.nmms.modules.attendance.AttendanceViewModel
 import com.selteza.nmms.modules.camera.CameraActivity
 import com.selteza.nmms.modules.attendance.LocationSettingsDialogListener
+import com.selteza.nmms.modules.attendance.MusterRollLoadTask
+import com.selteza.nmms.modules.attendance.WorkGeoLocationTask
 import com.selteza.nmms.modules.attendance.adapter.ApplicantAdapter
 import com.selteza.nmms.modules.attendance.pojo.Applicant
 import com.selteza.nmms.modules.attendance.pojo.AttendanceResponse
@@ -495,8 +498,8 @@ class CaptureAttendanceActivity : BaseActivity() ,
                     val workCode = selectedWorkCode
                     val musterRollHandler = CaptureAttendanceHandler(this, 1)
                     // The worker thread posts its result into this LiveData
-                    val data = com.google.android.gms.internal.mlkit_vision_common.a_2.g(attendanceViewModel.repository)
-                    Thread(androidx.camera.core.processing.f(5, this, workCode, data)).start()
+                    val data = MutableLiveData<WorkGeoLocation>()
+                    Thread(WorkGeoLocationTask(5, this, workCode, data)).start()
                     data.observe(this, GeoFenceObserver(this, musterRollHandler, workCode))
                 }
             }
@@ -508,8 +511,8 @@ class CaptureAttendanceActivity : BaseActivity() ,
                     // The time window is checked again here because a muster roll can be picked
                     // long after the screen opened.
                     if(BaseActivity.isAttendanceTimeValid(attendanceType)) {
-                        val data = com.google.android.gms.internal.mlkit_vision_common.a_2.g(attendanceViewModel.repository)
-                        Thread(l(this, selectedWorkCode, selectedMusterRoll, data, 4)).start()
+                        val data = MutableLiveData<Any?>()
+                        Thread(MusterRollLoadTask(this, selectedWorkCode, selectedMusterRoll, data, 4)).start()
                         data.observe(this, CaptureAttendanceHandler(this, 2))
                     }
                     else {
@@ -719,8 +722,8 @@ class CaptureAttendanceActivity : BaseActivity() ,
         binding.layoutApplicants.visibility = View.VISIBLE
         binding.btnSubmit.visibility = View.VISIBLE
         if(attendanceType == "attendanceMorning") {
-            val data = com.google.android.gms.internal.mlkit_vision_common.a_2.g(attendanceViewModel.repository)
-            Thread(l(this, workCode, musterRollNo, data, 3)).start()
+            val data = MutableLiveData<Any?>()
+            Thread(MusterRollLoadTask(this, workCode, musterRollNo, data, 3)).start()
             data.observe(this, CaptureAttendanceHandler(this, 11))
         }
         else
@@ -732,7 +735,7 @@ class CaptureAttendanceActivity : BaseActivity() ,
     fun submitAfternoonAttendance() {
         showProgressDialog()
         val encodedImage: String = Utility.compressToBase64(this, imagePath)
-        val data = com.google.android.gms.internal.mlkit_vision_common.a_2.g(attendanceViewModel.repository)
+        val data = MutableLiveData<Any?>()
         Thread(AfternoonAttendanceTask(this, encodedImage, serverDate, selectedWorkCode, selectedMusterRoll, latitude, longitude, data)).start()
         data.observe(this, CaptureAttendanceHandler(this, 7))
     }
