@@ -36,7 +36,7 @@ class UploadExemptedAttendanceRepository @Inject constructor() {
                     musterRollNumber
                 )
                 // Stored attendance stays valid until 24 days after the muster roll date.
-                val usFormat = dataBaseAction.getStringValue(
+                val usFormat = dataBaseAction.getMusterRollDateFrom(
                     workCode,
                     musterRollNumber
                 )
@@ -66,8 +66,8 @@ class UploadExemptedAttendanceRepository @Inject constructor() {
                 // isAfter is strict, so on the cutoff day itself the stored rows are still
                 // returned; from the next day on the list is empty.
                 if (today.isAfter(firstMusterRollDate)) {
-                    dataBaseAction.countByWorkCode(workCode, musterRollNumber)
-                    dataBaseAction.countAttendanceByKeys(
+                    dataBaseAction.deleteMusterRollAttendance(workCode, musterRollNumber)
+                    dataBaseAction.deleteMusterRollAttendanceDetails(
                         workCode,
                         musterRollNumber
                     )
@@ -90,8 +90,8 @@ class UploadExemptedAttendanceRepository @Inject constructor() {
                     DatabaseClient.getInstance(activity)!!.database
                 val dataBaseAction =
                     database!!.dataBaseAction()
-                // Muster roll numbers for the work code are read through getGeoLocationList.
-                val musRollList = dataBaseAction.getGeoLocationList(work_code)
+                // Muster roll numbers for the work code are read through getExemptedMusterRolls.
+                val musRollList = dataBaseAction.getExemptedMusterRolls(work_code)
                 musterRollList.postValue(musRollList)
             }
             return musterRollList
@@ -104,7 +104,7 @@ class UploadExemptedAttendanceRepository @Inject constructor() {
                 val database = DatabaseClient.getInstance(activity)!!
                     .database
                 val dataBaseAction = database!!.dataBaseAction()
-                val masterDatum = dataBaseAction.allMasterData
+                val masterDatum = dataBaseAction.exemptedWorkCodes
                 workCodeList.postValue(masterDatum)
             }
             return workCodeList

@@ -52,11 +52,11 @@ public interface OnDataBaseAction {
 
     /** The downloaded work codes. */
     @Query("SELECT DISTINCT workCode FROM masterData")
-    ArrayList<String> getAllAttendanceDetails();
+    ArrayList<String> getDownloadedWorkCodes();
 
     /** The downloaded muster rolls of a work. */
     @Query("SELECT DISTINCT musterRollNumber FROM masterData WHERE workCode = ?")
-    ArrayList<String> getMasterDataList(String workCode);
+    ArrayList<String> getDownloadedMusterRolls(String workCode);
 
     /** The workers of a muster roll. */
     @Query("SELECT * FROM masterData WHERE workCode = ? AND musterRollNumber = ?")
@@ -71,11 +71,11 @@ public interface OnDataBaseAction {
     /* ---------- face sync ---------- */
 
     @Query("SELECT jobCardNumber AS reg_no, applicantNumber AS applicant_id, id, embeddings AS photo_add, applicantPhoto AS imagePath FROM masterData WHERE workCode = ? AND musterRollNumber = ?")
-    List<WorkerFaceData> getExemptionList(String workCode, String musterRollNumber);
+    List<WorkerFaceData> getWorkerFaceData(String workCode, String musterRollNumber);
 
     /** Stores an embedding computed on the device for one worker row. */
     @Query("UPDATE masterData SET embeddings = ? WHERE jobCardNumber = ? AND applicantNumber = ? AND id = ?")
-    int updateAttendanceStatus(String embeddings, String jobCardNumber, String applicantNumber, String id);
+    int updateEmbeddings(String embeddings, String jobCardNumber, String applicantNumber, String id);
 
     /* ---------- capture ---------- */
 
@@ -87,7 +87,7 @@ public interface OnDataBaseAction {
 
     /** A worker row of an older session form: the eleven columns it names, the rest default. */
     @Query("INSERT INTO attendance (musterRollNumber, attendanceDate, jobCardNumber, applicantNumber, applicantName, workCode, attendance, latitude, longitude, attendanceMode, imageBase) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)")
-    void insertMasterDataFull(String musterRollNumber, String attendanceDate, String jobCardNumber, String applicantNumber, String applicantName, String workCode, String attendance, String latitude, String longitude, String attendanceMode, String imageBase);
+    void insertWorkerAttendance(String musterRollNumber, String attendanceDate, String jobCardNumber, String applicantNumber, String applicantName, String workCode, String attendance, String latitude, String longitude, String attendanceMode, String imageBase);
 
     /** The afternoon session of a captured day: counts, group photo, captured flag. */
     @Query("UPDATE attendanceDetails SET presentMarked = :presentMarked, headCount = :headCount, secondAttendancePhoto = :secondAttendancePhoto, isSecondAttendanceCaptured = 1 WHERE workCode = :workCode AND musterRollNumber = :musterRollNumber AND attendanceDate = :attendanceDate")
@@ -117,7 +117,7 @@ public interface OnDataBaseAction {
 
     /** Muster rolls of a work whose afternoon attendance was captured on the day. */
     @Query("SELECT musterRollNumber FROM attendanceDetails WHERE attendanceDate = ? AND workCode = ? AND isSecondAttendanceCaptured = 1")
-    ArrayList<String> getOtherSessionAttendanceList(String attendanceDate, String workCode);
+    ArrayList<String> getAfternoonAttendanceList(String attendanceDate, String workCode);
 
     /* ---------- upload ---------- */
 
@@ -127,7 +127,7 @@ public interface OnDataBaseAction {
 
     /** Work codes with afternoon attendance captured on the day. */
     @Query("SELECT DISTINCT workCode FROM attendanceDetails WHERE attendanceDate = ? AND isSecondAttendanceCaptured = 1")
-    ArrayList<String> getAttendanceByPanchayat(String attendanceDate);
+    ArrayList<String> getAfternoonWorkList(String attendanceDate);
 
     /** After the afternoon upload: the afternoon session is uploaded. */
     @Query("UPDATE attendanceDetails SET isSecondAttendanceUpload = 1 WHERE attendanceDate = ? AND workCode = ? AND musterRollNumber = ?")
@@ -145,11 +145,11 @@ public interface OnDataBaseAction {
 
     /** Work codes that have an exempted muster roll. */
     @Query("SELECT DISTINCT workCode FROM muster_roll_exemption WHERE exemptionApprovedStatus = 'Y'")
-    List<String> getAllMasterData();
+    List<String> getExemptedWorkCodes();
 
     /** The exempted muster rolls of a work. */
     @Query("SELECT musterRollNumber FROM muster_roll_exemption WHERE workCode = ? AND exemptionApprovedStatus = 'Y'")
-    List<String> getGeoLocationList(String workCode);
+    List<String> getExemptedMusterRolls(String workCode);
 
     /** Every saved session record of a muster roll, oldest first. */
     @Query("SELECT * FROM attendanceDetails WHERE workCode = ? AND musterRollNumber = ? ORDER BY attendanceDate")
@@ -157,29 +157,29 @@ public interface OnDataBaseAction {
 
     /** The muster roll's first date, MM/dd/yyyy. */
     @Query("SELECT dateFrom FROM muster_roll_exemption WHERE workCode = ? AND musterRollNumber = ?")
-    String getStringValue(String workCode, String musterRollNumber);
+    String getMusterRollDateFrom(String workCode, String musterRollNumber);
 
     /** The muster roll's window has passed: its worker rows go. */
     @Query("DELETE FROM attendance WHERE workCode = ? AND musterRollNumber = ?")
-    int countByWorkCode(String workCode, String musterRollNumber);
+    int deleteMusterRollAttendance(String workCode, String musterRollNumber);
 
     /** The muster roll's window has passed: its session records go. */
     @Query("DELETE FROM attendanceDetails WHERE workCode = ? AND musterRollNumber = ?")
-    int countAttendanceByKeys(String workCode, String musterRollNumber);
+    int deleteMusterRollAttendanceDetails(String workCode, String musterRollNumber);
 
     /* ---------- daily housekeeping (dashboard) ---------- */
 
     /** Removes the workers of muster rolls that ended before the given day (MM/dd/yyyy). */
     @Query("DELETE FROM masterData WHERE substr(dateTo, 7, 4) || substr(dateTo, 1, 2) || substr(dateTo, 4, 2) < substr(:date, 7, 4) || substr(:date, 1, 2) || substr(:date, 4, 2)")
-    int countByPanchayat(String date);
+    int deleteEndedMasterData(String date);
 
     /** Removes a muster roll's worker rows of every day but today. */
     @Query("DELETE FROM attendance WHERE attendanceDate != ? AND workCode = ? AND musterRollNumber = ?")
-    int countExemptions(String today, String workCode, String musterRollNumber);
+    int deleteOtherDaysAttendance(String today, String workCode, String musterRollNumber);
 
     /** Removes a muster roll's session records of every day but today and yesterday. */
     @Query("DELETE FROM attendanceDetails WHERE attendanceDate != ? AND attendanceDate != ? AND workCode = ? AND musterRollNumber = ?")
-    int updateAttendance(String today, String yesterday, String workCode, String musterRollNumber);
+    int deleteOldAttendanceDetails(String today, String yesterday, String workCode, String musterRollNumber);
 
     /* ---------- morning edit ---------- */
 

@@ -57,7 +57,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateAfternoonAttendance;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateAttendance_3;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateAttendance;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAttendance;
 
@@ -71,7 +71,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
 
   private final SharedSQLiteStatement __preparedStmtOfCountExemptions;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateAttendance_4;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteOldAttendanceDetails;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateWorkerAttendance;
 
@@ -467,7 +467,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateAttendance_3 = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateAttendance = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -523,7 +523,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateAttendance_4 = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteOldAttendanceDetails = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -676,7 +676,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
   }
 
   @Override
-  public ArrayList<String> getAllAttendanceDetails() {
+  public ArrayList<String> getDownloadedWorkCodes() {
     final String _sql = "SELECT DISTINCT workCode FROM masterData";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -700,7 +700,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
   }
 
   @Override
-  public ArrayList<String> getMasterDataList(final String workCode) {
+  public ArrayList<String> getDownloadedMusterRolls(final String workCode) {
     final String _sql = "SELECT DISTINCT musterRollNumber FROM masterData WHERE workCode = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -974,7 +974,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
   }
 
   @Override
-  public List<WorkerFaceData> getExemptionList(final String workCode, final String musterRollNumber) {
+  public List<WorkerFaceData> getWorkerFaceData(final String workCode, final String musterRollNumber) {
     final String _sql = "SELECT jobCardNumber AS reg_no, applicantNumber AS applicant_id, id, embeddings AS photo_add, applicantPhoto AS imagePath FROM masterData WHERE workCode = ? AND musterRollNumber = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1031,7 +1031,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
   }
 
   @Override
-  public int updateAttendanceStatus(final String embeddings, final String jobCardNumber, final String applicantNumber, final String id) {
+  public int updateEmbeddings(final String embeddings, final String jobCardNumber, final String applicantNumber, final String id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAttendanceStatus.acquire();
     int _argIndex = 1;
@@ -1097,7 +1097,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
   }
 
   @Override
-  public void insertMasterDataFull(final String musterRollNumber, final String attendanceDate, final String jobCardNumber, final String applicantNumber, final String applicantName, final String workCode, final String attendance, final String latitude, final String longitude, final String attendanceMode, final String imageBase) {
+  public void insertWorkerAttendance(final String musterRollNumber, final String attendanceDate, final String jobCardNumber, final String applicantNumber, final String applicantName, final String workCode, final String attendance, final String latitude, final String longitude, final String attendanceMode, final String imageBase) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfInsertMasterDataFull.acquire();
     int _argIndex = 1;
@@ -1646,7 +1646,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
   }
 
   @Override
-  public ArrayList<String> getOtherSessionAttendanceList(final String attendanceDate, final String workCode) {
+  public ArrayList<String> getAfternoonAttendanceList(final String attendanceDate, final String workCode) {
     final String _sql = "SELECT musterRollNumber FROM attendanceDetails WHERE attendanceDate = ? AND workCode = ? AND isSecondAttendanceCaptured = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1712,7 +1712,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
   }
 
   @Override
-  public ArrayList<String> getAttendanceByPanchayat(final String attendanceDate) {
+  public ArrayList<String> getAfternoonWorkList(final String attendanceDate) {
     final String _sql = "SELECT DISTINCT workCode FROM attendanceDetails WHERE attendanceDate = ? AND isSecondAttendanceCaptured = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1744,7 +1744,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
   @Override
   public int updateAttendance(final String attendanceDate, final String workCode, final String musterRollNumber) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAttendance_3.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAttendance.acquire();
     int _argIndex = 1;
     if (attendanceDate == null) {
       _stmt.bindNull(_argIndex);
@@ -1773,7 +1773,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfUpdateAttendance_3.release(_stmt);
+      __preparedStmtOfUpdateAttendance.release(_stmt);
     }
   }
 
@@ -1850,7 +1850,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
   }
 
   @Override
-  public List<String> getAllMasterData() {
+  public List<String> getExemptedWorkCodes() {
     final String _sql = "SELECT DISTINCT workCode FROM muster_roll_exemption WHERE exemptionApprovedStatus = 'Y'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -1874,7 +1874,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
   }
 
   @Override
-  public List<String> getGeoLocationList(final String workCode) {
+  public List<String> getExemptedMusterRolls(final String workCode) {
     final String _sql = "SELECT musterRollNumber FROM muster_roll_exemption WHERE workCode = ? AND exemptionApprovedStatus = 'Y'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1992,7 +1992,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
   }
 
   @Override
-  public String getStringValue(final String workCode, final String musterRollNumber) {
+  public String getMusterRollDateFrom(final String workCode, final String musterRollNumber) {
     final String _sql = "SELECT dateFrom FROM muster_roll_exemption WHERE workCode = ? AND musterRollNumber = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -2028,7 +2028,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
   }
 
   @Override
-  public int countByWorkCode(final String workCode, final String musterRollNumber) {
+  public int deleteMusterRollAttendance(final String workCode, final String musterRollNumber) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfCountByWorkCode.acquire();
     int _argIndex = 1;
@@ -2058,7 +2058,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
   }
 
   @Override
-  public int countAttendanceByKeys(final String workCode, final String musterRollNumber) {
+  public int deleteMusterRollAttendanceDetails(final String workCode, final String musterRollNumber) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfCountAttendanceByKeys.acquire();
     int _argIndex = 1;
@@ -2088,7 +2088,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
   }
 
   @Override
-  public int countByPanchayat(final String date) {
+  public int deleteEndedMasterData(final String date) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfCountByPanchayat.acquire();
     int _argIndex = 1;
@@ -2124,7 +2124,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
   }
 
   @Override
-  public int countExemptions(final String today, final String workCode, final String musterRollNumber) {
+  public int deleteOtherDaysAttendance(final String today, final String workCode, final String musterRollNumber) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfCountExemptions.acquire();
     int _argIndex = 1;
@@ -2160,9 +2160,9 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
   }
 
   @Override
-  public int updateAttendance(final String today, final String yesterday, final String workCode, final String musterRollNumber) {
+  public int deleteOldAttendanceDetails(final String today, final String yesterday, final String workCode, final String musterRollNumber) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAttendance_4.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldAttendanceDetails.acquire();
     int _argIndex = 1;
     if (today == null) {
       _stmt.bindNull(_argIndex);
@@ -2197,7 +2197,7 @@ public final class OnDataBaseAction_Impl implements OnDataBaseAction {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfUpdateAttendance_4.release(_stmt);
+      __preparedStmtOfDeleteOldAttendanceDetails.release(_stmt);
     }
   }
 

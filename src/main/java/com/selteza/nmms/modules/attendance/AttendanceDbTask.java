@@ -106,7 +106,7 @@ public final class AttendanceDbTask implements Runnable {
                 boolean isMorning = session.equals("attendanceMorning");
 
                 var attendanceDetailsList=  isMorning ? onDataBaseAction.getMorningAttendanceList(key1, key2) :
-                        onDataBaseAction.getOtherSessionAttendanceList(key1, key2);
+                        onDataBaseAction.getAfternoonAttendanceList(key1, key2);
                 result.postValue(attendanceDetailsList);
                 break;
             case 7:

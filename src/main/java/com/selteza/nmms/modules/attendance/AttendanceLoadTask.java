@@ -35,7 +35,7 @@ public final class AttendanceLoadTask implements Runnable {
 
             case 0:
                  onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
-                ArrayList sists = onDataBaseAction.getAllAttendanceDetails();
+                ArrayList sists = onDataBaseAction.getDownloadedWorkCodes();
                 result.postValue(sists);
                 break;
 

@@ -72,7 +72,7 @@ public final class AttendanceSaveTask implements Runnable {
 
                     // Writes one master-data row per applicant. All rows share the task's
                     // coordinates and district.
-                    dataBaseActions.insertMasterDataFull(blockCode, panchayatCode, workerDetail.getJobCardNumber()
+                    dataBaseActions.insertWorkerAttendance(blockCode, panchayatCode, workerDetail.getJobCardNumber()
                             , workerDetail.getApplicantNumber()
                             , workerDetail.getName()
                             , districtCode

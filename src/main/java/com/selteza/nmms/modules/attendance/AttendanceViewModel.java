@@ -60,7 +60,7 @@ public class AttendanceViewModel extends ViewModel {
     public final LiveData fetchAttendance(Context context, String workCode) {
         MutableLiveData liveData = com.google.android.gms.internal.mlkit_vision_common.a_2.g(repository);
         new Thread(() -> liveData.postValue(DatabaseClient.getInstance(context).appDatabase.onDataBaseAction()
-                .getMasterDataList(workCode))).start();
+                .getDownloadedMusterRolls(workCode))).start();
         return liveData;
     }
 

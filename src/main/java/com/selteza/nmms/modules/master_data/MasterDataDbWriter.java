@@ -76,7 +76,7 @@ public final class MasterDataDbWriter implements Runnable {
                     action.insertExemption(exemption);
                 }
                 // The result is read back from the database, not from the downloaded list.
-                ArrayList details = action.getAllAttendanceDetails();
+                ArrayList details = action.getDownloadedWorkCodes();
                 SaveResponse response = new SaveResponse(true, context.getString(R.string.master_data_downloaded), details);
                 resultData.postValue(response);
                 break;

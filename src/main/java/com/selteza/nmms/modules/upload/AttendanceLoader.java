@@ -38,7 +38,7 @@ public final class AttendanceLoader implements Runnable {
         if (typeAttendance.equals("attendanceMorning"))
             list = action.getWorkList(date);
         else
-            list = action.getAttendanceByPanchayat(date);
+            list = action.getAfternoonWorkList(date);
 
         result.postValue(list);
     }

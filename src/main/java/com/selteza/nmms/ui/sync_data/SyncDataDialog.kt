@@ -100,11 +100,11 @@ class SyncDataDialog : Hilt_SyncDataDialog(), View.OnClickListener {
         // Database reads, network downloads and enrollment all run on the IO dispatcher; every
         // touch of the list, adapter or views switches to Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            val attendanceList = dataBaseAction.getAllAttendanceDetails()
+            val attendanceList = dataBaseAction.getDownloadedWorkCodes()
             for (item in attendanceList) {
                 // Each value from the attendance list is a work code; its muster rolls are synced
                 // one after another.
-                val musterRollList = dataBaseAction.getMasterDataList(item)
+                val musterRollList = dataBaseAction.getDownloadedMusterRolls(item)
                 val musterRollDetails = ArrayList<SyncMusterRollDetails>()
                 for (musterItem in musterRollList) {
                     val table1Values = ContentValues().apply {
@@ -119,7 +119,7 @@ class SyncDataDialog : Hilt_SyncDataDialog(), View.OnClickListener {
                         table1Values
                     )
                     val syncWorkersDetails = ArrayList<SyncWorkersDetails>()
-                    val exemptionList = dataBaseAction.getExemptionList(item, musterItem)
+                    val exemptionList = dataBaseAction.getWorkerFaceData(item, musterItem)
                     for (worker in exemptionList) {
                         val regNo = worker.reg_no
                         val applicantId = worker.applicant_id
@@ -226,7 +226,7 @@ class SyncDataDialog : Hilt_SyncDataDialog(), View.OnClickListener {
                                     // downloading the photo again.
                                     val embeddings = faceUtils.floatArrayToByteArray(result.embedding)
                                     val encodedEmbeddings = Base64.encodeToString(embeddings, Base64.NO_WRAP)
-                                    dataBaseAction.updateAttendanceStatus(
+                                    dataBaseAction.updateEmbeddings(
                                         encodedEmbeddings,
                                         regNo,
                                         applicantId,

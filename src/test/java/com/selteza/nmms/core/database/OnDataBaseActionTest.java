@@ -84,7 +84,7 @@ public class OnDataBaseActionTest {
         assertFalse(dao.isAttendanceUploaded(TODAY, WORK, MSR));
         assertFalse(dao.isAttendanceSaved(YESTERDAY, WORK, MSR));
         assertEquals(Arrays.asList(MSR), dao.getMorningAttendanceList(TODAY, WORK));
-        assertTrue(dao.getOtherSessionAttendanceList(TODAY, WORK).isEmpty());
+        assertTrue(dao.getAfternoonAttendanceList(TODAY, WORK).isEmpty());
         assertEquals(Arrays.asList(WORK), dao.getWorkList(TODAY));
         AttendanceDetails stored = dao.getAttendanceDetails(TODAY, WORK, MSR);
         assertEquals("09:15", stored.morningAttendanceCapturedTime);
@@ -107,7 +107,7 @@ public class OnDataBaseActionTest {
 
         // the afternoon photo, then its upload (operation 7)
         assertEquals(1, dao.updateAfternoonAttendance(2, 3, WORK, MSR, TODAY, "group"));
-        assertEquals(Arrays.asList(WORK), dao.getAttendanceByPanchayat(TODAY));
+        assertEquals(Arrays.asList(WORK), dao.getAfternoonWorkList(TODAY));
         assertEquals(1, dao.updateAttendance(TODAY, WORK, MSR));
         AttendanceDetails details = dao.getAttendanceDetails(TODAY, WORK, MSR);
         assertTrue(details.isSecondAttendanceCaptured);
@@ -126,16 +126,16 @@ public class OnDataBaseActionTest {
         dao.insertAttendanceDetails(morning("2026-11-26", MSR));
         dao.insertAttendance(mark("2026-11-25", MSR, "JC1"));
 
-        assertEquals(Arrays.asList(WORK), dao.getAllMasterData());
-        assertEquals(Arrays.asList(MSR), dao.getGeoLocationList(WORK));
-        assertEquals("11/20/2026", dao.getStringValue(WORK, MSR));
+        assertEquals(Arrays.asList(WORK), dao.getExemptedWorkCodes());
+        assertEquals(Arrays.asList(MSR), dao.getExemptedMusterRolls(WORK));
+        assertEquals("11/20/2026", dao.getMusterRollDateFrom(WORK, MSR));
         List<AttendanceDetails> rows = dao.getAttendanceList(WORK, MSR);
         assertEquals(2, rows.size());
         assertEquals("2026-11-25", rows.get(0).attendanceDate);
 
         // past the 24-day window the repository purges the muster roll's rows
-        assertEquals(1, dao.countByWorkCode(WORK, MSR));
-        assertEquals(2, dao.countAttendanceByKeys(WORK, MSR));
+        assertEquals(1, dao.deleteMusterRollAttendance(WORK, MSR));
+        assertEquals(2, dao.deleteMusterRollAttendanceDetails(WORK, MSR));
         assertTrue(dao.getAttendanceList(WORK, MSR).isEmpty());
     }
 
@@ -145,9 +145,9 @@ public class OnDataBaseActionTest {
         dao.insertMasterData(worker(WORK, "1002", "JC2", "12/15/2026"));
         dao.insertMasterData(worker("3401003/IF/2222", "1003", "JC3", "01/05/2027"));
         // rolls ending before today (12/16/2026, compared as dates, not as MM/dd text)
-        assertEquals(1, dao.countByPanchayat("12/16/2026"));
-        assertEquals(Arrays.asList(WORK, "3401003/IF/2222"), dao.getAllAttendanceDetails());
-        assertEquals(Arrays.asList(MSR), dao.getMasterDataList(WORK));
+        assertEquals(1, dao.deleteEndedMasterData("12/16/2026"));
+        assertEquals(Arrays.asList(WORK, "3401003/IF/2222"), dao.getDownloadedWorkCodes());
+        assertEquals(Arrays.asList(MSR), dao.getDownloadedMusterRolls(WORK));
 
         dao.insertAttendanceDetails(morning("2026-12-14", MSR));
         dao.insertAttendanceDetails(morning(YESTERDAY, MSR));
@@ -155,8 +155,8 @@ public class OnDataBaseActionTest {
         dao.insertAttendance(mark(YESTERDAY, MSR, "JC1"));
         dao.insertAttendance(mark(TODAY, MSR, "JC1"));
         // worker rows: only today's stay; session records: today's and yesterday's stay
-        assertEquals(1, dao.countExemptions(TODAY, WORK, MSR));
-        assertEquals(1, dao.updateAttendance(TODAY, YESTERDAY, WORK, MSR));
+        assertEquals(1, dao.deleteOtherDaysAttendance(TODAY, WORK, MSR));
+        assertEquals(1, dao.deleteOldAttendanceDetails(TODAY, YESTERDAY, WORK, MSR));
         assertTrue(dao.isAttendanceAvailable(YESTERDAY, WORK, MSR));
         assertFalse(dao.isAttendanceAvailable("2026-12-14", WORK, MSR));
         assertTrue(dao.getPhotoAttendanceDetails(YESTERDAY, WORK, MSR).isEmpty());
@@ -166,15 +166,15 @@ public class OnDataBaseActionTest {
     @Test
     public void faceSyncReadsWorkersAndStoresTheirEmbedding() {
         dao.insertMasterData(worker(WORK, MSR, "JC1", "12/31/2026"));
-        List<WorkerFaceData> workers = dao.getExemptionList(WORK, MSR);
+        List<WorkerFaceData> workers = dao.getWorkerFaceData(WORK, MSR);
         assertEquals(1, workers.size());
         WorkerFaceData worker = workers.get(0);
         assertEquals("JC1", worker.reg_no);
         assertEquals("", worker.photo_add);
         assertEquals("http://127.0.0.1/photo.jpg", worker.imagePath);
 
-        assertEquals(1, dao.updateAttendanceStatus("AAEC", worker.reg_no, worker.applicant_id, worker.id));
-        assertEquals("AAEC", dao.getExemptionList(WORK, MSR).get(0).photo_add);
+        assertEquals(1, dao.updateEmbeddings("AAEC", worker.reg_no, worker.applicant_id, worker.id));
+        assertEquals("AAEC", dao.getWorkerFaceData(WORK, MSR).get(0).photo_add);
         assertEquals("AAEC", dao.getApplicants(WORK, MSR).get(0).embeddings);
     }
 
@@ -212,7 +212,7 @@ public class OnDataBaseActionTest {
         // one row in each of the five tables
         assertEquals(Boolean.TRUE, result.getValue());
         offMainThread(() -> {
-            assertTrue(appDao.getAllAttendanceDetails().isEmpty());
+            assertTrue(appDao.getDownloadedWorkCodes().isEmpty());
             assertNull(appDao.getGeoLocation(WORK));
             assertNull(appDao.getMusterRollExemption(WORK, MSR));
             assertNull(appDao.getAttendanceDetails(TODAY, WORK, MSR));

@@ -116,8 +116,8 @@ public class DashboardActivityTest {
         assertTrue(texts, texts.contains("EKyc of Workers"));
         assertTrue("the progress dialog is gone", activity.progressDialog == null || !activity.progressDialog.isShowing());
         // The workers of the muster roll that ended are gone; the running one's stay.
-        assertTrue(inBackground(() -> dao.getMasterDataList("W-OLD")).isEmpty());
-        assertEquals(List.of("202"), inBackground(() -> dao.getMasterDataList("W-NOW")));
+        assertTrue(inBackground(() -> dao.getDownloadedMusterRolls("W-OLD")).isEmpty());
+        assertEquals(List.of("202"), inBackground(() -> dao.getDownloadedMusterRolls("W-NOW")));
     }
 
     @Test
@@ -197,6 +197,6 @@ public class DashboardActivityTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         assertTrue(Phone.waitFor(() -> Boolean.FALSE.equals(DataStoreManager.dataStore.data().blockingFirst().get(Constants.isVerifiedKey))));
         assertTrue(Phone.waitFor(() -> "".equals(DataStoreManager.dataStore.data().blockingFirst().get(Constants.userDetailsKey))));
-        assertTrue(inBackground(() -> dao.getMasterDataList("W-NOW")).isEmpty());
+        assertTrue(inBackground(() -> dao.getDownloadedMusterRolls("W-NOW")).isEmpty());
     }
 }

@@ -107,8 +107,8 @@ public class MasterDataActivityTest {
         SyncDataDialog dialog = download(activity);
 
         assertFalse(dialog.isCancelable());
-        assertEquals(List.of(POND, ROAD), db(OnDataBaseAction::getAllAttendanceDetails));
-        assertEquals(List.of("1001"), db(dao -> dao.getMasterDataList(POND)));
+        assertEquals(List.of(POND, ROAD), db(OnDataBaseAction::getDownloadedWorkCodes));
+        assertEquals(List.of("1001"), db(dao -> dao.getDownloadedMusterRolls(POND)));
         assertEquals(3, (int) db(dao -> dao.getApplicants(POND, "1001").size()));
         assertEquals("Y", db(dao -> dao.getMusterRollExemption(ROAD, "1002")).exemptionApprovedStatus);
         WorkGeoLocation pond = db(dao -> dao.getGeoLocation(POND));
@@ -128,7 +128,7 @@ public class MasterDataActivityTest {
         assertEquals(2, count(faces, "SELECT COUNT(*) FROM muster_roll"));
         assertEquals(5, count(faces, "SELECT COUNT(*) FROM worker WHERE length(embedding) = 2048"));
         assertEquals(3, count(faces, "SELECT COUNT(*) FROM worker WHERE work_code = ? AND muster_roll_id = 1001", POND));
-        for (WorkerFaceData worker : db(dao -> dao.getExemptionList(POND, "1001"))) {
+        for (WorkerFaceData worker : db(dao -> dao.getWorkerFaceData(POND, "1001"))) {
             assertEquals(2048, android.util.Base64.decode(worker.photo_add, android.util.Base64.NO_WRAP).length);
         }
         // the nested lists: work code, then its muster roll, then the worker results
@@ -191,7 +191,7 @@ public class MasterDataActivityTest {
         activity.binding.moduleBinding.cardModule.performClick();
 
         assertTrue(Phone.waitFor(() -> activity.alertDialog != null && activity.alertDialog.isShowing()));
-        assertTrue(db(OnDataBaseAction::getAllAttendanceDetails).isEmpty());
+        assertTrue(db(OnDataBaseAction::getDownloadedWorkCodes).isEmpty());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("SynDataBottomSheet"));
     }
 
@@ -207,7 +207,7 @@ public class MasterDataActivityTest {
         assertTrue(Phone.waitFor(() -> activity.alertDialog != null && activity.alertDialog.isShowing()));
         // the server answers Authentication_xml for a wrong password hash
         assertTrue(Phone.texts(activity.alertDialog), Phone.texts(activity.alertDialog).contains(activity.getString(R.string.authentication_failed)));
-        assertTrue(db(OnDataBaseAction::getAllAttendanceDetails).isEmpty());
+        assertTrue(db(OnDataBaseAction::getDownloadedWorkCodes).isEmpty());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("SynDataBottomSheet"));
     }
 }

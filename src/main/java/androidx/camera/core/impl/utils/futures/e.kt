@@ -235,7 +235,7 @@ class e : Runnable {
             12 -> {
                 val activity = b as DashboardActivity?
                 val today = Utility.getTodayDate()
-                // Reorders yyyy-MM-dd into MM/dd/yyyy for countByPanchayat only. If parsing fails,
+                // Reorders yyyy-MM-dd into MM/dd/yyyy for deleteEndedMasterData only. If parsing fails,
                 // the unconverted text is passed instead. Later queries always use today as
                 // returned.
                 var formattedDate = try {
@@ -251,17 +251,17 @@ class e : Runnable {
                 val database = DatabaseClient.getInstance(activity).appDatabase
                 val dao = database.onDataBaseAction()
                 
-                val employeeCount = dao.countByPanchayat(formattedDate)
+                val employeeCount = dao.deleteEndedMasterData(formattedDate)
                 // These keep only the results for the last pair whose status is "N". With no such
                 // pair, both stay 0.
                 var exemptionCount = 0
                 var attendanceCount = 0
                 
-                val attendanceIds = dao.getAllAttendanceDetails()
+                val attendanceIds = dao.getDownloadedWorkCodes()
                 val iterator1 = attendanceIds!!.iterator()
                 while (iterator1.hasNext()) {
                     val attendanceId = iterator1.next()
-                    val masterDataList = dao.getMasterDataList(attendanceId)
+                    val masterDataList = dao.getDownloadedMusterRolls(attendanceId)
                     val iterator2 = masterDataList!!.iterator()
                     while (iterator2.hasNext()) {
                         val masterId = iterator2.next()
@@ -269,8 +269,8 @@ class e : Runnable {
                         // A null exemption row throws NullPointerException out of run(), because
                         // this branch has no catch.
                         if (rollExemption!!.exemptionApprovedStatus == "N") {
-                            exemptionCount = dao.countExemptions(today, attendanceId, masterId)
-                            attendanceCount = dao.updateAttendance(today, yesterday, attendanceId, masterId)
+                            exemptionCount = dao.deleteOtherDaysAttendance(today, attendanceId, masterId)
+                            attendanceCount = dao.deleteOldAttendanceDetails(today, yesterday, attendanceId, masterId)
                         }
                     }
                 }
