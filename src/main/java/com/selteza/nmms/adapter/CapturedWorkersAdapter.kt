@@ -42,9 +42,8 @@ class CapturedWorkersAdapter(
     }
 
     override fun onBindViewHolder(holder: CapturedWorkersHolder, position: Int) {
-        val workerHolder = holder
         val capturedItem: PresenceDetectionResult = workers[position]
-        with(workerHolder.captureBinding) {
+        with(holder.captureBinding) {
             presenceResult = capturedItem
             // Put the part after the slash on its own line
             var id: String? = capturedItem.userId
@@ -59,7 +58,7 @@ class CapturedWorkersAdapter(
             statusText.text = id
 
             val color: Int
-            val color2: Int
+            val backgroundColor: Int
             val icon: Int
             val isPresent = capturedItem.isPresent
             val parent = root
@@ -68,11 +67,11 @@ class CapturedWorkersAdapter(
             // icon reset.
             if (isPresent){
                 color = parent.context.getColor(R.color.attendance_present)
-                color2 = parent.context.getColor(R.color.white_green_blur)
+                backgroundColor = parent.context.getColor(R.color.white_green_blur)
                 icon = R.drawable.user
             } else{
                 color = parent.context.getColor(R.color.color_A6AEC1)
-                color2 = parent.context.getColor(R.color.white_blur_10)
+                backgroundColor = parent.context.getColor(R.color.white_blur_10)
                 icon = R.drawable.unknown_user
             }
 
@@ -82,8 +81,8 @@ class CapturedWorkersAdapter(
 
             // SRC_IN keeps the icon's shape but paints all of it in the status colour.
             photoImage.setColorFilter(color, PorterDuff.Mode.SRC_IN)
-            firstCard.setBackgroundColor(color2)
-            secondCard.setOnClickListener(workerHolder)
+            firstCard.setBackgroundColor(backgroundColor)
+            secondCard.setOnClickListener(holder)
         }
     }
 

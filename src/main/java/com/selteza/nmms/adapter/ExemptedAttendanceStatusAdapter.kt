@@ -62,9 +62,8 @@ class ExemptedAttendanceStatusAdapter (
     }
 
     override fun onBindViewHolder(holder: ExemptedAttendanceStatusHolder, position: Int) {
-        val exemptedAttendanceStatusHolder = holder
         val item: AttendanceDetails = attendanceDetails[position]
-        with(exemptedAttendanceStatusHolder.exemptedBinding) {
+        with(holder.exemptedBinding) {
 
             // This sets the binding's own attendanceDetails variable. Inside this block it shadows
             // the adapter's list, so the list is reached below through
@@ -131,8 +130,8 @@ class ExemptedAttendanceStatusAdapter (
 
             // Listeners are set on every bind. The holder looks up its row at click time, so a
             // recycled holder needs no extra state.
-            reasonText.setOnClickListener(exemptedAttendanceStatusHolder)
-            dateText.setOnClickListener(exemptedAttendanceStatusHolder)
+            reasonText.setOnClickListener(holder)
+            dateText.setOnClickListener(holder)
 
         }
     }

@@ -48,11 +48,10 @@ class SearchAdapter(
     }
 
     override fun onBindViewHolder(holder: SearchHolder, position: Int) {
-        val searchHolder = holder
         val searchItem = searchList[position]
         val searchText = searchItem.name
-        searchHolder.searchBinding.searchText = searchText
-        searchHolder.searchBinding.searchContainer.setOnClickListener(searchHolder)
+        holder.searchBinding.searchText = searchText
+        holder.searchBinding.searchContainer.setOnClickListener(holder)
     }
 
     /**

@@ -23,15 +23,15 @@ class SyncDataAdapter (
     inner class SyncDataHolder(val syncDataBinding: ItemSyncDataBinding) :
         RecyclerView.ViewHolder(syncDataBinding.root), View.OnClickListener {
 
-        override fun onClick(p0: View?) {
-            if (p0 != null) {
-                when (p0.id) {
+        override fun onClick(v: View?) {
+            if (v != null) {
+                when (v.id) {
                     R.id.container -> {
                         // True when the section is collapsed, with the title hidden. A click then
                         // shows the title and list and turns the arrow 90 degrees; the next click
                         // undoes it.
-                        val isListVisible = syncDataBinding.textMusterRollTitle.visibility == View.GONE
-                        if (isListVisible) {
+                        val isCollapsed = syncDataBinding.textMusterRollTitle.visibility == View.GONE
+                        if (isCollapsed) {
                             syncDataBinding.textMusterRollTitle.visibility = View.VISIBLE
                             syncDataBinding.syncList.visibility = View.VISIBLE
                             syncDataBinding.syncIcon.rotation = 90f
@@ -58,9 +58,8 @@ class SyncDataAdapter (
     }
 
     override fun onBindViewHolder(holder: SyncDataHolder, position: Int) {
-        val syncDataHolder = holder
         val item: SyncDataDetails = syncData[position]
-        with(syncDataHolder.syncDataBinding) {
+        with(holder.syncDataBinding) {
             // This sets the binding variable, not the adapter's list of the same name.
             syncData = item
 
@@ -69,7 +68,7 @@ class SyncDataAdapter (
             val adapter = SyncMusterRollAdapter(item.musterRollDetails, utils)
             syncList.adapter = adapter
 
-            syncDataHolder.syncDataBinding.syncContainer.setOnClickListener(syncDataHolder)
+            holder.syncDataBinding.syncContainer.setOnClickListener(holder)
         }
     }
 

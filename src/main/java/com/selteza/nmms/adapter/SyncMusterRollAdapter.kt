@@ -22,15 +22,15 @@ class SyncMusterRollAdapter (
     inner class SyncMusterRollHolder(val musterRollBinding: ItemSyncMusterollBinding) :
         RecyclerView.ViewHolder(musterRollBinding.root), View.OnClickListener {
 
-        override fun onClick(p0: View?) {
-            if (p0 != null) {
-                when (p0.id) {
+        override fun onClick(v: View?) {
+            if (v != null) {
+                when (v.id) {
                     R.id.container -> {
                         // True when the section is collapsed, with the title hidden. A click then
                         // shows the title and worker list and turns the arrow 90 degrees; the next
                         // click undoes it.
-                        val isListVisible = musterRollBinding.textWorkersTitle.visibility == View.GONE
-                        if (isListVisible) {
+                        val isCollapsed = musterRollBinding.textWorkersTitle.visibility == View.GONE
+                        if (isCollapsed) {
                             musterRollBinding.textWorkersTitle.visibility = View.VISIBLE
                             musterRollBinding.musterList.visibility = View.VISIBLE
                             musterRollBinding.musterIcon.rotation = 90f
@@ -57,9 +57,8 @@ class SyncMusterRollAdapter (
     }
 
     override fun onBindViewHolder(holder: SyncMusterRollHolder, position: Int) {
-        val syncMusterRollHolder = holder
         val item: SyncMusterRollDetails = musterRolls[position]
-        with(syncMusterRollHolder.musterRollBinding) {
+        with(holder.musterRollBinding) {
             musterRollDetails = item
 
             // A new workers adapter is built on every bind, so a recycled holder shows the workers
@@ -67,8 +66,8 @@ class SyncMusterRollAdapter (
             val adapter = SyncWorkersAdapter(item.workers, utils)
             musterList.adapter = adapter
 
-            syncMusterRollHolder.musterRollBinding.musterContainer.setOnClickListener(
-                syncMusterRollHolder
+            holder.musterRollBinding.musterContainer.setOnClickListener(
+                holder
             )
         }
     }

@@ -50,9 +50,8 @@ class SyncWorkersAdapter (
     }
 
     override fun onBindViewHolder(holder: SyncWorkersHolder, position: Int) {
-        val syncWorkersHolder = holder
         val item: SyncWorkersDetails = workers[position]
-        with(syncWorkersHolder.syncWorkersBinding) {
+        with(holder.syncWorkersBinding) {
             workersDetails = item
 
             val color: Int
@@ -67,11 +66,10 @@ class SyncWorkersAdapter (
                 if (attendanceImage != null) {
                     avatar.visibility = View.VISIBLE
                     // Outline the detected face on a copy of the image
-                    val rotatedBitmap = attendanceImage
                     // Canvas needs a mutable bitmap. Drawing on a copy keeps the item's image
                     // unmarked, so binding the same row again draws one outline instead of
                     // stacking several.
-                    val bitmap: Bitmap = rotatedBitmap.copy(Bitmap.Config.ARGB_8888, true)
+                    val bitmap: Bitmap = attendanceImage.copy(Bitmap.Config.ARGB_8888, true)
                     val canvas = Canvas(bitmap)
                     val paint = Paint()
                     paint.color = Color.GREEN
@@ -111,7 +109,7 @@ class SyncWorkersAdapter (
             // SRC_IN recolours the whole icon in the status colour and keeps its shape.
             workerIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN)
 
-            workerContainer.setOnClickListener(syncWorkersHolder)
+            workerContainer.setOnClickListener(holder)
         }
     }
 

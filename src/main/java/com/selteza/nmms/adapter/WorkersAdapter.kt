@@ -88,8 +88,8 @@ class WorkersAdapter(private val interaction: ((position:Int,item:ActiveWorkers)
                 R.id.container ->{
                     // The position is read at click time, not captured at bind, so it reflects
                     // moves made since binding.
-                    val postion =adapterPosition
-                    if (postion != RecyclerView.NO_POSITION) interaction.invoke(postion,differ.currentList[postion])
+                    val position =adapterPosition
+                    if (position != RecyclerView.NO_POSITION) interaction.invoke(position,differ.currentList[position])
                 }
             }
         }
