@@ -45,12 +45,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static void showErrorSnackbar(ConstraintLayout layout, String message) {
 
         Snackbar snackbar = Snackbar.make(layout, message, Snackbar.LENGTH_LONG);
-        // The cast assumes the first child of the snackbar view is a SnackbarContentLayout. A text
-        // color of -1 is opaque white (0xFFFFFFFF).
+        // The cast assumes the first child of the snackbar view is a SnackbarContentLayout.
         View snackbarView = snackbar.getView();
         ((SnackbarContentLayout) ((ViewGroup) snackbarView).getChildAt(0))
                 .getMessageView()
-                .setTextColor(-1);
+                .setTextColor(Color.WHITE);
         snackbarView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#f06292")));
         snackbar.show();
 

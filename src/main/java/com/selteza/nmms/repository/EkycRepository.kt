@@ -54,7 +54,7 @@ class EkycRepository @Inject constructor() {
             MutableLiveData<ApplicantEKycResponse?> {
         val liveData=MutableLiveData<ApplicantEKycResponse?>()
 
-        DataStoreManager.getInstance(context).getFirstValue()
+        DataStoreManager.getInstance(context).getUserDetails()
             .subscribe {returnValue->
                 val userDetails = if (TextUtils.isEmpty(returnValue)) null else
                     Gson().fromJson(returnValue, UserDetails::class.java)
@@ -123,7 +123,7 @@ class EkycRepository @Inject constructor() {
 
     fun detokenize(context: Context,token:String):MutableLiveData<String?>{
         val liveData=MutableLiveData<String?>()
-        DataStoreManager.getInstance(context).getFirstValue()
+        DataStoreManager.getInstance(context).getUserDetails()
             .subscribe {
                     returnValue ->
 
@@ -191,7 +191,7 @@ class EkycRepository @Inject constructor() {
             :MutableLiveData<java.util.ArrayList<ActiveWorkers>>{
         val liveData = MutableLiveData<java.util.ArrayList<ActiveWorkers>>()
         // The second lambda handles a failed data store read by posting an empty list.
-        DataStoreManager.getInstance(context).getFirstValue().subscribe(
+        DataStoreManager.getInstance(context).getUserDetails().subscribe(
             { returnValue ->
                 val userDetails = if (TextUtils.isEmpty(returnValue)) null else
                     Gson().fromJson(returnValue, UserDetails::class.java)

@@ -51,7 +51,7 @@ class SearchRepository @Inject constructor() {
 
         // The stored first value is UserDetails as JSON; an empty string leaves userDetails null
         // and yields an empty list.
-        DataStoreManager.getInstance(context).getFirstValue()!!.subscribe(Consumer { res ->
+        DataStoreManager.getInstance(context).getUserDetails()!!.subscribe(Consumer { res ->
 
             var userDetails: UserDetails? = null
 
@@ -168,7 +168,7 @@ class SearchRepository @Inject constructor() {
     fun getJobCards(context: Context, query: String): MutableLiveData<List<Search>> {
         val data = MutableLiveData<List<Search>>()
 
-        DataStoreManager.getInstance(context).getFirstValue()!!.subscribe(Consumer { res ->
+        DataStoreManager.getInstance(context).getUserDetails()!!.subscribe(Consumer { res ->
 
             var userDetails: UserDetails? = null
 

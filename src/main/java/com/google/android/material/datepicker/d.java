@@ -37,7 +37,7 @@ public final class d implements View.OnClickListener {
 
                 activity.showProgressDialog();
                 DataStoreManager manager = DataStoreManager.getInstance(activity);
-                manager.saveFlag(false).subscribe();
+                manager.saveVerifiedFlag(false).subscribe();
                 manager.saveUserDetails(null).subscribe();
 
                 // Clear local data on a background thread, then return to login

@@ -42,11 +42,11 @@ object DataStoreManager {
 
     /** The stored user details JSON, "" when none is stored. */
     @JvmStatic
-    fun getFirstValue(): Single<String> =
+    fun getUserDetails(): Single<String> =
         dataStore.data().map { it[Constants.userDetailsKey] ?: "" }.first("")
 
     @JvmStatic
-    fun saveFlag(flag: Boolean): Single<Preferences> =
+    fun saveVerifiedFlag(flag: Boolean): Single<Preferences> =
         dataStore.updateDataAsync(PreferenceUpdater(flag, 2))
 
     /** Stores the user details as JSON; null (logout) stores "". */

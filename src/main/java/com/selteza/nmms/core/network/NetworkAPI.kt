@@ -70,7 +70,7 @@ interface NetworkAPI {
 
     /** Morning (and exempted morning) upload: the encrypted Upload JSON in, an encrypted answer out. */
     @POST
-    fun postRequest(@Url url: String, @Body encryptedUpload: String?): Observable<String>
+    fun postMorningAttendance(@Url url: String, @Body encryptedUpload: String?): Observable<String>
 
     /** Afternoon upload: the encrypted UploadAfternoon JSON in, an encrypted answer out. */
     @POST

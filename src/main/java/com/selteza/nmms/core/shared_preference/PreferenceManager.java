@@ -135,7 +135,7 @@ public class PreferenceManager {
      *
      * @param timeInMillis: milliseconds
      */
-    public void seLoggedInTime(long timeInMillis) {
+    public void setLoggedInTime(long timeInMillis) {
 
         editor.putLong("loggedInTime", timeInMillis).commit();
     }

@@ -53,7 +53,7 @@ public final class LoginObserver implements Observer {
                     ((Dialog) extra).dismiss();
                     Boolean flag = true;
 
-                    DataStoreManager.saveFlag(flag).subscribe();
+                    DataStoreManager.saveVerifiedFlag(flag).subscribe();
                     Helper.getInstance();
                     userDetails = new UserDetails(activity.username, activity.password, activity.loginDetails.getRoleCode(), activity.loginDetails.getStateCode(),
                             activity.loginDetails.getStateName(), activity.loginDetails.getDistrictCode(),

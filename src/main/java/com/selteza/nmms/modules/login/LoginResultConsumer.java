@@ -21,7 +21,7 @@ public final class LoginResultConsumer implements BiConsumer {
          // Stored flag read: use saved user details if present, else log in online
          Boolean hasUserDetails = (Boolean) value;
          if (hasUserDetails) {
-            DataStoreManager.getFirstValue().subscribe(new LoginResultConsumer(activity, 1));
+            DataStoreManager.getUserDetails().subscribe(new LoginResultConsumer(activity, 1));
          } else {
             activity.runOnUiThread(new LoginActivity$4(activity));
          }

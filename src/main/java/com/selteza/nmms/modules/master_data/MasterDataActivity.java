@@ -76,7 +76,7 @@ public class MasterDataActivity extends Hilt_MasterDataActivity implements Adapt
             MasterDataRepository repository = viewModel.repository;
             MutableLiveData liveData = new MutableLiveData<>();
             DataStoreManager.getInstance(this);
-            DataStoreManager.getFirstValue().subscribe(new MasterDataResponseHandler(repository, liveData, this));
+            DataStoreManager.getUserDetails().subscribe(new MasterDataResponseHandler(repository, liveData, this));
             liveData.observe(this, new MasterDataObserver(this, 4));
         } else {
             showStatusDialog(Status.NO_INTERNET, new DialogData(), new MasterDataClickListener(this, 3));

@@ -135,7 +135,7 @@ public final class MasterDataObserver implements Observer {
 
                     MutableLiveData workDetails = new MutableLiveData();
                     DataStoreManager.getInstance(activity);
-                    DataStoreManager.getFirstValue().subscribe(new MasterDataResponseHandler(repository, works, workDetails));
+                    DataStoreManager.getUserDetails().subscribe(new MasterDataResponseHandler(repository, works, workDetails));
                     workDetails.observe(activity, new MasterDataObserver(activity, 1));
                 } else {
                     status = Status.ERROR;

@@ -231,7 +231,7 @@ public class UploadAttendanceActivity extends BaseActivity
                         UploadAttendanceRepository repository = viewModel.repository;
                         MutableLiveData updateData = new MutableLiveData<>();
                         DataStoreManager.getInstance(this);
-                        DataStoreManager.getFirstValue().subscribe(
+                        DataStoreManager.getUserDetails().subscribe(
                                 new AttendanceUploadConsumer(repository, attendanceDetails, updateData, this));
                         updateData.observe(UploadAttendanceActivity.this,
                                 new UploadAttendanceObserver(UploadAttendanceActivity.this, 10));

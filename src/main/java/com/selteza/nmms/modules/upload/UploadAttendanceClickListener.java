@@ -101,7 +101,7 @@ public final class UploadAttendanceClickListener implements View.OnClickListener
 
                 activity.showProgressDialog();
                 DataStoreManager manager = DataStoreManager.getInstance(activity);
-                manager.saveFlag(false).subscribe();
+                manager.saveVerifiedFlag(false).subscribe();
                 manager.saveUserDetails(null).subscribe();
 
                 // Clear local data on a background thread, then return to login

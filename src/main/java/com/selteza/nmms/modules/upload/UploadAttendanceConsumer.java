@@ -272,7 +272,7 @@ public final class UploadAttendanceConsumer implements BiConsumer<@Nullable Stri
             String encryptedPayload = Utility.encryptText(originalPayload);
 
             // do the call and callback
-            repository.networkApi.postRequest(servUrl, encryptedPayload)
+            repository.networkApi.postMorningAttendance(servUrl, encryptedPayload)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UploadAttendanceRepository$1(repository, resultLiveData, context));

@@ -262,7 +262,7 @@ public final class UploadAttendanceObserver implements Observer {
 
                     UploadAttendanceRepository repository = activity.viewModel.repository;
                     MutableLiveData liveData = new MutableLiveData<>();
-                    DataStoreManager.getInstance(activity).getFirstValue()
+                    DataStoreManager.getInstance(activity).getUserDetails()
                             .subscribe(new UploadAttendanceConsumer(repository, details.firstAttendancePhoto, activity.selectedApplicants, details.presentMarked, details.headCount, "uploadAttendanceMorning", liveData, activity));
                     // LiveData hands its current value to an observer when it becomes active, so a
                     // response set before this line is still delivered.

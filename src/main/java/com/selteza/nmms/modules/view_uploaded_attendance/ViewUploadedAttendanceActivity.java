@@ -90,7 +90,7 @@ public class ViewUploadedAttendanceActivity extends BaseActivity implements Adap
         DataStoreManager dataStoreManager = DataStoreManager.getInstance(this);
         // blockCode stays null until this emits. loadWorkCodes needs it, so it is called only from
         // here or from the retry click.
-        dataStoreManager.getFirstValue()
+        dataStoreManager.getUserDetails()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userDetails -> {
                     blockCode = new Gson().fromJson(userDetails, UserDetails.class).getUserId();

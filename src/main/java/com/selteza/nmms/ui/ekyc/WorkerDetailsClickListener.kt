@@ -21,7 +21,7 @@ class WorkerDetailsClickListener(private val dialog: DialogWorkersDetails, priva
                 dialog.baseActivity.dismissAlertDialog()
                 dialog.baseActivity.showProgress()
                 val dataStoreManager = DataStoreManager.getInstance(dialog.requireContext())
-                dataStoreManager.saveFlag(false).subscribe()
+                dataStoreManager.saveVerifiedFlag(false).subscribe()
                 dataStoreManager.saveUserDetails(null).subscribe()
                 val context = dialog.requireContext()
                 val pendingData = MutableLiveData<Any>()

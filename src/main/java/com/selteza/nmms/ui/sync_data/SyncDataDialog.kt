@@ -75,7 +75,7 @@ class SyncDataDialog : Hilt_SyncDataDialog(), View.OnClickListener {
         // The state code from the stored user details is what selects the secure photo endpoint,
         // so syncing only starts once those details have been read; without them (none stored, or
         // a failed read) the state code is empty.
-        dataStoreManager.getFirstValue().subscribe { json, error ->
+        dataStoreManager.getUserDetails().subscribe { json, error ->
             var userDetails = if (!TextUtils.isEmpty(json))
                 Gson().fromJson(json, UserDetails::class.java)
             else

@@ -26,20 +26,20 @@ public class DataStoreManagerTest {
     public void loginStoresTheUserAndLogoutClearsIt() {
         DataStoreManager.getInstance(RuntimeEnvironment.getApplication());
         assertFalse(DataStoreManager.dataStore.data().map(new PreferenceMapper(1)).blockingFirst());
-        assertEquals("", DataStoreManager.getFirstValue().blockingGet());
+        assertEquals("", DataStoreManager.getUserDetails().blockingGet());
 
         UserDetails user = new UserDetails("3401003001", "Ab1234", "R1", "34", "State", "3401", "District",
                 "340100", "Block", "3401003", "Panchayat", "user-key", "hash", "enc");
-        DataStoreManager.saveFlag(true).blockingGet();
+        DataStoreManager.saveVerifiedFlag(true).blockingGet();
         DataStoreManager.saveUserDetails(user).blockingGet();
         assertTrue(DataStoreManager.dataStore.data().map(new PreferenceMapper(1)).blockingFirst());
-        UserDetails stored = new Gson().fromJson(DataStoreManager.getFirstValue().blockingGet(), UserDetails.class);
+        UserDetails stored = new Gson().fromJson(DataStoreManager.getUserDetails().blockingGet(), UserDetails.class);
         assertEquals("3401003001", stored.getUserId());
         assertEquals("user-key", stored.getKey());
 
-        DataStoreManager.saveFlag(false).blockingGet();
+        DataStoreManager.saveVerifiedFlag(false).blockingGet();
         DataStoreManager.saveUserDetails(null).blockingGet();
         assertFalse(DataStoreManager.dataStore.data().map(new PreferenceMapper(1)).blockingFirst());
-        assertEquals("", DataStoreManager.getFirstValue().blockingGet());
+        assertEquals("", DataStoreManager.getUserDetails().blockingGet());
     }
 }

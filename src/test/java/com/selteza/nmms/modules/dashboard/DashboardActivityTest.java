@@ -178,7 +178,7 @@ public class DashboardActivityTest {
     @Test
     public void logoutClearsTheUserAndLocalDataAndOpensLogin() throws Exception {
         DataStoreManager.getInstance(app);
-        DataStoreManager.saveFlag(true).blockingGet();
+        DataStoreManager.saveVerifiedFlag(true).blockingGet();
         DataStoreManager.saveUserDetails(new UserDetails("2712004007", "Ab3xY9", "PO", "27", "Demo State", "2712",
                 "Demo District", "2712004", "Demo Block", "2712004007", "Demo Panchayat", "UserKey-27120047",
                 "hash", "encrypted")).blockingGet();

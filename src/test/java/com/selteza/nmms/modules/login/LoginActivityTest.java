@@ -241,7 +241,7 @@ public class LoginActivityTest {
 
     private void storeVerifiedUser() {
         DataStoreManager.getInstance(app);
-        DataStoreManager.saveFlag(true).blockingGet();
+        DataStoreManager.saveVerifiedFlag(true).blockingGet();
         DataStoreManager.saveUserDetails(new UserDetails(USER, PASSWORD, "PO", "27", "Demo State", "2712",
                 "Demo District", "2712004", "Demo Block", "2712004007", "Demo Panchayat", "UserKey-27120047",
                 "hash", "encrypted")).blockingGet();

@@ -94,7 +94,7 @@ public class UploadAttendanceActivityTest {
         ArrayList<Attendance> rows = rows(WORK_A, MSR_A);
         MutableLiveData<UploadResponse> answer = new MutableLiveData<>();
         new UploadAttendanceConsumer(new UploadAttendanceRepository(), UploadScreens.photo(Color.GRAY), rows, "1", "3",
-                "uploadAttendanceMorning", answer, app()).accept(DataStoreManager.getFirstValue().blockingGet(), null);
+                "uploadAttendanceMorning", answer, app()).accept(DataStoreManager.getUserDetails().blockingGet(), null);
         assertTrue("no upload answer", UploadScreens.waitFor(() -> answer.getValue() != null));
         return answer.getValue();
     }
@@ -249,7 +249,7 @@ public class UploadAttendanceActivityTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        assertTrue("user not cleared", UploadScreens.waitFor(() -> "".equals(DataStoreManager.getFirstValue().blockingGet())));
+        assertTrue("user not cleared", UploadScreens.waitFor(() -> "".equals(DataStoreManager.getUserDetails().blockingGet())));
         assertTrue("local data not cleared", UploadScreens.waitFor(() -> {
             try {
                 return rows(WORK_A, MSR_A).isEmpty() && details(WORK_A, MSR_A) == null;

@@ -85,7 +85,7 @@ public class ViewUploadedAttendanceActivityTest {
         }
         MutableLiveData<UploadResponse> answer = new MutableLiveData<>();
         new UploadAttendanceConsumer(new UploadAttendanceRepository(), UploadScreens.photo(Color.GRAY), rows, "1", "3",
-                "uploadAttendanceMorning", answer, app()).accept(DataStoreManager.getFirstValue().blockingGet(), null);
+                "uploadAttendanceMorning", answer, app()).accept(DataStoreManager.getUserDetails().blockingGet(), null);
         assertTrue(UploadScreens.waitFor(() -> answer.getValue() != null));
         assertTrue(answer.getValue().getMessage(), answer.getValue().isStatus() || answer.getValue().getResult().equals("221"));
 

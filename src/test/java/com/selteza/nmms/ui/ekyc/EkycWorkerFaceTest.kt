@@ -186,6 +186,6 @@ class EkycWorkerFaceTest {
         val login = Phone.nextStartedActivity()
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, login.flags)
-        assertEquals("", DataStoreManager.getInstance(activity).getFirstValue().blockingGet())
+        assertEquals("", DataStoreManager.getInstance(activity).getUserDetails().blockingGet())
     }
 }

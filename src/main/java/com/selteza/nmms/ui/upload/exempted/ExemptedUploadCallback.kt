@@ -26,7 +26,7 @@ class ExemptedUploadCallback(
                 val uuids: ArrayList<Attendance> = data as ArrayList<Attendance>
                 val repository = activity.uploadVieModel.repository
                 val liveData = MutableLiveData<UploadResponse>()
-                DataStoreManager.getInstance(activity).getFirstValue().subscribe(
+                DataStoreManager.getInstance(activity).getUserDetails().subscribe(
                     UploadAttendanceConsumer(
                         repository, details.firstAttendancePhoto, uuids, details.latitude, details.longitude,
                         "uploadExemptedAttendanceMorning", liveData, activity

@@ -124,7 +124,7 @@ class UploadExemptedAttendanceActivity : Hilt_UploadExemptedAttendanceActivity()
             val liveData = MutableLiveData<UploadResponse>()
             // The consumer posts its result into liveData. LiveData keeps its latest value, so the
             // observer added below still receives a result that arrives before observe is called.
-            DataStoreManager.getInstance(this).getFirstValue()
+            DataStoreManager.getInstance(this).getUserDetails()
                 .subscribe(AttendanceUploadConsumer(repository, details, liveData, this))
             // Stage 2 marks the evening step, and stage 0 below marks the morning step.
             val callback = ExemptedUploadCallback(this, details, index, 2)
