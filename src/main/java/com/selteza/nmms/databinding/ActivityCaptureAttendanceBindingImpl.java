@@ -65,8 +65,8 @@ public class ActivityCaptureAttendanceBindingImpl extends ActivityCaptureAttenda
         sparseIntArray.put(com.selteza.nmms.R.id.cbNoPhoto, 25);
     }
 
-    private ActivityCaptureAttendanceBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, (Button) objArr[22], (CheckBox) objArr[21], (EditText) objArr[7], (ImageView) objArr[20], (ImageView) objArr[19], (ConstraintLayout) objArr[15], (LayoutFooterBinding) objArr[2], (LayoutHeaderBinding) objArr[1], (ConstraintLayout) objArr[3], (RecyclerView) objArr[17], (Spinner) objArr[14], (Spinner) objArr[11], (TextView) objArr[5], (TextView) objArr[16], (TextView) objArr[18]);
+    private ActivityCaptureAttendanceBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (Button) bindings[22], (CheckBox) bindings[21], (EditText) bindings[7], (ImageView) bindings[20], (ImageView) bindings[19], (ConstraintLayout) bindings[15], (LayoutFooterBinding) bindings[2], (LayoutHeaderBinding) bindings[1], (ConstraintLayout) bindings[3], (RecyclerView) bindings[17], (Spinner) bindings[14], (Spinner) bindings[11], (TextView) bindings[5], (TextView) bindings[16], (TextView) bindings[18]);
         // -1 sets every bit, so the binding reads as pending until invalidateAll below replaces it
         // with 4.
         this.dirtyFlags = -1;
@@ -79,10 +79,10 @@ public class ActivityCaptureAttendanceBindingImpl extends ActivityCaptureAttenda
         if (header != null) {
             setContainedBinding(header);
         }
-        ((ConstraintLayout) objArr[0]).setTag((Object) null);
-        this.layoutCapture = (ConstraintLayout) objArr[23];
-        this.layoutNoPhoto = (ConstraintLayout) objArr[24];
-        this.cbNoPhoto = (CheckBox) objArr[25];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.layoutCapture = (ConstraintLayout) bindings[23];
+        this.layoutNoPhoto = (ConstraintLayout) bindings[24];
+        this.cbNoPhoto = (CheckBox) bindings[25];
         this.containerLayout = this.layoutCapture;
         setRootTag(view);
         invalidateAll();
@@ -126,20 +126,20 @@ public class ActivityCaptureAttendanceBindingImpl extends ActivityCaptureAttenda
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        if (i == 0) {
-            return onChangeHeaderBinding((LayoutHeaderBinding) obj, i2);
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            return onChangeHeaderBinding((LayoutHeaderBinding) object, fieldId);
         }
-        if (i != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        return onChangeFooterBinding((LayoutFooterBinding) obj, i2);
+        return onChangeFooterBinding((LayoutFooterBinding) object, fieldId);
     }
 
-    private boolean onChangeHeaderBinding(LayoutHeaderBinding layoutHeaderBinding, int i) {
+    private boolean onChangeHeaderBinding(LayoutHeaderBinding layoutHeaderBinding, int fieldId) {
         // Only field id 0 marks the header dirty; a header change then a footer change leaves 1 |
         // 2 = 3.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -148,8 +148,8 @@ public class ActivityCaptureAttendanceBindingImpl extends ActivityCaptureAttenda
         return true;
     }
 
-    private boolean onChangeFooterBinding(LayoutFooterBinding layoutFooterBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeFooterBinding(LayoutFooterBinding layoutFooterBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -20,15 +20,15 @@ public abstract class ActivityDashboardBinding extends ViewDataBinding {
     public final NavigationView navigationView;
     public final RecyclerView recyclerView;
 
-    public ActivityDashboardBinding(DataBindingComponent dataBindingComponent, View view, DrawerLayout drawerLayout2, LayoutFooterBinding layoutFooterBinding, LayoutHeaderBinding layoutHeaderBinding, NavigationView navigationView2, RecyclerView recyclerView2) {
+    public ActivityDashboardBinding(DataBindingComponent dataBindingComponent, View view, DrawerLayout drawerLayout, LayoutFooterBinding layoutFooterBinding, LayoutHeaderBinding layoutHeaderBinding, NavigationView navigationView, RecyclerView recyclerView) {
         // 2 is the count of observed fields, matching the header and footer the Impl watches
-        // through v.
+        // through onFieldChange.
         super(dataBindingComponent, view, 2);
-        this.drawerLayout = drawerLayout2;
+        this.drawerLayout = drawerLayout;
         this.layoutFooter = layoutFooterBinding;
         this.layoutHeader = layoutHeaderBinding;
-        this.navigationView = navigationView2;
-        this.recyclerView = recyclerView2;
+        this.navigationView = navigationView;
+        this.recyclerView = recyclerView;
     }
 
     @androidx.annotation.NonNull

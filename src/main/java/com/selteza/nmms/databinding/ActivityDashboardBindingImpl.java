@@ -36,13 +36,13 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding {
         sparseIntArray.put(2131296728, 5);
     }
 
-    private ActivityDashboardBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, (DrawerLayout) objArr[0], (LayoutFooterBinding) objArr[3], (LayoutHeaderBinding) objArr[2], (NavigationView) objArr[4], (RecyclerView) objArr[5]);
+    private ActivityDashboardBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (DrawerLayout) bindings[0], (LayoutFooterBinding) bindings[3], (LayoutHeaderBinding) bindings[2], (NavigationView) bindings[4], (RecyclerView) bindings[5]);
         // All bits set until invalidateAll below replaces the value with 4.
         this.dirtyFlags = -1;
         // Both the drawer root and the inner ConstraintLayout get their tags cleared; neither is
         // left carrying a mapping tag.
-        this.drawerLayout.setTag((Object) null);
+        this.drawerLayout.setTag(null);
         // Register this binding as the container of the included layouts
         ViewDataBinding footer = this.layoutFooter;
         if (footer != null) {
@@ -52,7 +52,7 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding {
         if (header != null) {
             setContainedBinding(header);
         }
-        ((ConstraintLayout) objArr[1]).setTag((Object) null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -93,19 +93,19 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the header, 1 the footer; other indexes return false.
-        if (i == 0) {
-            return onChangeLayoutHeader((LayoutHeaderBinding) obj, i2);
+        if (localFieldId == 0) {
+            return onChangeLayoutHeader((LayoutHeaderBinding) object, fieldId);
         }
-        if (i != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        return onChangeLayoutFooter((LayoutFooterBinding) obj, i2);
+        return onChangeLayoutFooter((LayoutFooterBinding) object, fieldId);
     }
 
-    private boolean onChangeLayoutHeader(LayoutHeaderBinding layoutHeaderBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeLayoutHeader(LayoutHeaderBinding layoutHeaderBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -114,8 +114,8 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding {
         return true;
     }
 
-    private boolean onChangeLayoutFooter(LayoutFooterBinding layoutFooterBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeLayoutFooter(LayoutFooterBinding layoutFooterBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

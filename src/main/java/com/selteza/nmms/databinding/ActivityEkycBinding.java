@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds only the root ConstraintLayout and observes no fields, so v can never mark it dirty.
+ * Holds only the root ConstraintLayout and observes no fields, so onFieldChange can never mark it dirty.
  */
 public abstract class ActivityEkycBinding extends ViewDataBinding {
     public static final int defaultIndex = 0;

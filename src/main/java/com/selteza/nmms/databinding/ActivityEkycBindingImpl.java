@@ -14,7 +14,7 @@ public class ActivityEkycBindingImpl extends ActivityEkycBinding {
 
     public ActivityEkycBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // Two slots: 0 is the root layout, 1 comes from viewsWithIds and is not kept in a field.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, (IncludedLayouts) null, viewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, viewsWithIds));
     }
 
     static {
@@ -23,11 +23,11 @@ public class ActivityEkycBindingImpl extends ActivityEkycBinding {
         sparseIntArray.put(2131296462, 1);
     }
 
-    private ActivityEkycBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, (ConstraintLayout) objArr[0]);
+    private ActivityEkycBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (ConstraintLayout) bindings[0]);
         // Every bit set until invalidateAll replaces it with 1.
         this.dirtyFlags = -1;
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -52,7 +52,7 @@ public class ActivityEkycBindingImpl extends ActivityEkycBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 1 is the only bit this binding uses; v always returns false, so nothing else sets
+            // 1 is the only bit this binding uses; onFieldChange always returns false, so nothing else sets
             // one.
             this.dirtyFlags = 1;
         }
@@ -60,7 +60,7 @@ public class ActivityEkycBindingImpl extends ActivityEkycBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

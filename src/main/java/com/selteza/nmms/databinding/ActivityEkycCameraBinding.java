@@ -28,16 +28,16 @@ public abstract class ActivityEkycCameraBinding extends ViewDataBinding {
     /** The same view as {@link #captionLayout}, under the name other screens use. */
     public final FrameLayout frameLayout;
 
-    public ActivityEkycCameraBinding(DataBindingComponent dataBindingComponent, View view, Button button2, ImageView imageView, FrameLayout frameLayout, ConstraintLayout constraintLayout, PreviewView previewView2, TextView textView, TextView textView2) {
+    public ActivityEkycCameraBinding(DataBindingComponent dataBindingComponent, View view, Button button, ImageView imageView, FrameLayout frameLayout, ConstraintLayout constraintLayout, PreviewView previewView, TextView captionView, TextView hintView) {
         super(dataBindingComponent, view, 0);
         this.frameLayout = frameLayout;
-        this.button = button2;
+        this.button = button;
         this.captureButton = imageView;
         this.captionLayout = frameLayout;
         this.capture_control_panel = constraintLayout;
-        this.previewView = previewView2;
-        this.captionView = textView;
-        this.hintView = textView2;
+        this.previewView = previewView;
+        this.captionView = captionView;
+        this.hintView = hintView;
     }
 
     @androidx.annotation.NonNull

@@ -20,7 +20,7 @@ public class ActivityEkycCameraBindingImpl extends ActivityEkycCameraBinding {
     public ActivityEkycCameraBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // Seven slots: 0 root panel, 1 captionView, 2 hintView, 3 captionLayout, 4 previewView, 5
         // captureButton, 6 button.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, (IncludedLayouts) null, viewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, null, viewsWithIds));
     }
 
     static {
@@ -34,13 +34,13 @@ public class ActivityEkycCameraBindingImpl extends ActivityEkycCameraBinding {
         sparseIntArray.put(2131296368, 6);
     }
 
-    private ActivityEkycCameraBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, (Button) objArr[6], (ImageView) objArr[5], (FrameLayout) objArr[3], (ConstraintLayout) objArr[0], (PreviewView) objArr[4], (TextView) objArr[1], (TextView) objArr[2]);
+    private ActivityEkycCameraBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (Button) bindings[6], (ImageView) bindings[5], (FrameLayout) bindings[3], (ConstraintLayout) bindings[0], (PreviewView) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
         // Every bit set until invalidateAll replaces it with 1.
         this.dirtyFlags = -1;
         // The root is the capture panel itself, so its tag is cleared through the field, not the
         // array.
-        this.capture_control_panel.setTag((Object) null);
+        this.capture_control_panel.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -65,14 +65,14 @@ public class ActivityEkycCameraBindingImpl extends ActivityEkycCameraBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Single rebind bit; with no observed fields, v returns false and never sets another.
+            // Single rebind bit; with no observed fields, onFieldChange returns false and never sets another.
             this.dirtyFlags = 1;
         }
         requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -21,7 +21,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     public ActivityLoginBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // Fourteen slots, 0 to 13: slot 0 is the root, and slots 1 to 13 are filled from
         // viewsWithIds.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 14, (IncludedLayouts) null, viewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 14, null, viewsWithIds));
     }
 
     static {
@@ -42,13 +42,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         sparseIntArray.put(2131296914, 13);
     }
 
-    private ActivityLoginBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ActivityLoginBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Only seven slots reach the base: 10 button, 9 and 7 the two TextInputEditText fields, 11
         // the FadeImageView, 8 and 6 the layouts, 13 the TextView.
-        super(dataBindingComponent, view, (Button) objArr[10], (TextInputEditText) objArr[9], (TextInputEditText) objArr[7], (FadeImageView) objArr[11], (TextInputLayout) objArr[8], (TextInputLayout) objArr[6], (TextView) objArr[13]);
+        super(dataBindingComponent, view, (Button) bindings[10], (TextInputEditText) bindings[9], (TextInputEditText) bindings[7], (FadeImageView) bindings[11], (TextInputLayout) bindings[8], (TextInputLayout) bindings[6], (TextView) bindings[13]);
         // Every bit set until invalidateAll replaces it with 2.
         this.dirtyFlags = -1;
-        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 2 is the only bit written here; v always returns false, so no change notice adds
+            // 2 is the only bit written here; onFieldChange always returns false, so no change notice adds
             // another.
             this.dirtyFlags = 2;
         }
@@ -81,7 +81,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -27,20 +27,20 @@ public abstract class ActivityMasterDataBinding extends ViewDataBinding {
     /** The same view as {@link #secondModuleBinding}, under the name other screens use. */
     public final LayoutModuleBinding headerLayout;
 
-    public ActivityMasterDataBinding(DataBindingComponent dataBindingComponent, View view, LayoutModuleBinding layoutModuleBinding, LayoutFooterBinding layoutFooterBinding, LayoutHeaderBinding layoutHeaderBinding, ConstraintLayout constraintLayout, LayoutModuleBinding layoutModuleBinding2, RecyclerView recyclerView2, Spinner spinner2) {
+    public ActivityMasterDataBinding(DataBindingComponent dataBindingComponent, View view, LayoutModuleBinding moduleBinding, LayoutFooterBinding layoutFooterBinding, LayoutHeaderBinding layoutHeaderBinding, ConstraintLayout constraintLayout, LayoutModuleBinding secondModuleBinding, RecyclerView recyclerView, Spinner spinner) {
         // 4 observed fields, one per include binding.
         super(dataBindingComponent, view, 4);
         this.detailsLayout = constraintLayout;
-        this.headerLayout = layoutModuleBinding2;
+        this.headerLayout = secondModuleBinding;
         this.layoutFooter = layoutFooterBinding;
         this.layoutHeader = layoutHeaderBinding;
         this.masterActivity1 = constraintLayout;
-        this.recyclerView = recyclerView2;
-        this.spinner = spinner2;
+        this.recyclerView = recyclerView;
+        this.spinner = spinner;
         // The first constructor argument becomes moduleBinding and the fifth secondModuleBinding;
         // both have the same type, so swapping them still compiles.
-        this.moduleBinding = layoutModuleBinding;
-        this.secondModuleBinding = layoutModuleBinding2;
+        this.moduleBinding = moduleBinding;
+        this.secondModuleBinding = secondModuleBinding;
     }
 
     @androidx.annotation.NonNull

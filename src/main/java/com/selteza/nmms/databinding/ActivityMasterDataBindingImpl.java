@@ -38,10 +38,10 @@ public class ActivityMasterDataBindingImpl extends ActivityMasterDataBinding {
         sparseIntArray.put(2131296729, 11);
     }
 
-    private ActivityMasterDataBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ActivityMasterDataBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slot 5 becomes masterActivity1, slot 9 the spinner and slot 11 the recycler; the other
         // slots from viewsWithIds are not kept.
-        super(dataBindingComponent, view, (LayoutModuleBinding) objArr[2], (LayoutFooterBinding) objArr[4], (LayoutHeaderBinding) objArr[1], (ConstraintLayout) objArr[5], (LayoutModuleBinding) objArr[3], (RecyclerView) objArr[11], (Spinner) objArr[9]);
+        super(dataBindingComponent, view, (LayoutModuleBinding) bindings[2], (LayoutFooterBinding) bindings[4], (LayoutHeaderBinding) bindings[1], (ConstraintLayout) bindings[5], (LayoutModuleBinding) bindings[3], (RecyclerView) bindings[11], (Spinner) bindings[9]);
         this.dirtyFlags = -1;
         // Register this binding as the container of the included layouts
         ViewDataBinding module = this.moduleBinding;
@@ -60,7 +60,7 @@ public class ActivityMasterDataBindingImpl extends ActivityMasterDataBinding {
         if (secondModule != null) {
             setContainedBinding(secondModule);
         }
-        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -105,24 +105,24 @@ public class ActivityMasterDataBindingImpl extends ActivityMasterDataBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        if (i == 0) {
-            return onChangeLayoutHeader((LayoutHeaderBinding) obj, i2);
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            return onChangeLayoutHeader((LayoutHeaderBinding) object, fieldId);
         }
-        if (i == 1) {
-            return onChangeModuleBinding((LayoutModuleBinding) obj, i2);
+        if (localFieldId == 1) {
+            return onChangeModuleBinding((LayoutModuleBinding) object, fieldId);
         }
-        if (i == 2) {
-            return onChangeFooterBinding((LayoutFooterBinding) obj, i2);
+        if (localFieldId == 2) {
+            return onChangeFooterBinding((LayoutFooterBinding) object, fieldId);
         }
-        if (i != 3) {
+        if (localFieldId != 3) {
             return false;
         }
-        return onChangeSecondModuleBinding((LayoutModuleBinding) obj, i2);
+        return onChangeSecondModuleBinding((LayoutModuleBinding) object, fieldId);
     }
 
-    private boolean onChangeLayoutHeader(LayoutHeaderBinding layoutHeaderBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeLayoutHeader(LayoutHeaderBinding layoutHeaderBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -131,8 +131,8 @@ public class ActivityMasterDataBindingImpl extends ActivityMasterDataBinding {
         return true;
     }
 
-    private boolean onChangeModuleBinding(LayoutModuleBinding layoutModuleBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeModuleBinding(LayoutModuleBinding layoutModuleBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -143,8 +143,8 @@ public class ActivityMasterDataBindingImpl extends ActivityMasterDataBinding {
         return true;
     }
 
-    private boolean onChangeFooterBinding(LayoutFooterBinding layoutFooterBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeFooterBinding(LayoutFooterBinding layoutFooterBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -153,8 +153,8 @@ public class ActivityMasterDataBindingImpl extends ActivityMasterDataBinding {
         return true;
     }
 
-    private boolean onChangeSecondModuleBinding(LayoutModuleBinding layoutModuleBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeSecondModuleBinding(LayoutModuleBinding layoutModuleBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -10,8 +10,8 @@ public abstract class ActivityOnboardingBinding extends ViewDataBinding {
     /**
      * Takes the component as Object and passes the observed-field count straight through.
      */
-    public ActivityOnboardingBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public ActivityOnboardingBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     @androidx.annotation.NonNull

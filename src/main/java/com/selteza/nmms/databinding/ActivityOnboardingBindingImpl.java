@@ -14,7 +14,7 @@ public class ActivityOnboardingBindingImpl extends ActivityOnboardingBinding {
 
     public ActivityOnboardingBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // Two slots: 0 is the root, 1 comes from viewsWithIds; no views are handed to the base.
-        this((Object) dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, (IncludedLayouts) null, viewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, viewsWithIds));
     }
 
     static {
@@ -23,12 +23,12 @@ public class ActivityOnboardingBindingImpl extends ActivityOnboardingBinding {
         sparseIntArray.put(2131296679, 1);
     }
 
-    private ActivityOnboardingBindingImpl(Object obj, View view, Object[] objArr) {
-        // 0 observed fields, so v never records a change.
-        super(obj, view, 0);
+    private ActivityOnboardingBindingImpl(Object bindingComponent, View view, Object[] bindings) {
+        // 0 observed fields, so onFieldChange never records a change.
+        super(bindingComponent, view, 0);
         // Every bit set until invalidateAll replaces it with 1.
         this.dirtyFlags = -1;
-        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -53,14 +53,14 @@ public class ActivityOnboardingBindingImpl extends ActivityOnboardingBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 1 is the only bit used; v always returns false.
+            // 1 is the only bit used; onFieldChange always returns false.
             this.dirtyFlags = 1;
         }
         requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -16,13 +16,13 @@ public abstract class ActivitySelectLanguageBinding extends ViewDataBinding {
     public final LayoutHeaderBinding layoutHeader;
     public final RecyclerView recyclerView;
 
-    public ActivitySelectLanguageBinding(DataBindingComponent dataBindingComponent, View view, Button button2, LayoutFooterBinding layoutFooterBinding, LayoutHeaderBinding layoutHeaderBinding, RecyclerView recyclerView2) {
+    public ActivitySelectLanguageBinding(DataBindingComponent dataBindingComponent, View view, Button button, LayoutFooterBinding layoutFooterBinding, LayoutHeaderBinding layoutHeaderBinding, RecyclerView recyclerView) {
         // 2 observed fields, the same count the other header-and-footer screens pass.
         super(dataBindingComponent, view, 2);
-        this.button = button2;
+        this.button = button;
         this.layoutFooter = layoutFooterBinding;
         this.layoutHeader = layoutHeaderBinding;
-        this.recyclerView = recyclerView2;
+        this.recyclerView = recyclerView;
     }
 
     @androidx.annotation.NonNull

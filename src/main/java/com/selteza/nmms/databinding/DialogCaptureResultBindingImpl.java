@@ -44,7 +44,7 @@ public class DialogCaptureResultBindingImpl extends DialogCaptureResultBinding {
     }
 
     private DialogCaptureResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are zero local fields, so no change can ever reach v.
+        // There are zero local fields, so no change can ever reach onFieldChange.
         super(bindingComponent, root, 0
         );
         // views that have no field are still checked for their type

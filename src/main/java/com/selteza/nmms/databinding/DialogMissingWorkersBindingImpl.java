@@ -35,7 +35,7 @@ public class DialogMissingWorkersBindingImpl extends DialogMissingWorkersBinding
     }
 
     private DialogMissingWorkersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 0 local fields, which is why v always returns false
+        // 0 local fields, which is why onFieldChange always returns false
         super(bindingComponent, root, 0);
         // views bound by id without a field of their own
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];

@@ -45,7 +45,7 @@ public abstract class FragmentJobCardDetailsBinding extends ViewDataBinding {
       @NonNull LayoutHeaderBinding headerLayout, @NonNull TextInputLayout firstInputLayout,
       @NonNull TextInputLayout secondInputLayout) {
     // 2 local fields, one per included layout: local id 0 is the header and 1 the footer, matching
-    // the ids handled in v
+    // the ids handled in onFieldChange
     super(bindingComponent, root, 2);
     this.submitButton = submitButton;
     this.firstInput = firstInput;

@@ -37,7 +37,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // exactly one bit is set after construction; v never adds another
+            // exactly one bit is set after construction; onFieldChange never adds another
             dirtyFlags = 1;
         }
         requestRebind();

@@ -35,7 +35,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // exactly one bit is set after construction; v never adds another
+            // exactly one bit is set after construction; onFieldChange never adds another
             dirtyFlags = 1;
         }
         requestRebind();
