@@ -49,12 +49,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         final Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
 
-        BaseTransientBottomBar.SnackbarBaseLayout snackBarLayout = snackbar.i;
+        BaseTransientBottomBar.SnackbarBaseLayout snackBarLayout = (BaseTransientBottomBar.SnackbarBaseLayout) snackbar.getView();
         // Assumes the content layout is the bar's first child; anything else there fails the cast.
         SnackbarContentLayout textview = (SnackbarContentLayout) snackBarLayout.getChildAt(DEFAULT_FLAG);
         textview.getMessageView().setTextColor(Color.WHITE);
         snackBarLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#f06292")));
-        snackbar.h();
+        snackbar.show();
 
     }
 
@@ -231,7 +231,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void showDialog(final Status status, final DialogData dialogData, final View.OnClickListener clickListener) {
-        // Cases 2 and 5 overwrite title and message on the caller's DialogData object, so the
+        // ERROR and NO_INTERNET overwrite title and message on the caller's DialogData object, so the
         // caller sees the changed texts afterwards.
         final String positiveButtonText = dialogData.buttonText;
         dismissErrorDialog();
@@ -248,15 +248,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         final LottieAnimationView illustration = layoutDialogBinding.illustration;
 
         // Two statuses bring their own animation and texts; every other one keeps the caller's texts and cannot be dismissed
-        switch (status.ordinal()) {
-            // The branches follow Status ordinals, so reordering the enum constants changes which
-            // dialog each status gets.
-            case 2:
+        switch (status) {
+            case ERROR:
                 illustration.setAnimation(R.raw.error_warning);
                 dialogData.title = getString(R.string.technical_error);
                 break;
 
-            case 5:
+            case NO_INTERNET:
                 illustration.setAnimation(R.raw.unsuccess_red);
                 dialogData.title = getString(R.string.oops_title);
                 dialogData.message = getString(R.string.oops_message);
@@ -264,7 +262,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             default:
                 illustration.setAnimation(R.raw.new_info);
-                // A null or empty label falls back to the retry text. Cases 2 and 5 leave the
+                // A null or empty label falls back to the retry text. ERROR and NO_INTERNET leave the
                 // button with the layout's own label.
                 positiveButton.setText(TextUtils.isEmpty(positiveButtonText) ? getString(R.string.retry) : positiveButtonText);
                 errorDialog.setCancelable(false);
