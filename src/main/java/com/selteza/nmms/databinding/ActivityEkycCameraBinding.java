@@ -16,7 +16,7 @@ public abstract class ActivityEkycCameraBinding extends ViewDataBinding {
     public final FrameLayout captionLayout;
     public final TextView captionView;
     public final ImageView captureButton;
-    public final ConstraintLayout capture_control_panel;
+    public final ConstraintLayout captureControlPanel;
     public final TextView hintView;
     public final PreviewView previewView;
 
@@ -28,13 +28,13 @@ public abstract class ActivityEkycCameraBinding extends ViewDataBinding {
     /** The same view as {@link #captionLayout}, under the name other screens use. */
     public final FrameLayout frameLayout;
 
-    public ActivityEkycCameraBinding(DataBindingComponent dataBindingComponent, View view, Button button, ImageView imageView, FrameLayout frameLayout, ConstraintLayout constraintLayout, PreviewView previewView, TextView captionView, TextView hintView) {
+    public ActivityEkycCameraBinding(DataBindingComponent dataBindingComponent, View view, Button button, ImageView captureButton, FrameLayout frameLayout, ConstraintLayout captureControlPanel, PreviewView previewView, TextView captionView, TextView hintView) {
         super(dataBindingComponent, view, 0);
         this.frameLayout = frameLayout;
         this.button = button;
-        this.captureButton = imageView;
+        this.captureButton = captureButton;
         this.captionLayout = frameLayout;
-        this.capture_control_panel = constraintLayout;
+        this.captureControlPanel = captureControlPanel;
         this.previewView = previewView;
         this.captionView = captionView;
         this.hintView = hintView;

@@ -40,7 +40,7 @@ public class ActivityEkycCameraBindingImpl extends ActivityEkycCameraBinding {
         this.dirtyFlags = -1;
         // The root is the capture panel itself, so its tag is cleared through the field, not the
         // array.
-        this.capture_control_panel.setTag(null);
+        this.captureControlPanel.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

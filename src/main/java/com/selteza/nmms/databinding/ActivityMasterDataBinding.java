@@ -15,26 +15,23 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ActivityMasterDataBinding extends ViewDataBinding {
     public final LayoutFooterBinding layoutFooter;
     public final LayoutHeaderBinding layoutHeader;
-    public final ConstraintLayout masterActivity1;
     public final LayoutModuleBinding moduleBinding;
     public final RecyclerView recyclerView;
     public final LayoutModuleBinding secondModuleBinding;
     public final Spinner spinner;
 
-    /** The same view as {@link #masterActivity1}, under the name other screens use. */
     public final ConstraintLayout detailsLayout;
 
     /** The same view as {@link #secondModuleBinding}, under the name other screens use. */
     public final LayoutModuleBinding headerLayout;
 
-    public ActivityMasterDataBinding(DataBindingComponent dataBindingComponent, View view, LayoutModuleBinding moduleBinding, LayoutFooterBinding layoutFooterBinding, LayoutHeaderBinding layoutHeaderBinding, ConstraintLayout constraintLayout, LayoutModuleBinding secondModuleBinding, RecyclerView recyclerView, Spinner spinner) {
+    public ActivityMasterDataBinding(DataBindingComponent dataBindingComponent, View view, LayoutModuleBinding moduleBinding, LayoutFooterBinding layoutFooterBinding, LayoutHeaderBinding layoutHeaderBinding, ConstraintLayout detailsLayout, LayoutModuleBinding secondModuleBinding, RecyclerView recyclerView, Spinner spinner) {
         // 4 observed fields, one per include binding.
         super(dataBindingComponent, view, 4);
-        this.detailsLayout = constraintLayout;
+        this.detailsLayout = detailsLayout;
         this.headerLayout = secondModuleBinding;
         this.layoutFooter = layoutFooterBinding;
         this.layoutHeader = layoutHeaderBinding;
-        this.masterActivity1 = constraintLayout;
         this.recyclerView = recyclerView;
         this.spinner = spinner;
         // The first constructor argument becomes moduleBinding and the fifth secondModuleBinding;

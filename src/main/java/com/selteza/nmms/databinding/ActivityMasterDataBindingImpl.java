@@ -39,7 +39,7 @@ public class ActivityMasterDataBindingImpl extends ActivityMasterDataBinding {
     }
 
     private ActivityMasterDataBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        // Slot 5 becomes masterActivity1, slot 9 the spinner and slot 11 the recycler; the other
+        // Slot 5 becomes detailsLayout, slot 9 the spinner and slot 11 the recycler; the other
         // slots from viewsWithIds are not kept.
         super(dataBindingComponent, view, (LayoutModuleBinding) bindings[2], (LayoutFooterBinding) bindings[4], (LayoutHeaderBinding) bindings[1], (ConstraintLayout) bindings[5], (LayoutModuleBinding) bindings[3], (RecyclerView) bindings[11], (Spinner) bindings[9]);
         this.dirtyFlags = -1;
