@@ -4,7 +4,6 @@ import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
@@ -71,56 +70,53 @@ class ExemptedAttendanceStatusAdapter (
             setAttendanceDetails(item)
 
             val isExempted = item.isExempted
-            val leftIconView : ImageView = leftIcon
-            val statusIconView : ImageView = statusIcon
             // statusIcon stands for the morning and leftIcon for the afternoon. On an exempted
             // day, a session marked exempted shows yellow whatever its upload state. Otherwise
             // green means uploaded and red means not uploaded.
             if (isExempted){
                 if (item.isMorningExempted) {
-                    statusIconView.setColorFilter(root.context.getColor(R.color.M3_Yellow_Dark), PorterDuff.Mode.SRC_IN)
+                    statusIcon.setColorFilter(root.context.getColor(R.color.M3_Yellow_Dark), PorterDuff.Mode.SRC_IN)
                 } else {
                     if (item.isFirstAttendanceUpload) {
-                        statusIconView.setColorFilter(root.context.getColor(R.color.attendance_present), PorterDuff.Mode.SRC_IN)
+                        statusIcon.setColorFilter(root.context.getColor(R.color.attendance_present), PorterDuff.Mode.SRC_IN)
                     } else {
-                        statusIconView.setColorFilter(root.context.getColor(R.color.attendance_absent), PorterDuff.Mode.SRC_IN)
+                        statusIcon.setColorFilter(root.context.getColor(R.color.attendance_absent), PorterDuff.Mode.SRC_IN)
                     }
                 }
                 if (item.isAfternoonExempted) {
-                    leftIconView.setColorFilter(root.context.getColor(R.color.M3_Yellow_Dark), PorterDuff.Mode.SRC_IN)
+                    leftIcon.setColorFilter(root.context.getColor(R.color.M3_Yellow_Dark), PorterDuff.Mode.SRC_IN)
                 } else {
                     if (item.isSecondAttendanceUpload) {
-                        leftIconView.setColorFilter(root.context.getColor(R.color.attendance_present), PorterDuff.Mode.SRC_IN)
+                        leftIcon.setColorFilter(root.context.getColor(R.color.attendance_present), PorterDuff.Mode.SRC_IN)
                     } else {
-                        leftIconView.setColorFilter(root.context.getColor(R.color.attendance_absent), PorterDuff.Mode.SRC_IN)
+                        leftIcon.setColorFilter(root.context.getColor(R.color.attendance_absent), PorterDuff.Mode.SRC_IN)
                     }
                 }
             }else{
                 if (item.isFirstAttendanceUpload) {
-                    statusIconView.setColorFilter(root.context.getColor(R.color.attendance_present), PorterDuff.Mode.SRC_IN)
+                    statusIcon.setColorFilter(root.context.getColor(R.color.attendance_present), PorterDuff.Mode.SRC_IN)
                 } else {
-                    statusIconView.setColorFilter(root.context.getColor(R.color.attendance_absent), PorterDuff.Mode.SRC_IN)
+                    statusIcon.setColorFilter(root.context.getColor(R.color.attendance_absent), PorterDuff.Mode.SRC_IN)
                 }
                 if (item.isSecondAttendanceUpload) {
-                    leftIconView.setColorFilter(root.context.getColor(R.color.attendance_present), PorterDuff.Mode.SRC_IN)
+                    leftIcon.setColorFilter(root.context.getColor(R.color.attendance_present), PorterDuff.Mode.SRC_IN)
                 } else {
-                    leftIconView.setColorFilter(root.context.getColor(R.color.attendance_absent), PorterDuff.Mode.SRC_IN)
+                    leftIcon.setColorFilter(root.context.getColor(R.color.attendance_absent), PorterDuff.Mode.SRC_IN)
                 }
             }
 
             // Day summary: green when both sessions are uploaded, red when the afternoon is marked
             // absent, otherwise it follows the morning upload.
-            val rightIconView : ImageView = rightIcon
             if (item.isFirstAttendanceUpload && item.isSecondAttendanceUpload){
-                rightIconView.setColorFilter(root.context.getColor(R.color.attendance_present), PorterDuff.Mode.SRC_IN)
+                rightIcon.setColorFilter(root.context.getColor(R.color.attendance_present), PorterDuff.Mode.SRC_IN)
             }else{
                 if (item.isAfternoonAbsent){
-                    rightIconView.setColorFilter(root.context.getColor(R.color.attendance_absent), PorterDuff.Mode.SRC_IN)
+                    rightIcon.setColorFilter(root.context.getColor(R.color.attendance_absent), PorterDuff.Mode.SRC_IN)
                 }else{
                     if (item.isFirstAttendanceUpload)
-                        rightIconView.setColorFilter(root.context.getColor(R.color.attendance_present), PorterDuff.Mode.SRC_IN)
+                        rightIcon.setColorFilter(root.context.getColor(R.color.attendance_present), PorterDuff.Mode.SRC_IN)
                     else
-                        rightIconView.setColorFilter(root.context.getColor(R.color.attendance_absent), PorterDuff.Mode.SRC_IN)
+                        rightIcon.setColorFilter(root.context.getColor(R.color.attendance_absent), PorterDuff.Mode.SRC_IN)
                 }
             }
 
