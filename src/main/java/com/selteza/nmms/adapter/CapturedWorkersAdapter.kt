@@ -61,21 +61,20 @@ class CapturedWorkersAdapter(
             val backgroundColor: Int
             val icon: Int
             val isPresent = capturedItem.isPresent
-            val parent = root
 
             // Both branches set all three values, so a recycled row always gets its colours and
             // icon reset.
             if (isPresent){
-                color = parent.context.getColor(R.color.attendance_present)
-                backgroundColor = parent.context.getColor(R.color.white_green_blur)
+                color = root.context.getColor(R.color.attendance_present)
+                backgroundColor = root.context.getColor(R.color.white_green_blur)
                 icon = R.drawable.user
             } else{
-                color = parent.context.getColor(R.color.color_A6AEC1)
-                backgroundColor = parent.context.getColor(R.color.white_blur_10)
+                color = root.context.getColor(R.color.color_A6AEC1)
+                backgroundColor = root.context.getColor(R.color.white_blur_10)
                 icon = R.drawable.unknown_user
             }
 
-            Glide.with(parent.context)
+            Glide.with(root.context)
                 .load(icon)
                 .into(photoImage)
 

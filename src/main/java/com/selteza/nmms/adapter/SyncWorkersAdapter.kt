@@ -57,7 +57,6 @@ class SyncWorkersAdapter (
             val color: Int
             val icon: Int
             val status = item.status
-            val parent = root
             val avatar = workerAvatar
             // A true status requires rect to be set; a null rect throws here.
             if (status){
@@ -91,18 +90,18 @@ class SyncWorkersAdapter (
                     // Hidden so a recycled row does not keep showing the previous worker's image.
                     avatar.visibility = View.GONE
                 }
-                color = parent.context.getColor(R.color.attendance_present)
+                color = root.context.getColor(R.color.attendance_present)
                 icon = R.drawable.user
             }else{
                 // A worker without a match shows the captured image with no outline. A null image
                 // clears the view.
                 avatar.visibility = View.VISIBLE
                 avatar.setImageBitmap(item.worker_image)
-                color = parent.context.getColor(R.color.color_A6AEC1)
+                color = root.context.getColor(R.color.color_A6AEC1)
                 icon = R.drawable.unknown_user
             }
 
-            Glide.with(parent.context)
+            Glide.with(root.context)
                 .load(icon)
                 .into(workerIcon)
 

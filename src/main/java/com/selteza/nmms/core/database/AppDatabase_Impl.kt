@@ -77,10 +77,6 @@ class AppDatabase_Impl : AppDatabase() {
     return classesToTypeConverters
   }
 
-  companion object {
-    const val VERSION: Int = 0
-  }
-
   // Creates, opens and validates the schema of version 7.
   class AppDatabaseOpenHelperDelegate constructor(val appDatabase: AppDatabase_Impl) : RoomOpenHelper.Delegate(7) {
 
