@@ -32,11 +32,10 @@ public class ActivityCaptureAttendanceBindingImpl extends ActivityCaptureAttenda
     }
 
     static {
-        IncludedLayouts includedLayouts2 = new IncludedLayouts(23);
-        includedLayouts = includedLayouts2;
+        includedLayouts = new IncludedLayouts(23);
         // Header and footer are included under the slot-0 view and stored in slots 1 and 2, which
         // the constructor casts to LayoutHeaderBinding and LayoutFooterBinding.
-        includedLayouts2.setIncludes(0, new String[]{"layout_header", "layout_footer"}, new int[]{1, 2}, new int[]{2131492947, 2131492946});
+        includedLayouts.setIncludes(0, new String[]{"layout_header", "layout_footer"}, new int[]{1, 2}, new int[]{2131492947, 2131492946});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(2131296564, 3);

@@ -25,11 +25,10 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding {
     }
 
     static {
-        IncludedLayouts includedLayouts2 = new IncludedLayouts(6);
-        includedLayouts = includedLayouts2;
+        includedLayouts = new IncludedLayouts(6);
         // Includes sit under slot 1, not the root, so they are parsed from the inner
         // ConstraintLayout.
-        includedLayouts2.setIncludes(1, new String[]{"layout_header", "layout_footer"}, new int[]{2, 3}, new int[]{2131492947, 2131492946});
+        includedLayouts.setIncludes(1, new String[]{"layout_header", "layout_footer"}, new int[]{2, 3}, new int[]{2131492947, 2131492946});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(2131296654, 4);

@@ -23,10 +23,9 @@ public class ActivityMasterDataBindingImpl extends ActivityMasterDataBinding {
     }
 
     static {
-        IncludedLayouts includedLayouts2 = new IncludedLayouts(12);
-        includedLayouts = includedLayouts2;
+        includedLayouts = new IncludedLayouts(12);
         // layout_module appears twice, filling slots 2 and 3 as separate bindings.
-        includedLayouts2.setIncludes(0, new String[]{"layout_header", "layout_module", "layout_module", "layout_footer"}, new int[]{1, 2, 3, 4}, new int[]{2131492947, 2131492950, 2131492950, 2131492946});
+        includedLayouts.setIncludes(0, new String[]{"layout_header", "layout_module", "layout_module", "layout_footer"}, new int[]{1, 2, 3, 4}, new int[]{2131492947, 2131492950, 2131492950, 2131492946});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(2131296566, 5);
