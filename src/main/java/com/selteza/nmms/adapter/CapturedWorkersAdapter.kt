@@ -42,9 +42,8 @@ class CapturedWorkersAdapter(
     }
 
     override fun onBindViewHolder(holder: CapturedWorkersHolder, position: Int) {
-        val workerHolder = holder
         val capturedItem: PresenceDetectionResult = workers[position]
-        with(workerHolder.captureBinding) {
+        with(holder.captureBinding) {
             presenceResult = capturedItem
             // Put the part after the slash on its own line
             var id: String? = capturedItem.userId
@@ -59,31 +58,30 @@ class CapturedWorkersAdapter(
             statusText.text = id
 
             val color: Int
-            val color2: Int
+            val backgroundColor: Int
             val icon: Int
             val isPresent = capturedItem.isPresent
-            val parent = root
 
             // Both branches set all three values, so a recycled row always gets its colours and
             // icon reset.
             if (isPresent){
-                color = parent.context.getColor(R.color.attendance_present)
-                color2 = parent.context.getColor(R.color.white_green_blur)
+                color = root.context.getColor(R.color.attendance_present)
+                backgroundColor = root.context.getColor(R.color.white_green_blur)
                 icon = R.drawable.user
             } else{
-                color = parent.context.getColor(R.color.color_A6AEC1)
-                color2 = parent.context.getColor(R.color.white_blur_10)
+                color = root.context.getColor(R.color.color_A6AEC1)
+                backgroundColor = root.context.getColor(R.color.white_blur_10)
                 icon = R.drawable.unknown_user
             }
 
-            Glide.with(parent.context)
+            Glide.with(root.context)
                 .load(icon)
                 .into(photoImage)
 
             // SRC_IN keeps the icon's shape but paints all of it in the status colour.
             photoImage.setColorFilter(color, PorterDuff.Mode.SRC_IN)
-            firstCard.setBackgroundColor(color2)
-            secondCard.setOnClickListener(workerHolder)
+            firstCard.setBackgroundColor(backgroundColor)
+            secondCard.setOnClickListener(holder)
         }
     }
 

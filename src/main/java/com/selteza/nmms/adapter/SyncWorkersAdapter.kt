@@ -50,15 +50,13 @@ class SyncWorkersAdapter (
     }
 
     override fun onBindViewHolder(holder: SyncWorkersHolder, position: Int) {
-        val syncWorkersHolder = holder
         val item: SyncWorkersDetails = workers[position]
-        with(syncWorkersHolder.syncWorkersBinding) {
+        with(holder.syncWorkersBinding) {
             workersDetails = item
 
             val color: Int
             val icon: Int
             val status = item.status
-            val parent = root
             val avatar = workerAvatar
             // A true status requires rect to be set; a null rect throws here.
             if (status){
@@ -67,11 +65,10 @@ class SyncWorkersAdapter (
                 if (attendanceImage != null) {
                     avatar.visibility = View.VISIBLE
                     // Outline the detected face on a copy of the image
-                    val rotatedBitmap = attendanceImage
                     // Canvas needs a mutable bitmap. Drawing on a copy keeps the item's image
                     // unmarked, so binding the same row again draws one outline instead of
                     // stacking several.
-                    val bitmap: Bitmap = rotatedBitmap.copy(Bitmap.Config.ARGB_8888, true)
+                    val bitmap: Bitmap = attendanceImage.copy(Bitmap.Config.ARGB_8888, true)
                     val canvas = Canvas(bitmap)
                     val paint = Paint()
                     paint.color = Color.GREEN
@@ -93,25 +90,25 @@ class SyncWorkersAdapter (
                     // Hidden so a recycled row does not keep showing the previous worker's image.
                     avatar.visibility = View.GONE
                 }
-                color = parent.context.getColor(R.color.attendance_present)
+                color = root.context.getColor(R.color.attendance_present)
                 icon = R.drawable.user
             }else{
                 // A worker without a match shows the captured image with no outline. A null image
                 // clears the view.
                 avatar.visibility = View.VISIBLE
                 avatar.setImageBitmap(item.worker_image)
-                color = parent.context.getColor(R.color.color_A6AEC1)
+                color = root.context.getColor(R.color.color_A6AEC1)
                 icon = R.drawable.unknown_user
             }
 
-            Glide.with(parent.context)
+            Glide.with(root.context)
                 .load(icon)
                 .into(workerIcon)
 
             // SRC_IN recolours the whole icon in the status colour and keeps its shape.
             workerIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN)
 
-            workerContainer.setOnClickListener(syncWorkersHolder)
+            workerContainer.setOnClickListener(holder)
         }
     }
 

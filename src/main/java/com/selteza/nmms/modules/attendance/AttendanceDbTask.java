@@ -87,7 +87,7 @@ public final class AttendanceDbTask implements Runnable {
                 boolean isMorning = session.equals("attendanceMorning");
 
                 var attendanceDetailsList=  isMorning ? onDataBaseAction.getMorningAttendanceList(primaryKey, secondaryKey) :
-                        onDataBaseAction.getOtherSessionAttendanceList(primaryKey, secondaryKey);
+                        onDataBaseAction.getAfternoonAttendanceList(primaryKey, secondaryKey);
                 result.postValue(attendanceDetailsList);
                 break;
             case 7:

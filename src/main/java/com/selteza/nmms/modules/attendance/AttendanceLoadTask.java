@@ -35,7 +35,7 @@ public final class AttendanceLoadTask implements Runnable {
 
             case 0:
                  onDataBaseAction = DatabaseClient.getInstance(context).appDatabase.onDataBaseAction();
-                ArrayList workCodes = onDataBaseAction.getAllAttendanceDetails();
+                ArrayList workCodes = onDataBaseAction.getDownloadedWorkCodes();
                 result.postValue(workCodes);
                 break;
 

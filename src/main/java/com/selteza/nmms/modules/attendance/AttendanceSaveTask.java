@@ -72,7 +72,7 @@ public final class AttendanceSaveTask implements Runnable {
 
                     // Writes one attendance row per applicant. All rows share the task's
                     // coordinates and work code.
-                    dataBaseActions.insertMasterDataFull(musterRoll, attendanceDate, workerDetail.getJobCardNumber()
+                    dataBaseActions.insertWorkerAttendance(musterRoll, attendanceDate, workerDetail.getJobCardNumber()
                             , workerDetail.getApplicantNumber()
                             , workerDetail.getName()
                             , workCode

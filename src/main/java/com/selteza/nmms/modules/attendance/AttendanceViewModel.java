@@ -55,7 +55,7 @@ public class AttendanceViewModel extends ViewModel {
     public final LiveData fetchAttendance(Context context, String workCode) {
         MutableLiveData liveData = new MutableLiveData<>();
         new Thread(() -> liveData.postValue(DatabaseClient.getInstance(context).appDatabase.onDataBaseAction()
-                .getMasterDataList(workCode))).start();
+                .getDownloadedMusterRolls(workCode))).start();
         return liveData;
     }
 

@@ -116,8 +116,8 @@ public class DashboardActivityTest {
         assertTrue(texts, texts.contains("EKyc of Workers"));
         assertTrue("the progress dialog is gone", activity.progressDialog == null || !activity.progressDialog.isShowing());
         // The workers of the muster roll that ended are gone; the running one's stay.
-        assertTrue(inBackground(() -> dao.getMasterDataList("W-OLD")).isEmpty());
-        assertEquals(List.of("202"), inBackground(() -> dao.getMasterDataList("W-NOW")));
+        assertTrue(inBackground(() -> dao.getDownloadedMusterRolls("W-OLD")).isEmpty());
+        assertEquals(List.of("202"), inBackground(() -> dao.getDownloadedMusterRolls("W-NOW")));
     }
 
     @Test
@@ -178,7 +178,7 @@ public class DashboardActivityTest {
     @Test
     public void logoutClearsTheUserAndLocalDataAndOpensLogin() throws Exception {
         DataStoreManager.getInstance(app);
-        DataStoreManager.saveFlag(true).blockingGet();
+        DataStoreManager.saveVerifiedFlag(true).blockingGet();
         DataStoreManager.saveUserDetails(new UserDetails("2712004007", "Ab3xY9", "PO", "27", "Demo State", "2712",
                 "Demo District", "2712004", "Demo Block", "2712004007", "Demo Panchayat", "UserKey-27120047",
                 "hash", "encrypted")).blockingGet();
@@ -197,6 +197,6 @@ public class DashboardActivityTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         assertTrue(Phone.waitFor(() -> Boolean.FALSE.equals(DataStoreManager.dataStore.data().blockingFirst().get(Constants.isVerifiedKey))));
         assertTrue(Phone.waitFor(() -> "".equals(DataStoreManager.dataStore.data().blockingFirst().get(Constants.userDetailsKey))));
-        assertTrue(inBackground(() -> dao.getMasterDataList("W-NOW")).isEmpty());
+        assertTrue(inBackground(() -> dao.getDownloadedMusterRolls("W-NOW")).isEmpty());
     }
 }

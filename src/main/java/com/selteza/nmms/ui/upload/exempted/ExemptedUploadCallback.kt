@@ -26,7 +26,7 @@ class ExemptedUploadCallback(
                 val attendances: ArrayList<Attendance> = data as ArrayList<Attendance>
                 val repository = activity.uploadViewModel.repository
                 val liveData = MutableLiveData<UploadResponse>()
-                DataStoreManager.getInstance(activity).getFirstValue().subscribe(
+                DataStoreManager.getInstance(activity).getUserDetails().subscribe(
                     UploadAttendanceConsumer(
                         repository, details.firstAttendancePhoto, attendances, details.latitude, details.longitude,
                         "uploadExemptedAttendanceMorning", liveData, activity
